@@ -1,0 +1,5 @@
+package com.dalnofen.vehiclesales.util;
+
+public interface OnVIPClickListener {
+    void onClick(String vipId);
+}
