@@ -83,7 +83,7 @@ public class OrderAppreciationDetailListAdapter<Data extends OrderItemListViewDa
     /**
      * Views are looked up once per holder so binding avoids repeated findViewById calls.
      */
-    class DataHolder extends RecyclerView.ViewHolder {
+    static class DataHolder extends RecyclerView.ViewHolder {
         TextView txtTitle;
         CheckBox chkChoose;
         TextView txtContent;

@@ -66,7 +66,7 @@ public class OrderApproveBoutiqueDetailListAdapter<Data extends OrderItemListVie
         return ObjectUtil.isEmpty(data) ? 0 : data.size();
     }
 
-    class DataHolder extends RecyclerView.ViewHolder {
+    static class DataHolder extends RecyclerView.ViewHolder {
 
         TextView txtTitle;
         CheckBox chkChoose;

@@ -59,7 +59,7 @@ public class OrderDetailListAdapter<Data extends OrderItemListViewData> extends 
         return ObjectUtil.isEmpty(data) ? 0 : data.size();
     }
 
-    class DataHolder extends RecyclerView.ViewHolder {
+    static class DataHolder extends RecyclerView.ViewHolder {
 
         TextView txtTitle;
         CheckBox chkChoose;

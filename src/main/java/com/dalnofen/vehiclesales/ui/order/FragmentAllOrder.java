@@ -214,7 +214,7 @@ public class FragmentAllOrder extends BaseFragment {
             // A non-empty filter from the activity overrides both dates even when date1 or date2
             // is absent, in which case a null is sent.
             if (((OrderListActivity) getActivity()).showParam() != null && ((OrderListActivity) getActivity()).showParam().size() != 0) {
-                HashMap<String, Object> temp = ((OrderListActivity) getActivity()).showParam();
+                HashMap<String, String> temp = ((OrderListActivity) getActivity()).showParam();
                 param.put("orderDateStart", temp.get("date1"));
                 param.put("orderDateEnd", temp.get("date2"));
                 startDate = (String) temp.get("date1");

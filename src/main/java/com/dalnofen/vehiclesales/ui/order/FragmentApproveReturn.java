@@ -189,7 +189,7 @@ public class FragmentApproveReturn extends BaseFragment {
             // Non-empty activity filters replace both dates, even with nulls, and they add
             // manyToOne when it is present.
             if (((OrderListActivity) getActivity()).showParam() != null && ((OrderListActivity) getActivity()).showParam().size() != 0) {
-                HashMap<String, Object> temp = ((OrderListActivity) getActivity()).showParam();
+                HashMap<String, String> temp = ((OrderListActivity) getActivity()).showParam();
                 param.put("orderDateStart", temp.get("date1"));
                 param.put("orderDateEnd", temp.get("date2"));
                 startDate = (String) temp.get("date1");

@@ -207,7 +207,7 @@ public class FragmentCheck extends BaseFragment {
             // Assumes the host is an OrderListActivity; any other host throws ClassCastException
             // here. Dates from the filter replace the default window.
             if (((OrderListActivity) getActivity()).showParam() != null && ((OrderListActivity) getActivity()).showParam().size() != 0) {
-                HashMap<String, Object> showParam = ((OrderListActivity) getActivity()).showParam();
+                HashMap<String, String> showParam = ((OrderListActivity) getActivity()).showParam();
                 map.put("orderDateStart", showParam.get("date1"));
                 map.put("orderDateEnd", showParam.get("date2"));
                 startDate = (String) showParam.get("date1");

@@ -243,7 +243,7 @@ public class FragmentAlDefeatReceipt extends BaseFragment {
             // Non-empty filters from the host activity override both default dates. If a filter
             // map lacks "date1" or "date2", that date is sent as null.
             if (((ReceiptListActivity) getActivity()).showParam() != null && ((ReceiptListActivity) getActivity()).showParam().size()!=0) {
-                Map<String, Object> tmp_param = ((ReceiptListActivity) getActivity()).showParam();
+                Map<String, String> tmp_param = ((ReceiptListActivity) getActivity()).showParam();
                 param.put("receiptDateStart",tmp_param.get("date1"));
                 param.put("receiptDateEnd",tmp_param.get("date2"));
                 startDate=(String) tmp_param.get("date1");

@@ -161,11 +161,11 @@ public class EditRefundReceiptActivity extends BaseActivity {
                 cardMap.put(cardTypeCode.getCode(), cardTypeCode.getName());
             }
             cardTypeDist.setDist(cardMap);
-            List<CodeMasterEntity> payType = orderDistResEntity.getPayTypeList();
+            List<CodeMasterEntity> payTypeList = orderDistResEntity.getPayTypeList();
             // LinkedHashMap keeps insertion order so the pay type picker lists names in the same
             // order the server returned them.
             Map<String, String> payMap = new LinkedHashMap<>();
-            for (CodeMasterEntity payTypeCode : payType) {
+            for (CodeMasterEntity payTypeCode : payTypeList) {
                 payMap.put(payTypeCode.getCode(), payTypeCode.getName());
             }
             payTypeDist.setDist(payMap);

@@ -1,0 +1,89 @@
+package com.dalnofen.vehiclesales;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+import standin.backend.BackendServer;
+
+import static com.dalnofen.vehiclesales.AppTestSupport.click;
+import static com.dalnofen.vehiclesales.AppTestSupport.signIn;
+import static com.dalnofen.vehiclesales.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+/** J3: the home dashboard's figures, summed by the stand-in from the seed orders. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.startForApp();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void advisorSeesThisMonthsFiguresAndAnotherMonthsOnChoosingIt() {
+        Intent intent = signIn("13800000001", "sales2026");
+        Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, intent).setup().get();
+        RecyclerView figures = home.findViewById(R.id.rv_sell_data);
+        waitFor(() -> figures.getAdapter() != null && figures.getChildCount() > 0);
+
+        // this month the advisor has orders O1001 and O1002: 145000 yuan a car on average, one
+        // delivered, one financed, both insured, and the pre-order G2001
+        assertEquals("2", value(figures, R.string.home_page_sales_volume));
+        assertEquals("14.50", value(figures, R.string.home_page_single_volume));
+        assertEquals("50", value(figures, R.string.home_page_order_convert_rate));
+        assertEquals("1", value(figures, R.string.home_page_finance_volume));
+        assertEquals("2", value(figures, R.string.home_page_insurance_volume));
+        assertEquals("1", value(figures, R.string.home_page_zsgo_order));
+
+        // last month only O1005, delivered, and no pre-order
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        click(home.findViewById(R.id.txt_date));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(R.id.year_picker)).setValue(last.get(Calendar.YEAR));
+        ((NumberPicker) picker.findViewById(R.id.month_picker)).setValue(last.get(Calendar.MONTH));
+        click(picker.findViewById(R.id.confirm));
+        waitFor(() -> "1".equals(value(figures, R.string.home_page_sales_volume)));
+        assertEquals("100", value(figures, R.string.home_page_order_convert_rate));
+        assertEquals("0", value(figures, R.string.home_page_zsgo_order));
+    }
+
+    /** The value shown in the grid cell with the given title (binding each cell as on scrolling). */
+    @SuppressWarnings("unchecked")
+    private static String value(RecyclerView figures, int title) {
+        String wanted = figures.getContext().getString(title);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = figures.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder cell = adapter.createViewHolder(figures, adapter.getItemViewType(i));
+            adapter.bindViewHolder(cell, i);
+            if (wanted.equals(((TextView) cell.itemView.findViewById(R.id.txt_title)).getText().toString())) {
+                return ((TextView) cell.itemView.findViewById(R.id.txt_value)).getText().toString();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,143 @@
+/*
+ * Part of the dealer-backend stand-in (see BackendServer): the home dashboard's sales figures,
+ * summed from the orders, and the overdue-delivery check.
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static standin.backend.BackendServer.flag;
+import static standin.backend.BackendServer.num;
+import static standin.backend.BackendServer.ok;
+import static standin.backend.BackendServer.str;
+
+class SalesApi {
+
+    private final BackendServer backend;
+
+    SalesApi(BackendServer backend) {
+        this.backend = backend;
+    }
+
+    void register() {
+        backend.route("POST", "orderInfo/app/getNewSalesData", this::salesData);
+        backend.route("GET", "orderInfo/getIsTipsSlippageOrder", request -> {
+            // data false: an order of the user's shops is past its delivery date, undelivered,
+            // and has no reason yet
+            for (JsonObject order : overdueOrders(request.userCode)) {
+                if (str(order, "slippageReason") == null) return ok(false);
+            }
+            return ok(true);
+        });
+    }
+
+    /** Orders of the user's managed shops past their planned delivery date and not delivered. */
+    List<JsonObject> overdueOrders(String userCode) {
+        Set<String> shops = new HashSet<>();
+        for (JsonElement s : backend.user(userCode).getAsJsonArray("manageShops")) shops.add(s.getAsString());
+        String today = LocalDate.now().toString();
+        List<JsonObject> overdue = new ArrayList<>();
+        for (JsonElement e : backend.list("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            String plan = str(order, "planDeliverDate");
+            if (shops.contains(str(order, "shopCode")) && str(order, "deliverDate") == null
+                    && plan != null && plan.compareTo(today) < 0) {
+                overdue.add(order);
+            }
+        }
+        return overdue;
+    }
+
+    /**
+     * dataType 01 counts the orders placed in the period, 02 the cars delivered in it; queryDate
+     * (yyyy-MM) or queryYear picks the period; distributionShopCodeList, brandAnotherCode and
+     * userCode narrow the scope. singleVolume is the average price per car; the other figures are
+     * counts and shares of the same orders.
+     */
+    private Object salesData(BackendServer.Request request) {
+        JsonObject body = request.body;
+        boolean delivered = "02".equals(request.param("dataType"));
+        String period = request.param("queryDate") != null ? request.param("queryDate") : request.param("queryYear");
+        Set<String> shops = null;
+        if (body.has("distributionShopCodeList")) {
+            shops = new HashSet<>();
+            for (JsonElement s : body.getAsJsonArray("distributionShopCodeList")) shops.add(s.getAsString());
+        }
+        String brand = request.param("brandAnotherCode");
+        String consultant = request.param("userCode");
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonElement e : backend.list("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            String date = str(order, delivered ? "deliverDate" : "orderDate");
+            if (date != null && date.startsWith(period) && inScope(order, shops, brand, consultant)) {
+                orders.add(order);
+            }
+        }
+        int count = orders.size();
+        int deliveredCount = 0;
+        double price = 0, loan = 0, boutiqueIncome = 0;
+        int finance = 0, insurance = 0, boutique = 0, doubleInsurance = 0, license = 0, replace = 0;
+        for (JsonObject order : orders) {
+            if (str(order, "deliverDate") != null) deliveredCount++;
+            price += num(order, "sellPrice");
+            loan += num(order, "loanAmount");
+            boutiqueIncome += num(order, "boutiqueAmount");
+            if (flag(order, "finance")) finance++;
+            if (flag(order, "insurance")) insurance++;
+            if (num(order, "boutiqueAmount") > 0) boutique++;
+            if (flag(order, "doubleInsurance")) doubleInsurance++;
+            if (flag(order, "vehicleLicense")) license++;
+            if (flag(order, "replace")) replace++;
+        }
+        int zsgo = 0;
+        for (JsonElement e : backend.list("zsgoOrders")) {
+            JsonObject go = e.getAsJsonObject();
+            if (str(go, "orderDate").startsWith(period) && inScope(go, shops, brand, consultant)) zsgo++;
+        }
+        Map<String, Object> figures = new LinkedHashMap<>();
+        figures.put(delivered ? "turnoverVolume" : "salesVolume", String.valueOf(count));
+        figures.put("singleVolume", count == 0 ? 0 : round(price / count));
+        figures.put("orderConvertRate", rate(deliveredCount, count));
+        figures.put("financeLoanRate", price == 0 ? 0 : round(loan * 100 / price));
+        figures.put("financeVolume", finance);
+        figures.put("financeRate", rate(finance, count));
+        figures.put("insuranceVolume", insurance);
+        figures.put("insuranceRate", rate(insurance, count));
+        figures.put("boutiqueVolume", boutique);
+        figures.put("boutiqueIncome", boutiqueIncome);
+        figures.put("doubleInsuranceVolume", doubleInsurance);
+        figures.put("doubleInsuranceRate", rate(doubleInsurance, count));
+        figures.put("vehicleLicenseVolume", license);
+        figures.put("vehicleLicenseRate", rate(license, count));
+        figures.put("replaceVolume", replace);
+        figures.put("replaceRate", rate(replace, count));
+        figures.put("statusCount", zsgo);
+        return figures;
+    }
+
+    private static boolean inScope(JsonObject order, Set<String> shops, String brand, String consultant) {
+        return (shops == null || shops.contains(str(order, "shopCode")))
+                && (brand == null || brand.equals(str(order, "brandAnotherCode")))
+                && (consultant == null || consultant.equals(str(order, "consultantCode")));
+    }
+
+    private static double rate(int part, int whole) {
+        return whole == 0 ? 0 : round(part * 100.0 / whole);
+    }
+
+    private static double round(double value) {
+        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
+    }
+}
