@@ -49,6 +49,7 @@ public class DashboardTest {
         Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, intent).setup().get();
         RecyclerView figures = home.findViewById(R.id.rv_sell_data);
         waitFor(() -> figures.getAdapter() != null && figures.getChildCount() > 0);
+        assertEquals("账号：138 0000 0001", ((TextView) home.findViewById(R.id.txt_account)).getText().toString());
 
         // this month the advisor has orders O1001 and O1002: 145000 yuan a car on average, one
         // delivered, one financed, both insured, and the pre-order G2001
@@ -70,6 +71,34 @@ public class DashboardTest {
         waitFor(() -> "1".equals(value(figures, R.string.home_page_sales_volume)));
         assertEquals("100", value(figures, R.string.home_page_order_convert_rate));
         assertEquals("0", value(figures, R.string.home_page_zsgo_order));
+    }
+
+    @Test
+    public void turnoverCountsDeliveriesAndAllMonthsGivesTheYear() {
+        Intent intent = signIn("13800000001", "sales2026");
+        Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, intent).setup().get();
+        RecyclerView figures = home.findViewById(R.id.rv_sell_data);
+        waitFor(() -> figures.getAdapter() != null && figures.getChildCount() > 0);
+
+        // of the advisor's two orders this month only O1001 is delivered
+        click(home.findViewById(R.id.turnover_dimension));
+        waitFor(() -> value(figures, R.string.home_page_turnover_volume) != null);
+        assertEquals("1", value(figures, R.string.home_page_turnover_volume));
+
+        // "全部" sends the year alone: every order of the advisor dated this year
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+        long inYear = backend.list("orders").asList().stream()
+                .map(e -> e.getAsJsonObject())
+                .filter(o -> "13800000001".equals(BackendServer.str(o, "consultantCode")))
+                .filter(o -> BackendServer.str(o, "deliverDate") != null && BackendServer.str(o, "deliverDate").startsWith(year))
+                .count();
+        click(home.findViewById(R.id.txt_date));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker month = picker.findViewById(R.id.month_picker);
+        month.setValue(month.getMaxValue());
+        click(picker.findViewById(R.id.confirm));
+        waitFor(() -> String.valueOf(inYear).equals(value(figures, R.string.home_page_turnover_volume)));
+        assertEquals(year + "年", ((TextView) home.findViewById(R.id.txt_date)).getText().toString());
     }
 
     /** The value shown in the grid cell with the given title (binding each cell as on scrolling). */
