@@ -94,11 +94,28 @@ public class BackendServer {
     private HttpServer server;
 
     public BackendServer() {
-        InputStream in = BackendServer.class.getResourceAsStream("/backend-seed.json");
-        data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        resolveDates(data);
+        data = new JsonObject();
+        seed("/backend-seed.json");
         new AccountApi(this).register();
         new SalesApi(this).register();
+        new SettingsApi(this).register();
+        new OrderEntryApi(this).register();
+        new OrdersApi(this).register();
+        new ReceiptApi(this).register();
+        new ContractApi(this).register();
+        new ReportApi(this).register();
+        new ToolApi(this).register();
+    }
+
+    /** Adds a seed file's data: its lists are appended to the lists of the same name. */
+    public void seed(String resource) {
+        InputStream in = BackendServer.class.getResourceAsStream(resource);
+        JsonObject more = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        resolveDates(more);
+        for (Map.Entry<String, JsonElement> e : more.entrySet()) {
+            if (e.getValue().isJsonArray()) list(e.getKey()).addAll(e.getValue().getAsJsonArray());
+            else data.add(e.getKey(), e.getValue());
+        }
     }
 
     /** Starts on 127.0.0.1 with a free port and points the app at it. */
