@@ -24,6 +24,7 @@ import com.dalnofen.vehiclesales.ui.privacyPolicy.PrivacyPolicyActivity;
 import com.dalnofen.vehiclesales.ui.user.UserMangeActivity;
 import com.dalnofen.vehiclesales.util.MD5Util;
 import com.dalnofen.vehiclesales.util.SPUtil;
+import com.dalnofen.vehiclesales.view.X5WebView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,7 +119,9 @@ public class SettingsTest {
             assertEquals("已发布新版本，请前往更新！", ((TextView) dialog.findViewById(R.id.text_view)).getText().toString());
             click(dialog.findViewById(R.id.btn_dark));
             Activity page = build(next(home, VersionUpdateActivity.class));
-            assertTrue(texts(page.getWindow().getDecorView()).contains("版本更新"));
+            View web = ((X5WebView) page.findViewById(R.id.web_version_update)).getView();
+            assertEquals("https://app.vendor.example/static/file/newPay/download.html",
+                    shadowOf((android.webkit.WebView) web).getLastLoadedUrl());
         } finally {
             backend.data.addProperty("appVersion", 84);
         }
@@ -137,6 +141,7 @@ public class SettingsTest {
 
     // J5: the manager's overdue orders need a reason each; an empty one is refused on the screen
     @Test
+    @Config(qualifiers = "h1000dp") // both rows on the screen
     public void overdueOrdersGetTheirReasons() {
         Activity home = home("13800000002", "manager2026");
         Activity overdue = build(next(home, OverdueOrderActivity.class));
@@ -192,12 +197,12 @@ public class SettingsTest {
         waitFor(() -> rows.getChildCount() == 3);
         assertEquals("收款到账", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_message_title)).getText().toString());
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.view_message_unread).getVisibility());
-        assertEquals(View.GONE, rows.getChildAt(2).findViewById(R.id.view_message_unread).getVisibility());
+        assertFalse(rows.getChildAt(2).findViewById(R.id.view_message_unread).isShown());
 
         click(button(center, "全部已读"));
         waitFor(() -> rows.getChildCount() == 3
-                && rows.getChildAt(0).findViewById(R.id.view_message_unread).getVisibility() == View.GONE
-                && rows.getChildAt(1).findViewById(R.id.view_message_unread).getVisibility() == View.GONE);
+                && !rows.getChildAt(0).findViewById(R.id.view_message_unread).isShown()
+                && !rows.getChildAt(1).findViewById(R.id.view_message_unread).isShown());
         for (JsonElement m : backend.list("messages")) {
             if ("13800000002".equals(str(m.getAsJsonObject(), "userCode"))) assertEquals("1", str(m.getAsJsonObject(), "isRead"));
         }
@@ -216,7 +221,8 @@ public class SettingsTest {
 
         click(setUp.findViewById(R.id.privacy_policy));
         Activity policy = build(next(setUp, PrivacyPolicyActivity.class));
-        assertTrue(texts(policy.getWindow().getDecorView()).contains("隐私政策"));
+        assertEquals(policy.getString(R.string.privacy_policy_content),
+                ((TextView) policy.findViewById(R.id.txt_privacy_policy)).getText().toString());
     }
 
     // J9: signing out leads to the sign-in screen, which does not sign in by itself
