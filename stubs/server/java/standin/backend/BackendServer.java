@@ -49,6 +49,8 @@ public class BackendServer {
         public Map<String, String> form = new HashMap<>();
         public JsonObject body = new JsonObject();
         public String userCode;
+        /** The raw body, for a body that is a bare value (a number, say). */
+        public String text;
 
         public String param(String name) {
             if (pathParams.containsKey(name)) return pathParams.get(name);
@@ -278,6 +280,7 @@ public class BackendServer {
             for (int n; (n = in.read(chunk)) > 0; ) buffer.write(chunk, 0, n);
         }
         String text = new String(buffer.toByteArray(), StandardCharsets.UTF_8);
+        request.text = text;
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("application/x-www-form-urlencoded")) {
             parsePairs(text, request.form);

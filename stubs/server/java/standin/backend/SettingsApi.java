@@ -138,7 +138,7 @@ class SettingsApi {
 
     /** The body is the message's notifySerno (a bare JSON number). */
     private Object readOneMessage(BackendServer.Request request) {
-        String serno = request.param("notifySerno");
+        String serno = request.text.trim();
         for (JsonObject message : messagesOf(request.userCode)) {
             if (serno != null && serno.equals(str(message, "notifySerno"))) {
                 message.addProperty("isRead", "1");

@@ -183,7 +183,7 @@ public class SettingsTest {
         waitFor(() -> "1".equals(figure(figures, R.string.home_page_sales_volume)));
     }
 
-    // J7: the unread dot, the message list, reading all
+    // J7: the unread dot, the message list, reading one and all
     @Test
     public void messagesAreListedAndReadAndTheDotGoes() {
         ActivityController<SetUpActivity> controller = setUp("13800000002", "manager2026");
@@ -198,6 +198,11 @@ public class SettingsTest {
         assertEquals("收款到账", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_message_title)).getText().toString());
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.view_message_unread).getVisibility());
         assertFalse(rows.getChildAt(2).findViewById(R.id.view_message_unread).isShown());
+
+        click(rows.getChildAt(0));
+        waitFor(() -> !rows.getChildAt(0).findViewById(R.id.view_message_unread).isShown());
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.view_message_unread).getVisibility());
+        assertEquals("1", str(backend.list("messages").get(1).getAsJsonObject(), "isRead"));
 
         click(button(center, "全部已读"));
         waitFor(() -> rows.getChildCount() == 3
