@@ -174,18 +174,18 @@ public class ContractListAdapter extends RecyclerView.Adapter<ContractListAdapte
             if (mList.get(position).getContractType().equals("0") && updateView) {
                 holder.editButton.setVisibility(View.VISIBLE);
             }
-            // Types "14" and "15" hide edit in the same statuses where type "9" shows it, but only
-            // when buttonFlag is set.
+            // Types "14" and "15" show edit in the same statuses as type "9", and only when
+            // buttonFlag is set.
             if (mList.get(position).getContractType().equals("14") && !mList.get(position).getSignStatus().equals("99")
                     && !mList.get(position).getSignStatus().equals("1") && !mList.get(position).getSignStatus().equals("2")) {
                 if(buttonFlag) {
-                    holder.editButton.setVisibility(View.GONE);
+                    holder.editButton.setVisibility(View.VISIBLE);
                 }
             }
             if (mList.get(position).getContractType().equals("15") && !mList.get(position).getSignStatus().equals("99")
                     && !mList.get(position).getSignStatus().equals("1") && !mList.get(position).getSignStatus().equals("2")) {
                 if(buttonFlag) {
-                    holder.editButton.setVisibility(View.GONE);
+                    holder.editButton.setVisibility(View.VISIBLE);
                 }
             }
             // The listener captures the bind position and reads mList at click time. If the list

@@ -221,6 +221,7 @@ public class ContractListActivity extends BaseActivity {
                     mList.addAll(1, contractListEntityList);
                 }
             }
+            mAdapter.notifyDataSetChanged();
         }, throwable -> {
             // getMessage() may be null, and Log.e rejects a null message.
             Log.e("异常信息",throwable.getMessage());

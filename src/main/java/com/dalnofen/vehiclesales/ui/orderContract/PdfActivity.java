@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -100,20 +99,20 @@ public class PdfActivity extends BaseActivity {
             public void onDownloadSuccess(File imgFileOK) {
                 Log.v("info", "下载成功,文件已存入手机内部存储设备根目录下NBFile文件夹中");
 
-                // The path is rebuilt from CAR_CONTRACT_FILE rather than taken from the callback's
-                // file, so it only matches while getPDF is called with that name.
-                PDFView pdfView = findViewById(R.id.pdfView);
-                pdfView.fromFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +
-                        "NBFile", CAR_CONTRACT_FILE + ".pdf"))
-                        .defaultPage(0)
-                        .enableAnnotationRendering(true)
-                        .scrollHandle(null)
-                        .load();
-                pdfView.resetZoom();
-
-                // Looper.loop blocks this thread for good, so nothing after it runs.
-                Looper.prepare();
-                Looper.loop();
+                // The listener is called on the download thread; the view is loaded on the main
+                // thread. The path is rebuilt from CAR_CONTRACT_FILE rather than taken from the
+                // callback's file, so it only matches while getPDF is called with that name.
+                runOnUiThread(() -> {
+                    PDFView pdfView = findViewById(R.id.pdfView);
+                    pdfView.fromFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +
+                            "NBFile", CAR_CONTRACT_FILE + ".pdf"))
+                            .defaultPage(0)
+                            .enableAnnotationRendering(true)
+                            .scrollHandle(null)
+                            .onError(t -> Toast.makeText(PdfActivity.this, getString(R.string.contract_pdf_show_failed), Toast.LENGTH_LONG).show())
+                            .load();
+                    pdfView.resetZoom();
+                });
             }
 
             @Override
@@ -132,9 +131,8 @@ public class PdfActivity extends BaseActivity {
                     }
                 });
                 Log.d("info", "下载失败了 " + e.toString());
-                // A Toast needs a looper on the calling thread; only the log line above is posted
-                // to the UI thread.
-                Toast.makeText(PdfActivity.this, "文件下载失败! 请稍后重试", Toast.LENGTH_SHORT).show();
+                // A Toast needs a looper on the calling thread, so it is shown from the UI thread.
+                runOnUiThread(() -> Toast.makeText(PdfActivity.this, "文件下载失败! 请稍后重试", Toast.LENGTH_SHORT).show());
             }
         });
     }
