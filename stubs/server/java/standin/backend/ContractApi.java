@@ -17,9 +17,11 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static standin.backend.BackendServer.fail;
 import static standin.backend.BackendServer.ok;
@@ -298,15 +300,11 @@ class ContractApi {
             JsonObject line = e.getAsJsonObject();
             if (find("orders", "orderUid", str(line, "orderUid")) == null) return fail("订单不存在");
         }
-        for (JsonElement e : lines) {
-            JsonObject line = e.getAsJsonObject();
-            for (int i = all.size() - 1; i >= 0; i--) {
-                JsonObject old = all.get(i).getAsJsonObject();
-                if (str(old, "orderUid").equals(str(line, "orderUid")) && str(old, "type").equals(str(line, "type"))
-                        && !lines.contains(old)) {
-                    all.remove(i);
-                }
-            }
+        Set<String> replaced = new HashSet<>();
+        for (JsonElement e : lines) replaced.add(str(e.getAsJsonObject(), "orderUid") + "/" + str(e.getAsJsonObject(), "type"));
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject old = all.get(i).getAsJsonObject();
+            if (replaced.contains(str(old, "orderUid") + "/" + str(old, "type"))) all.remove(i);
         }
         for (JsonElement e : lines) all.add(e.getAsJsonObject().deepCopy());
         return ok(lines.size());

@@ -79,6 +79,13 @@ public class ContractsTest {
     /** The row of the list showing the given name, bound as on scrolling. */
     @SuppressWarnings("unchecked")
     private static View row(Activity activity, int listId, String name) {
+        View row = findRow(activity, listId, name);
+        if (row == null) throw new AssertionError("no row " + name);
+        return row;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static View findRow(Activity activity, int listId, String name) {
         RecyclerView rv = activity.findViewById(listId);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -88,11 +95,12 @@ public class ContractsTest {
                 return cell.itemView;
             }
         }
-        throw new AssertionError("no row " + name);
+        return null;
     }
 
     private static String status(Activity activity, String name) {
-        return ((TextView) row(activity, R.id.rv_contract_items, name).findViewById(R.id.sign_status_value)).getText().toString();
+        View row = findRow(activity, R.id.rv_contract_items, name);
+        return row == null ? null : ((TextView) row.findViewById(R.id.sign_status_value)).getText().toString();
     }
 
     private static JsonObject contract(String orderUid, String type) {
