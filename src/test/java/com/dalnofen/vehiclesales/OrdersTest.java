@@ -1,0 +1,145 @@
+package com.dalnofen.vehiclesales;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
+import com.dalnofen.vehiclesales.ui.order.FragmentAlSave;
+import com.dalnofen.vehiclesales.ui.order.FragmentAllOrder;
+import com.dalnofen.vehiclesales.ui.order.OrderListActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.backend.BackendServer;
+
+import static com.dalnofen.vehiclesales.AppTestSupport.click;
+import static com.dalnofen.vehiclesales.AppTestSupport.signIn;
+import static com.dalnofen.vehiclesales.AppTestSupport.texts;
+import static com.dalnofen.vehiclesales.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J12–J15, J17: the order list and what its rows lead to, approval, loan amount, agreements, pick-up person. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.startForApp();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void advisorBrowsesTabsAndDeletesASavedOrder() {
+        OrderListActivity list = openOrderList("13800000001", "sales2026");
+        RecyclerView all = recycler(list, FragmentAllOrder.class);
+        // the advisor's own orders of the last three months, newest first
+        waitFor(() -> orderCodes(all).contains("XS7006"));
+        assertTrue(orderCodes(all).containsAll(Arrays.asList("XS0001", "XS0002", "XS7001", "XS7002", "XS7003", "XS7004", "XS7005")));
+        assertFalse(orderCodes(all).contains("XS0003"));
+
+        click(list.findViewById(R.id.save));
+        RecyclerView saved = recycler(list, FragmentAlSave.class);
+        waitFor(() -> orderCodes(saved).size() == 2);
+        assertEquals(Arrays.asList("XS7002", "XS7001"), orderCodes(saved));
+
+        View row = row(saved, "XS7002");
+        assertTrue(texts(row).contains("已保存"));
+        click(row.findViewById(R.id.del_btn));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("是否删除？", ((TextView) confirm.findViewById(R.id.text_view)).getText().toString());
+        click(confirm.findViewById(R.id.btn_dark));
+        waitFor(() -> orderCodes(saved).equals(Arrays.asList("XS7001")));
+        assertEquals("1", BackendServer.str(order("O7002"), "isDel"));
+    }
+
+    // ---- helpers ----
+
+    static JsonObject order(String orderUid) {
+        return backend.list("orders").asList().stream().map(e -> e.getAsJsonObject())
+                .filter(o -> orderUid.equals(BackendServer.str(o, "orderUid"))).findFirst().get();
+    }
+
+    /** Signs in, builds the home screen and clicks its grid entry; returns the started intent. */
+    static Intent openEntry(String user, String password, int entry) {
+        Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, signIn(user, password)).setup().get();
+        RecyclerView grid = home.findViewById(R.id.rv_common_staging);
+        String label = home.getString(entry);
+        waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (texts(grid.getChildAt(i)).contains(label)) {
+                click(grid.getChildAt(i));
+                break;
+            }
+        }
+        // the home may start others first (the overdue-order reasons for ds-001)
+        Intent next;
+        while ((next = shadowOf(home).getNextStartedActivity()) != null) {
+            if (!next.getComponent().getClassName().endsWith("OverdueOrderActivity")) return next;
+        }
+        throw new AssertionError("no screen started for " + label);
+    }
+
+    static OrderListActivity openOrderList(String user, String password) {
+        Intent intent = openEntry(user, password, R.string.sell_order);
+        assertEquals(OrderListActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+    }
+
+    static RecyclerView recycler(FragmentActivity activity, Class<? extends Fragment> type) {
+        RecyclerView[] found = new RecyclerView[1];
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f.getView().findViewById(R.id.recycler);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The order codes of the rows shown, laying the list out first. */
+    static List<String> orderCodes(RecyclerView recycler) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 20000);
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            codes.add(((TextView) recycler.getChildAt(i).findViewById(R.id.order_num)).getText().toString());
+        }
+        return codes;
+    }
+
+    static View row(RecyclerView recycler, String orderCode) {
+        int i = orderCodes(recycler).indexOf(orderCode);
+        assertTrue("no row " + orderCode, i >= 0);
+        return recycler.getChildAt(i);
+    }
+}
