@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
 import com.dalnofen.vehiclesales.ui.order.FragmentAlSave;
 import com.dalnofen.vehiclesales.ui.order.FragmentAllOrder;
 import com.dalnofen.vehiclesales.ui.order.OrderListActivity;
+import com.dalnofen.vehiclesales.util.OrderProtocolDemandDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -81,7 +83,66 @@ public class OrdersTest {
         assertEquals("1", BackendServer.str(order("O7002"), "isDel"));
     }
 
+    @Test
+    public void loanOfficerRecordsTheApprovedLoanAmount() {
+        OrderListActivity list = openOrderList("13800000005", "loan2026");
+        RecyclerView all = recycler(list, FragmentAllOrder.class);
+        waitFor(() -> orderCodes(all).contains("XS7005"));
+        View row = row(all, "XS7005");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.approve_loan_btn).getVisibility());
+        click(row.findViewById(R.id.approve_loan_btn));
+
+        // the amount recorded before is filled in
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dia_edit) != null);
+        Dialog input = ShadowDialog.getLatestDialog();
+        EditText amount = input.findViewById(R.id.dia_edit);
+        assertEquals("90000", amount.getText().toString());
+        amount.setText("95000");
+        click(input.findViewById(R.id.dark_btn));
+        waitFor(() -> "批贷成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(95000, BackendServer.num(order("O7005"), "ratifyPrice"), 0.001);
+    }
+
+    @Test
+    public void advisorChoosesTheAgreementsAnOrderNeeds() {
+        OrderListActivity list = openOrderList("13800000001", "sales2026");
+        RecyclerView all = recycler(list, FragmentAllOrder.class);
+        waitFor(() -> orderCodes(all).contains("XS7004"));
+        click(row(all, "XS7004").findViewById(R.id.ll_sign_create));
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof OrderProtocolDemandDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView protocols = dialog.findViewById(R.id.rv_protocol);
+        layOut(protocols);
+        assertEquals(4, protocols.getChildCount());
+        // the sales contract is always signed; the invoice form is ticked by default
+        CheckBox contract = protocols.getChildAt(0).findViewById(R.id.chk_choose);
+        assertTrue(contract.isChecked());
+        assertFalse(contract.isEnabled());
+        assertEquals("开票信息确认书", ((TextView) protocols.getChildAt(1).findViewById(R.id.txt_name)).getText().toString());
+        click(protocols.getChildAt(1).findViewById(R.id.chk_choose));
+        click(protocols.getChildAt(3).findViewById(R.id.chk_choose));
+        click(dialog.findViewById(R.id.btn_confirm));
+
+        waitFor(() -> "协议保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", needSign("O7004", "9"));
+        assertEquals("0", needSign("O7004", "14"));
+        assertEquals("1", needSign("O7004", "15"));
+    }
+
     // ---- helpers ----
+
+    static String needSign(String orderUid, String protocolCode) {
+        return backend.list("orderProtocols").asList().stream().map(e -> e.getAsJsonObject())
+                .filter(p -> orderUid.equals(BackendServer.str(p, "orderUid")) && protocolCode.equals(BackendServer.str(p, "protocolCode")))
+                .map(p -> BackendServer.str(p, "needSign")).findFirst().orElse(null);
+    }
+
+    static void layOut(RecyclerView recycler) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 20000);
+    }
 
     static JsonObject order(String orderUid) {
         return backend.list("orders").asList().stream().map(e -> e.getAsJsonObject())
@@ -127,9 +188,7 @@ public class OrdersTest {
 
     /** The order codes of the rows shown, laying the list out first. */
     static List<String> orderCodes(RecyclerView recycler) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 20000);
+        layOut(recycler);
         List<String> codes = new ArrayList<>();
         for (int i = 0; i < recycler.getChildCount(); i++) {
             codes.add(((TextView) recycler.getChildAt(i).findViewById(R.id.order_num)).getText().toString());
