@@ -44,7 +44,7 @@ class OrdersApi {
         backend.route("DELETE", "orderInfo/delete/{orderUid}", request -> {
             JsonObject order = order(request.param("orderUid"));
             if (order == null) return fail("订单不存在");
-            if (!"01".equals(str(order, "orderStatus")) && !"05".equals(str(order, "approveStatus"))) {
+            if (!"01".equals(OrderEntryApi.status(order)) && !"05".equals(approveStatus(order))) {
                 return fail("只能删除已保存或已驳回的订单");
             }
             order.addProperty("isDel", "1");
@@ -64,7 +64,7 @@ class OrdersApi {
         backend.route("POST", "orderInfo/app/checkOrderDeliverModify", request -> {
             JsonObject order = order(request.param("orderUid"));
             if (order == null) return fail("订单不存在");
-            String status = str(order, "orderStatus");
+            String status = OrderEntryApi.status(order);
             if ("04".equals(status) || "06".equals(status) || str(order, "deliverDate") != null) {
                 return fail("该订单已交车或已取消，不能修改提车人");
             }
@@ -126,8 +126,14 @@ class OrdersApi {
         return shops;
     }
 
+    /** The approval status; orders saved since the seed have none yet: 01 (not submitted). */
+    private static String approveStatus(JsonObject order) {
+        String status = str(order, "approveStatus");
+        return status == null ? "01" : status;
+    }
+
     private static boolean pending(JsonObject order) {
-        return "02".equals(str(order, "approveStatus")) || "03".equals(str(order, "approveStatus"));
+        return "02".equals(approveStatus(order)) || "03".equals(approveStatus(order));
     }
 
     /**
@@ -156,10 +162,10 @@ class OrdersApi {
             else if ("03".equals(type)) inScope = approvedBy(order, user);
             else inScope = shops.contains(str(order, "shopCode"));
             if (!inScope) continue;
-            if (orderStatus != null && !orderStatus.equals(str(order, "orderStatus"))) continue;
-            if (approveStatus != null && !approveStatus.equals(str(order, "approveStatus"))) continue;
+            if (orderStatus != null && !orderStatus.equals(OrderEntryApi.status(order))) continue;
+            if (approveStatus != null && !approveStatus.equals(approveStatus(order))) continue;
             if ("02".equals(appStatus) && !pending(order)) continue;
-            if ("03".equals(appStatus) && !"04".equals(str(order, "approveStatus"))) continue;
+            if ("03".equals(appStatus) && !"04".equals(approveStatus(order))) continue;
             String date = str(order, "orderDate");
             if (from != null && date.compareTo(from) < 0) continue;
             if (to != null && date.compareTo(to) > 0) continue;
@@ -197,6 +203,8 @@ class OrdersApi {
     private JsonObject row(JsonObject order) {
         JsonObject row = new JsonObject();
         for (String f : ROW_FIELDS) row.add(f, order.get(f));
+        row.addProperty("orderStatus", OrderEntryApi.status(order));
+        row.addProperty("approveStatus", approveStatus(order));
         row.addProperty("sellingPrice", num(order, "sellPrice"));
         row.addProperty("materielDistributionShopCode", str(order, "shopCode"));
         row.addProperty("materielDistributionShopName", shopName(str(order, "shopCode")));
@@ -292,7 +300,7 @@ class OrdersApi {
         boolean warn = false;
         for (JsonElement e : backend.list("orders")) {
             JsonObject other = e.getAsJsonObject();
-            if (other != order && !"1".equals(str(other, "isDel")) && "03".equals(str(other, "orderStatus"))
+            if (other != order && !"1".equals(str(other, "isDel")) && "03".equals(OrderEntryApi.status(other))
                     && str(other, "deliverDate") == null
                     && String.valueOf(str(order, "customerName")).equals(str(other, "customerName"))) {
                 warn = true;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
 import com.dalnofen.vehiclesales.ui.order.FragmentAlSave;
 import com.dalnofen.vehiclesales.ui.order.FragmentAllOrder;
+import com.dalnofen.vehiclesales.ui.order.OrderDeliverActivity;
 import com.dalnofen.vehiclesales.ui.order.OrderListActivity;
 import com.dalnofen.vehiclesales.util.OrderProtocolDemandDialog;
 import com.google.gson.JsonObject;
@@ -128,6 +129,48 @@ public class OrdersTest {
         assertEquals("0", needSign("O7004", "9"));
         assertEquals("0", needSign("O7004", "14"));
         assertEquals("1", needSign("O7004", "15"));
+    }
+
+    @Test
+    public void advisorChangesThePickUpPerson() {
+        OrderListActivity list = openOrderList("13800000001", "sales2026");
+        RecyclerView all = recycler(list, FragmentAllOrder.class);
+        waitFor(() -> orderCodes(all).contains("XS7005"));
+        click(row(all, "XS7005").findViewById(R.id.ll_update_deliver));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null);
+        assertEquals(OrderDeliverActivity.class.getName(), next[0].getComponent().getClassName());
+
+        Activity deliver = Robolectric.buildActivity(OrderDeliverActivity.class, next[0]).setup().get();
+        EditText name = deliver.findViewById(R.id.custom_name);
+        waitFor(() -> "小龙".equals(name.getText().toString()));
+        assertEquals("XS7005", ((TextView) deliver.findViewById(R.id.deliver_order_code)).getText().toString());
+        assertEquals("亲属", ((TextView) deliver.findViewById(R.id.deliver_relation)).getText().toString());
+        assertEquals("身份证", ((TextView) deliver.findViewById(R.id.id_card_type)).getText().toString());
+        name.setText("王五");
+        ((EditText) deliver.findViewById(R.id.custom_phone)).setText("13911112222");
+        ((EditText) deliver.findViewById(R.id.id_card_no)).setText("110101198805054321");
+        click(deliver.findViewById(R.id.go_submit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
+
+        waitFor(() -> (next[0] = shadowOf(deliver).getNextStartedActivity()) != null);
+        assertEquals(OrderListActivity.class.getName(), next[0].getComponent().getClassName());
+        JsonObject order = order("O7005");
+        assertEquals("王五", BackendServer.str(order, "deliverName"));
+        assertEquals("13911112222", BackendServer.str(order, "deliverMobile"));
+        assertEquals("110101198805054321", BackendServer.str(order, "deliverCardNumber"));
+        assertEquals("01", BackendServer.str(order, "deliverRelation"));
+    }
+
+    @Test
+    public void aCancelledOrderKeepsItsPickUpPerson() {
+        OrderListActivity list = openOrderList("13800000001", "sales2026");
+        RecyclerView all = recycler(list, FragmentAllOrder.class);
+        waitFor(() -> orderCodes(all).contains("XS7004"));
+        click(row(all, "XS7004").findViewById(R.id.ll_update_deliver));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("该订单已交车或已取消，不能修改提车人", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
     }
 
     // ---- helpers ----
