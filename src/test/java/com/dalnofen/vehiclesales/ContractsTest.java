@@ -6,12 +6,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnofen.vehiclesales.ui.contract.OrderContractDetailActivity;
+import com.dalnofen.vehiclesales.ui.contract.OrderContractListActivity;
+import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
+import com.dalnofen.vehiclesales.ui.order.FragmentAllOrder;
+import com.dalnofen.vehiclesales.ui.order.OrderEditActivity;
+import com.dalnofen.vehiclesales.ui.order.OrderListActivity;
 import com.dalnofen.vehiclesales.ui.orderContract.ContractListActivity;
 import com.dalnofen.vehiclesales.ui.orderContract.ContractSignActivity;
 import com.dalnofen.vehiclesales.ui.orderContract.OrderConventionOneActivity;
@@ -62,15 +70,37 @@ public class ContractsTest {
         backend.stop();
     }
 
-    /** Signs in as the advisor and opens an order's contracts as OrderAdapter's ll_contract_show does. */
-    private static ContractListActivity openContracts(String orderUid, String orderCode, int rows) {
-        signIn("13800000001", "sales2026");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractListActivity.class);
-        intent.putExtra("orderUid", orderUid);
-        intent.putExtra("orderCode", orderCode);
-        intent.putExtra("updateView", true);
-        intent.putExtra("shopCode", "S001");
-        ContractListActivity list = Robolectric.buildActivity(ContractListActivity.class, intent).setup().get();
+    /**
+     * Signs in as the advisor, opens the order list from the home grid and the contracts of the
+     * order's row (OrderAdapter's ll_contract_show), and waits for the given number of contracts.
+     */
+    private static ContractListActivity openContracts(String orderCode, int rows) {
+        Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, signIn("13800000001", "sales2026")).setup().get();
+        RecyclerView grid = home.findViewById(R.id.rv_common_staging);
+        waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (AppTestSupport.texts(grid.getChildAt(i)).contains(home.getString(R.string.sell_order))) click(grid.getChildAt(i));
+        }
+        OrderListActivity orders = next(home, OrderListActivity.class);
+        RecyclerView[] all = new RecyclerView[1];
+        View[] row = new View[1];
+        waitFor(() -> {
+            for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FragmentAllOrder && f.getView() != null) all[0] = f.getView().findViewById(R.id.recycler);
+            }
+            if (all[0] == null) return false;
+            all[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            all[0].layout(0, 0, 1080, 20000);
+            for (int i = 0; i < all[0].getChildCount(); i++) {
+                View child = all[0].getChildAt(i);
+                if (orderCode.equals(((TextView) child.findViewById(R.id.order_num)).getText().toString())) row[0] = child;
+            }
+            return row[0] != null;
+        });
+        View entry = row[0].findViewById(R.id.ll_contract_show);
+        click(entry.getVisibility() == View.VISIBLE ? entry : row[0].findViewById(R.id.ll_contract_show_single));
+        ContractListActivity list = next(orders, ContractListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_contract_items);
         waitFor(() -> rv.getAdapter().getItemCount() == rows);
         return list;
@@ -127,7 +157,7 @@ public class ContractsTest {
 
     @Test
     public void listShowsTheOrdersContractsAndTheInvoiceIsEditedAndSaved() {
-        ContractListActivity list = openContracts("O1002", "XS0002", 4);
+        ContractListActivity list = openContracts("XS0002", 4);
         assertEquals("赵强", ((TextView) list.findViewById(R.id.contract_customer_name)).getText().toString());
         assertEquals("￥132,000", ((TextView) list.findViewById(R.id.contract_selling_price)).getText().toString());
         assertEquals(View.VISIBLE, list.findViewById(R.id.go_sign).getVisibility());
@@ -149,20 +179,31 @@ public class ContractsTest {
     }
 
     @Test
+    public void editingTheSalesContractOfASavedOrderOpensTheOrderForm() {
+        ContractListActivity list = openContracts("XS7001", 2);
+        click(row(list, R.id.rv_contract_items, "汽车销售合同").findViewById(R.id.contract_edit_layout));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null);
+        assertEquals(OrderEditActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("O7001", next[0].getStringExtra("orderUid"));
+        assertEquals("XS7001", next[0].getStringExtra("orderCode"));
+    }
+
+    @Test
     public void anInvoiceAboveTheSellingPriceIsRefused() {
-        ContractListActivity list = openContracts("O1003", "XS0003", 3);
+        ContractListActivity list = openContracts("XS7002", 3);
         click(row(list, R.id.rv_contract_items, "开票信息确认书").findViewById(R.id.contract_edit_layout));
         OrderInvoiceActivity edit = next(list, OrderInvoiceActivity.class);
         ((EditText) edit.findViewById(R.id.invoice_price)).setText("999999");
         click(edit.findViewById(R.id.invoice_save_button));
         waitFor(() -> "开票金额不能大于车辆售价".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
-        assertEquals(null, invoice("O1003"));
+        assertEquals(null, invoice("O7002"));
     }
 
     @Test
     public void serviceConventionLinesLoadAndSave() {
-        ContractListActivity list = openContracts("O1002", "XS0002", 4);
+        ContractListActivity list = openContracts("XS0002", 4);
         click(row(list, R.id.rv_contract_items, "服务约定书(一)").findViewById(R.id.contract_edit_layout));
         OrderConventionOneActivity edit = next(list, OrderConventionOneActivity.class);
         EditText two = edit.findViewById(R.id.service_describe_two);
@@ -185,7 +226,7 @@ public class ContractsTest {
 
     @Test
     public void previewDownloadsThePdfOfTheOrderAndSaysItCannotBeShownHere() throws Exception {
-        ContractListActivity list = openContracts("O1002", "XS0002", 4);
+        ContractListActivity list = openContracts("XS0002", 4);
         click(row(list, R.id.rv_contract_items, "汽车销售合同").findViewById(R.id.contract_view_layout));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null);
@@ -205,7 +246,7 @@ public class ContractsTest {
 
     @Test
     public void signingTheTickedContractsWithTheChosenSignersStartsTheFlow() {
-        ContractListActivity list = openContracts("O1002", "XS0002", 4);
+        ContractListActivity list = openContracts("XS0002", 4);
         click(list.findViewById(R.id.go_sign));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(list).getNextStartedActivityForResult().intent) != null);
@@ -234,7 +275,7 @@ public class ContractsTest {
 
     @Test
     public void signingWithoutChoosingSignersIsStopped() {
-        ContractListActivity list = openContracts("O1002", "XS0002", 4);
+        ContractListActivity list = openContracts("XS0002", 4);
         click(list.findViewById(R.id.go_sign));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(list).getNextStartedActivityForResult().intent) != null);
@@ -249,7 +290,7 @@ public class ContractsTest {
 
     @Test
     public void revokingASigningFlowRevokesAllItsContracts() {
-        ContractListActivity list = openContracts("O1003", "XS0003", 3);
+        ContractListActivity list = openContracts("XS7002", 3);
         assertEquals("签署中", status(list, "金融服务告知书"));
         click(row(list, R.id.rv_contract_items, "汽车销售合同").findViewById(R.id.contract_revert_layout));
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -259,7 +300,44 @@ public class ContractsTest {
         waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已撤销", status(list, "汽车销售合同"));
         assertEquals("已撤销", status(list, "金融服务告知书"));
-        assertEquals("3", BackendServer.str(contract("O1003", "21"), "flowDesc"));
+        assertEquals("3", BackendServer.str(contract("O7002", "21"), "flowDesc"));
+    }
+
+    @Test
+    public void olderContractScreensListTheOrdersAndStoreTheSupplementaryTerms() {
+        // nothing in the app starts these screens: they run from the intent their declaration implies
+        signIn("13800000001", "sales2026");
+        OrderContractListActivity contracts = Robolectric.buildActivity(OrderContractListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderContractListActivity.class)).setup().get();
+        RecyclerView rv = contracts.findViewById(R.id.contract_list);
+        View[] row = new View[1];
+        waitFor(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 20000);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if ("XS0002".equals(((TextView) rv.getChildAt(i).findViewById(R.id.order_num)).getText().toString())) row[0] = rv.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        assertTrue(rv.getChildCount() > 1);
+        assertEquals("赵强", ((TextView) row[0].findViewById(R.id.custom_name)).getText().toString());
+
+        click(row[0]);
+        OrderContractDetailActivity detail = next(contracts, OrderContractDetailActivity.class);
+        ViewGroup terms = detail.findViewById(R.id.supply_linear_main);
+        waitFor(() -> terms.getChildCount() == 3);
+        assertEquals("东城大众店展厅", ((EditText) terms.getChildAt(0).findViewById(R.id.supply_text_info)).getText().toString());
+        ((EditText) terms.getChildAt(1).findViewById(R.id.supply_number_info)).setText("5000");
+        click(detail.findViewById(R.id.supply_bar));
+        waitFor(detail::isFinishing);
+        assertEquals("合同补充内容提交成功！", ShadowToast.getTextOfLatestToast());
+        JsonObject stored = null;
+        for (JsonElement e : backend.list("socketInfos")) {
+            JsonObject info = e.getAsJsonObject();
+            if ("O1002".equals(BackendServer.str(info, "orderUid")) && "SS02".equals(BackendServer.str(info, "storeSocketId"))) stored = info;
+        }
+        assertEquals("5000", BackendServer.str(stored, "value"));
     }
 
     /** Ticks the first signer a choice list of the signer dialog shows. */
