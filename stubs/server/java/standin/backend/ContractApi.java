@@ -56,6 +56,7 @@ class ContractApi {
         backend.route("POST", "orderProtocol/app/saveOrderServiceConvention", this::saveConvention);
         backend.route("POST", "socketInfo/app/getList", this::socketList);
         backend.route("POST", "socketInfo/app/add", this::addSockets);
+        backend.route("GET", "orderInfo/queryOrderInfo/{orderUid}", this::orderInfo);
     }
 
     private JsonObject find(String list, String field, String value) {
@@ -367,5 +368,29 @@ class ContractApi {
             info.addProperty("value", str(item, "value"));
         }
         return ok(items.size());
+    }
+
+    /**
+     * The older order detail (tabs of the older contract screen): the order's own fields under the
+     * names OrderInfoEntity reads; shop and brand names from their lists.
+     */
+    private Object orderInfo(BackendServer.Request request) {
+        JsonObject order = find("orders", "orderUid", request.param("orderUid"));
+        if (order == null) return fail("订单不存在");
+        JsonObject state = backend.data.has("orderStates") && backend.data.getAsJsonObject("orderStates").has(str(order, "orderUid"))
+                ? backend.data.getAsJsonObject("orderStates").getAsJsonObject(str(order, "orderUid")) : new JsonObject();
+        JsonObject shop = find("shops", "shopCode", str(order, "shopCode"));
+        JsonObject brand = find("brands", "code", str(order, "brandAnotherCode"));
+        Map<String, Object> info = new LinkedHashMap<>();
+        for (String field : new String[]{"orderUid", "orderCode", "orderDate", "customerName", "customerPhone",
+                "materielCode", "materielName", "modelName", "specificationName", "meterielVin"}) {
+            info.put(field, str(order, field));
+        }
+        info.put("orderStatus", str(order, "orderStatus") != null ? str(order, "orderStatus") : str(state, "orderStatus"));
+        info.put("approveStatus", str(order, "approveStatus") != null ? str(order, "approveStatus") : str(state, "approveStatus"));
+        info.put("sellingPrice", str(order, "sellPrice"));
+        info.put("materielDistributionShopName", shop == null ? null : str(shop, "shopName"));
+        info.put("brandAnotherName", brand == null ? null : str(brand, "name"));
+        return ok(info);
     }
 }

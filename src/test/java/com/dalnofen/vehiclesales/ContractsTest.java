@@ -327,6 +327,9 @@ public class ContractsTest {
         OrderContractDetailActivity detail = next(contracts, OrderContractDetailActivity.class);
         ViewGroup terms = detail.findViewById(R.id.supply_linear_main);
         waitFor(() -> terms.getChildCount() == 3);
+        TextView orderNumber = detail.findViewById(R.id.order_number);
+        waitFor(() -> "XS0002".equals(orderNumber.getText().toString()));
+        assertEquals("赵强", ((TextView) detail.findViewById(R.id.my_pager).findViewById(R.id.custom_name)).getText().toString());
         assertEquals("东城大众店展厅", ((EditText) terms.getChildAt(0).findViewById(R.id.supply_text_info)).getText().toString());
         ((EditText) terms.getChildAt(1).findViewById(R.id.supply_number_info)).setText("5000");
         click(detail.findViewById(R.id.supply_bar));
