@@ -82,6 +82,21 @@ class OrdersApi {
         backend.route("POST", "orderInfo/app/updateOrderDeliverInfo", this::updateDeliver);
         backend.route("GET", "orderInfo/getWarnTip/{orderUid}", this::warnTip);
         backend.route("POST", "orderInfo/doAuditOrderInfoNewVersion", this::approve);
+        // the detail screen's dictionaries are the order form's (seed-orderentry.json)
+        backend.route("POST", "orderInfo/v3/getOrderDistInfoForView", request -> backend.data.get("orderDist"));
+        backend.route("POST", "orderVipService/app/getVipServiceDetail", request -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : backend.list("vipServices")) {
+                JsonObject item = e.getAsJsonObject();
+                if (item.get("serviceId").getAsString().equals(request.param("serviceId"))
+                        && item.get("shopCode").getAsString().equals(request.param("shopCode"))) {
+                    JsonObject copy = item.deepCopy();
+                    copy.addProperty("totalPrice", num(item, "itemPrice") * Integer.parseInt(str(item, "itemCount")));
+                    items.add(copy);
+                }
+            }
+            return items;
+        });
         backend.route("POST", "orderInfo/v3/getOrderShopConfig", request -> {
             for (JsonElement e : backend.list("shopConfigs")) {
                 JsonObject config = e.getAsJsonObject();

@@ -16,7 +16,14 @@ import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
 import com.dalnofen.vehiclesales.ui.order.FragmentAlSave;
 import com.dalnofen.vehiclesales.ui.order.FragmentAllOrder;
 import com.dalnofen.vehiclesales.ui.order.OrderDeliverActivity;
+import com.dalnofen.vehiclesales.ui.order.NewOrderDetailActivity;
+import com.dalnofen.vehiclesales.ui.order.OrderDetailApproveActivity;
 import com.dalnofen.vehiclesales.ui.order.OrderListActivity;
+import com.dalnofen.vehiclesales.ui.order.approve.ApproveListActivity;
+import com.dalnofen.vehiclesales.ui.order.approve.FragmentAlApprove;
+import com.dalnofen.vehiclesales.ui.order.approve.FragmentWaitToApprove;
+import com.dalnofen.vehiclesales.util.CarInfoDialog;
+import com.dalnofen.vehiclesales.util.ListBottomDialog;
 import com.dalnofen.vehiclesales.util.OrderProtocolDemandDialog;
 import com.google.gson.JsonObject;
 
@@ -173,7 +180,118 @@ public class OrdersTest {
         assertEquals(null, shadowOf(list).getNextStartedActivity());
     }
 
+    @Test
+    public void advisorOpensAnOrdersDetail() {
+        OrderListActivity list = openOrderList("13800000001", "sales2026");
+        RecyclerView all = recycler(list, FragmentAllOrder.class);
+        waitFor(() -> orderCodes(all).contains("XS7005"));
+        click(row(all, "XS7005"));
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(NewOrderDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity detail = Robolectric.buildActivity(NewOrderDetailActivity.class, intent).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        waitFor(() -> texts(screen).contains("杨过"));
+        List<String> shown = texts(screen);
+        assertTrue(shown.containsAll(Arrays.asList("XS7005", "东城大众店", "张晓明", "迈腾 2.0T 领先版", "￥172,000.00", "尊享服务包")));
+        // the approved loan amount recorded for the order (J14's test may have changed it)
+        assertEquals(String.format("￥%,.2f", BackendServer.num(order("O7005"), "ratifyPrice")), shown.get(shown.indexOf("核定金额") + 1));
+
+        // the VIP service's items, from the stand-in, in a bottom list
+        click(detail.findViewById(R.id.rl_vip_service));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ListBottomDialog);
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        layOut(items);
+        assertEquals(3, items.getChildCount());
+        assertTrue(texts(items).containsAll(Arrays.asList("免费保养", "道路救援", "洗车卡")));
+
+        // the allocation info of the vehicle
+        click(detail.findViewById(R.id.ll_allocation));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CarInfoDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void managerPassesAnOrderAfterTheWarning() {
+        ApproveListActivity approvals = openApprovals();
+        RecyclerView pending = recycler(approvals, FragmentWaitToApprove.class);
+        waitFor(() -> codes(pending, R.id.order_number).contains("XS7007"));
+        assertEquals("有" + pendingCount() + "条订单待审核", ((TextView) approvals.findViewById(R.id.tip_text)).getText().toString());
+        NewOrderDetailActivity detail = openForApproval(approvals, pending, "XS7007");
+
+        // the whole order, read-only
+        click(detail.findViewById(R.id.detail_wave));
+        Intent whole = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OrderDetailApproveActivity.class.getName(), whole.getComponent().getClassName());
+        assertEquals("O7007", whole.getStringExtra("orderUid"));
+
+        // the customer has another signed, undelivered order (XS7008): warned first
+        click(detail.findViewById(R.id.ll_approve_pass));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark) != null);
+        assertEquals("该客户存在已签署，且未交付订单，请确认是否签订新订单?",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_view)).getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dark_btn));
+
+        waitFor(() -> "审核通过成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(ApproveListActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        JsonObject order = order("O7007");
+        assertEquals("04", BackendServer.str(order, "approveStatus"));
+        assertEquals("同意", BackendServer.str(order.getAsJsonArray("orderApproveHisList").get(0).getAsJsonObject(), "approveOpinions"));
+
+        // the done tab now lists it
+        ApproveListActivity again = openApprovals();
+        click(again.findViewById(R.id.al_approve));
+        RecyclerView done = recycler(again, FragmentAlApprove.class);
+        waitFor(() -> codes(done, R.id.order_number).contains("XS7007"));
+    }
+
+    @Test
+    public void aRefusalNeedsAReason() {
+        ApproveListActivity approvals = openApprovals();
+        RecyclerView pending = recycler(approvals, FragmentWaitToApprove.class);
+        waitFor(() -> codes(pending, R.id.order_number).contains("XS0003"));
+        NewOrderDetailActivity detail = openForApproval(approvals, pending, "XS0003");
+
+        click(detail.findViewById(R.id.ll_approve_refused));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dark_btn));
+        assertEquals("请输入驳回原因", ShadowToast.getTextOfLatestToast());
+        assertEquals("02", BackendServer.str(order("O1003"), "approveStatus"));
+
+        click(detail.findViewById(R.id.ll_approve_refused));
+        Dialog opinion = ShadowDialog.getLatestDialog();
+        ((EditText) opinion.findViewById(R.id.dia_edit)).setText("首付比例不足");
+        click(opinion.findViewById(R.id.dark_btn));
+        waitFor(() -> "审核驳回成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = order("O1003");
+        assertEquals("05", BackendServer.str(order, "approveStatus"));
+        assertEquals("首付比例不足", BackendServer.str(order.getAsJsonArray("orderApproveHisList").get(0).getAsJsonObject(), "approveOpinions"));
+    }
+
     // ---- helpers ----
+
+    static ApproveListActivity openApprovals() {
+        Intent intent = openEntry("13800000002", "manager2026", R.string.order_check);
+        assertEquals(ApproveListActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ApproveListActivity.class, intent).setup().get();
+    }
+
+    static NewOrderDetailActivity openForApproval(Activity list, RecyclerView pending, String orderCode) {
+        click(pending.getChildAt(codes(pending, R.id.order_number).indexOf(orderCode)));
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(NewOrderDetailActivity.class.getName(), intent.getComponent().getClassName());
+        NewOrderDetailActivity detail = Robolectric.buildActivity(NewOrderDetailActivity.class, intent).setup().get();
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains(orderCode));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_approve_bottom).getVisibility());
+        return detail;
+    }
+
+    /** Orders of the manager's shops (S001, S002) awaiting approval, as the stand-in holds them. */
+    static long pendingCount() {
+        return backend.list("orders").asList().stream().map(e -> e.getAsJsonObject())
+                .filter(o -> !"1".equals(BackendServer.str(o, "isDel")))
+                .filter(o -> Arrays.asList("02", "03").contains(BackendServer.str(o, "approveStatus"))).count();
+    }
 
     static String needSign(String orderUid, String protocolCode) {
         return backend.list("orderProtocols").asList().stream().map(e -> e.getAsJsonObject())
@@ -231,10 +349,14 @@ public class OrdersTest {
 
     /** The order codes of the rows shown, laying the list out first. */
     static List<String> orderCodes(RecyclerView recycler) {
+        return codes(recycler, R.id.order_num);
+    }
+
+    static List<String> codes(RecyclerView recycler, int codeView) {
         layOut(recycler);
         List<String> codes = new ArrayList<>();
         for (int i = 0; i < recycler.getChildCount(); i++) {
-            codes.add(((TextView) recycler.getChildAt(i).findViewById(R.id.order_num)).getText().toString());
+            codes.add(((TextView) recycler.getChildAt(i).findViewById(codeView)).getText().toString());
         }
         return codes;
     }
