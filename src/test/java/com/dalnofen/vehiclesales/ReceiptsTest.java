@@ -1,0 +1,158 @@
+package com.dalnofen.vehiclesales;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
+import com.dalnofen.vehiclesales.ui.receipt.FragmentAlSaveReceipt;
+import com.dalnofen.vehiclesales.ui.receipt.FragmentAllReceipt;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.BackendServer;
+import standin.backend.ReceiptApi;
+
+import static com.dalnofen.vehiclesales.AppTestSupport.click;
+import static com.dalnofen.vehiclesales.AppTestSupport.signIn;
+import static com.dalnofen.vehiclesales.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J18–J22: receipts and refunds, against the stand-in's receipts (seed-receipts.json). */
+@RunWith(RobolectricTestRunner.class)
+public class ReceiptsTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.startForApp();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** J19: collect on a saved receipt, show its QR code, withdraw it, delete it; a pay link. */
+    @Test
+    public void managerCollectsWithdrawsAndDeletesReceipts() {
+        Activity list = open("13800000002", "manager2026", R.string.sell_receipt);
+        RecyclerView all = recycler(list, FragmentAllReceipt.class);
+        waitFor(() -> row(all, "SK0003") != null);
+        assertEquals("已提交", text(row(all, "SK0003"), R.id.pay_status));
+
+        // pay_btn → "是否直接发起收款？" → payReceipt: the receipt awaits the customer's payment
+        click(row(all, "SK0003").findViewById(R.id.pay_btn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
+        waitFor(() -> "待收款".equals(text(row(all, "SK0003"), R.id.pay_status)));
+        assertEquals("02", receipt("SK0003").get("payStatus").getAsString());
+
+        // pay_code_btn → the receipt's QR code
+        View awaiting = row(all, "SK0003");
+        assertEquals(View.VISIBLE, awaiting.findViewById(R.id.pay_code_btn).getVisibility());
+        click(awaiting.findViewById(R.id.pay_code_btn));
+        Dialog code = ShadowDialog.getLatestDialog();
+        assertEquals("订单二维码", ((TextView) code.findViewById(R.id.left_title)).getText().toString());
+        assertNotNull(((ImageView) code.findViewById(R.id.pay_img)).getDrawable());
+        code.dismiss();
+
+        // revocation_code_btn → receiptRevocation: back to saved, so it is listed under 已保存
+        click(awaiting.findViewById(R.id.revocation_code_btn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
+        waitFor(() -> "已提交".equals(text(row(all, "SK0003"), R.id.pay_status)));
+        click(list.findViewById(R.id.receipt_to_appoint));
+        RecyclerView saved = recycler(list, FragmentAlSaveReceipt.class);
+        waitFor(() -> row(saved, "SK0003") != null);
+
+        // del_btn → deleteReceiptInfo: gone from the lists and from the stand-in
+        click(row(all, "SK0003").findViewById(R.id.del_btn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
+        waitFor(() -> row(all, "SK0003") == null);
+        assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", receipt("SK0003").get("isDel").getAsString());
+
+        // a GO deposit awaiting payment: pay_link_btn → queryReceiptPayUrlById → the link dialog
+        View go = row(all, "SK0011");
+        click(go.findViewById(R.id.pay_link_btn));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.title_view) != null
+                && "付款链接".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_view)).getText().toString()));
+        assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(backend.url() + "pay/SK0011"));
+    }
+
+    /** Signs in, opens the home screen's entry with the given title and builds what it starts. */
+    static Activity open(String user, String password, int entry) {
+        Intent intent = signIn(user, password);
+        Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, intent).setup().get();
+        RecyclerView grid = home.findViewById(R.id.rv_common_staging);
+        View item = bound(grid, v -> home.getString(entry).equals(text(v, R.id.txt_common_staging)));
+        click(item);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        return (Activity) Robolectric.buildActivity(classOf(next), next).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static RecyclerView recycler(Activity activity, Class<? extends Fragment> page) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) return f.getView().findViewById(R.id.recycler);
+        }
+        throw new AssertionError("no page " + page);
+    }
+
+    /** The row of a receipt list showing the receipt code, bound as on scrolling; null if none. */
+    static View row(RecyclerView list, String receiptCode) {
+        return bound(list, v -> receiptCode.equals(text(v, R.id.receipt_num)));
+    }
+
+    @SuppressWarnings("unchecked")
+    static View bound(RecyclerView list, java.util.function.Predicate<View> wanted) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        if (adapter == null) return null;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (wanted.test(holder.itemView)) return holder.itemView;
+        }
+        return null;
+    }
+
+    static String text(View view, int id) {
+        if (view == null) return null;
+        TextView t = view.findViewById(id);
+        return t == null ? null : t.getText().toString();
+    }
+
+    static JsonObject receipt(String code) {
+        for (com.google.gson.JsonElement e : backend.list("receipts")) {
+            if (code.equals(BackendServer.str(e.getAsJsonObject(), "receiptCode"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+}
