@@ -99,6 +99,94 @@ public class ReceiptsTest {
         assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(backend.url() + "pay/SK0011"));
     }
 
+    /** J18: a new receipt saved as typed (cancel → insert); an empty amount is refused first. */
+    @Test
+    public void managerCreatesAReceiptAndEditsAFailedOne() {
+        Activity list = open("13800000002", "manager2026", R.string.sell_receipt);
+        click(list.findViewById(R.id.receipt_add));
+        Activity form = build(shadowOf(list).getNextStartedActivity());
+        waitFor(() -> listDialogOffers(form, R.id.pay_type, "自助终端"));
+        ((TextView) form.findViewById(R.id.custom_name)).setText("陈静");
+        ((TextView) form.findViewById(R.id.custom_phone)).setText("13922223333");
+        pick(form, R.id.id_card_type, "身份证");
+        ((TextView) form.findViewById(R.id.id_card_no)).setText("110101199909099999");
+        pick(form, R.id.pay_type, "现金");
+        click(form.findViewById(R.id.submit_receipt));
+        assertEquals("请输入收款金额!", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) form.findViewById(R.id.receipt_price)).setText("6800");
+        ((TextView) form.findViewById(R.id.receipt_remarks)).setText("订金");
+        click(form.findViewById(R.id.submit_receipt));
+        assertEquals("是否直接发起收款？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_view)).getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_hole));
+        Intent back = waitForNext(form);
+        assertEquals("com.dalnofen.vehiclesales.ui.receipt.ReceiptListActivity", back.getComponent().getClassName());
+        JsonObject saved = byCustomer("陈静");
+        assertEquals("01", saved.get("payStatus").getAsString());
+        assertEquals(6800, saved.get("receiptPrice").getAsDouble(), 0);
+        assertEquals("1", saved.get("payType").getAsString());
+        assertEquals("110101199909099999", saved.get("cardNo").getAsString());
+        assertEquals("S001", saved.get("shopCode").getAsString());
+        Activity again = build(back);
+        waitFor(() -> "陈静".equals(text(row(recycler(again, FragmentAllReceipt.class), saved.get("receiptCode").getAsString()), R.id.custom_name)));
+
+        // update_btn on a failed receipt → the form shows it → ok → receiptSubmit collects it
+        RecyclerView all = recycler(again, FragmentAllReceipt.class);
+        waitFor(() -> row(all, "SK0004") != null);
+        click(row(all, "SK0004").findViewById(R.id.update_btn));
+        Activity edit = build(shadowOf(again).getNextStartedActivity());
+        waitFor(() -> "15000.0".equals(((TextView) edit.findViewById(R.id.receipt_price)).getText().toString()));
+        assertEquals("孙丽", ((TextView) edit.findViewById(R.id.custom_name)).getText().toString());
+        ((TextView) edit.findViewById(R.id.receipt_price)).setText("12000");
+        click(edit.findViewById(R.id.submit_receipt));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
+        waitForNext(edit);
+        assertEquals("02", receipt("SK0004").get("payStatus").getAsString());
+        assertEquals(12000, receipt("SK0004").get("receiptPrice").getAsDouble(), 0);
+    }
+
+    static Activity build(Intent intent) {
+        return (Activity) Robolectric.buildActivity(classOf(intent), intent).setup().get();
+    }
+
+    static Intent waitForNext(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Whether the list dialog the view opens offers the name (closing it again). */
+    static boolean listDialogOffers(Activity activity, int id, String name) {
+        click(activity.findViewById(id));
+        android.widget.ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.is_loan);
+        boolean found = false;
+        for (int i = 0; i < items.getAdapter().getCount(); i++) found |= name.equals(String.valueOf(items.getAdapter().getItem(i)));
+        ShadowDialog.getLatestDialog().dismiss();
+        return found;
+    }
+
+    /** Opens the list dialog of the view and picks the item with the name. */
+    static void pick(Activity activity, int id, String name) {
+        click(activity.findViewById(id));
+        android.widget.ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.is_loan);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (name.equals(String.valueOf(items.getAdapter().getItem(i)))) {
+                items.performItemClick(null, i, i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    static JsonObject byCustomer(String name) {
+        JsonObject found = null;
+        for (com.google.gson.JsonElement e : backend.list("receipts")) {
+            if (name.equals(BackendServer.str(e.getAsJsonObject(), "customerName"))) found = e.getAsJsonObject();
+        }
+        return found;
+    }
+
     /** Signs in, opens the home screen's entry with the given title and builds what it starts. */
     static Activity open(String user, String password, int entry) {
         Intent intent = signIn(user, password);
@@ -106,8 +194,7 @@ public class ReceiptsTest {
         RecyclerView grid = home.findViewById(R.id.rv_common_staging);
         View item = bound(grid, v -> home.getString(entry).equals(text(v, R.id.txt_common_staging)));
         click(item);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        return (Activity) Robolectric.buildActivity(classOf(next), next).setup().get();
+        return build(shadowOf(home).getNextStartedActivity());
     }
 
     @SuppressWarnings("unchecked")
