@@ -145,6 +145,51 @@ public class ReceiptsTest {
         assertEquals(12000, receipt("SK0004").get("receiptPrice").getAsDouble(), 0);
     }
 
+    /** J21: a refund awaiting approval is opened from the list, a reasonless refusal refused, then passed. */
+    @Test
+    public void managerApprovesARefund() {
+        Activity list = open("13800000002", "manager2026", R.string.refund_check);
+        RecyclerView waiting = recycler(list, com.dalnofen.vehiclesales.ui.refund.RefundFragmentWaitToApprove.class);
+        waitFor(() -> shown(waiting, R.id.receipt_code, "TK0007") != null);
+        assertEquals("有1条订单待审核", ((TextView) list.findViewById(R.id.tip_text)).getText().toString());
+        click(shown(waiting, R.id.receipt_code, "TK0007"));
+        Activity detail = build(shadowOf(list).getNextStartedActivity());
+        waitFor(() -> "TK0007".equals(((com.dalnofen.vehiclesales.control.OrderItemDetail) detail.findViewById(R.id.od_receipt_code)).getValue()));
+        assertTrue(AppTestSupport.texts(detail.findViewById(R.id.od_request_reason)).contains("精品未安装，退回精品款"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_approve_bottom).getVisibility());
+
+        // refusing needs a reason
+        click(detail.findViewById(R.id.ll_approve_refused));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dark_btn));
+        assertEquals("请输入驳回原因", ShadowToast.getTextOfLatestToast());
+        assertEquals("02", receipt("TK0007").get("approveStatus").getAsString());
+
+        click(detail.findViewById(R.id.ll_approve_pass));
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dia_edit)).setText("同意退款");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dark_btn));
+        Intent back = waitForNext(detail);
+        assertEquals("审核通过成功", ShadowToast.getTextOfLatestToast());
+        JsonObject refund = receipt("TK0007");
+        assertEquals("04", refund.get("approveStatus").getAsString());
+        assertEquals("06", refund.get("payStatus").getAsString());
+        assertEquals("1", receipt("SK0006").get("refundStatus").getAsString());
+
+        // back on the list it is no longer waiting but approved
+        Activity again = build(back);
+        RecyclerView done = recycler(again, com.dalnofen.vehiclesales.ui.refund.RefundFragmentAlApprove.class);
+        waitFor(() -> shown(done, R.id.receipt_code, "TK0007") != null);
+        assertEquals("已审核", text(shown(done, R.id.receipt_code, "TK0007"), R.id.refund_status));
+        assertNull(shown(recycler(again, com.dalnofen.vehiclesales.ui.refund.RefundFragmentWaitToApprove.class), R.id.receipt_code, "TK0007"));
+    }
+
+    /** The laid-out row of a list showing the text in the view with the id; null if none. */
+    static View shown(RecyclerView list, int id, String value) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (value.equals(text(list.getChildAt(i), id))) return list.getChildAt(i);
+        }
+        return null;
+    }
+
     static Activity build(Intent intent) {
         return (Activity) Robolectric.buildActivity(classOf(intent), intent).setup().get();
     }
