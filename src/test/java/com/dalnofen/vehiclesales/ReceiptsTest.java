@@ -145,6 +145,40 @@ public class ReceiptsTest {
         assertEquals(12000, receipt("SK0004").get("receiptPrice").getAsDouble(), 0);
     }
 
+    /** J20: a refund of a paid receipt; more than was paid is refused, then a part is requested. */
+    @Test
+    public void managerRequestsARefundOfAPaidReceipt() {
+        Activity list = open("13800000002", "manager2026", R.string.sell_receipt);
+        RecyclerView all = recycler(list, FragmentAllReceipt.class);
+        waitFor(() -> row(all, "SK0010") != null);
+        click(row(all, "SK0010").findViewById(R.id.refund_btn));
+        Activity form = build(shadowOf(list).getNextStartedActivity());
+        waitFor(() -> "王芳".equals(((TextView) form.findViewById(R.id.custom_name)).getText().toString()));
+        assertEquals("10000.0", ((TextView) form.findViewById(R.id.receipt_price)).getText().toString());
+        ((TextView) form.findViewById(R.id.receipt_request_reason)).setText("客户放弃加装精品");
+        click(form.findViewById(R.id.prepare_sale));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.is_loan) != null);
+        pickShown("张晓明");
+
+        ((TextView) form.findViewById(R.id.receipt_price)).setText("12000");
+        click(form.findViewById(R.id.submit_receipt));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
+        waitFor(() -> "退款金额超出可退金额10000.00元".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.text_view)));
+
+        ((TextView) form.findViewById(R.id.receipt_price)).setText("3000");
+        click(form.findViewById(R.id.submit_receipt));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
+        Intent back = waitForNext(form);
+        assertEquals("com.dalnofen.vehiclesales.ui.receipt.ReceiptListActivity", back.getComponent().getClassName());
+        JsonObject refund = byCustomerAndType("王芳", "1");
+        assertEquals("SK0010", refund.get("oriReceiptCode").getAsString());
+        assertEquals(3000, refund.get("receiptPrice").getAsDouble(), 0);
+        assertEquals("2", refund.get("payType").getAsString());
+        assertEquals("U001", refund.get("salesId").getAsString());
+        assertEquals("02", refund.get("approveStatus").getAsString());
+        assertEquals("客户放弃加装精品", refund.get("requestReason").getAsString());
+    }
+
     /** J21: a refund awaiting approval is opened from the list, a reasonless refusal refused, then passed. */
     @Test
     public void managerApprovesARefund() {
@@ -222,6 +256,29 @@ public class ReceiptsTest {
             }
         }
         throw new AssertionError("no " + name);
+    }
+
+    /** Picks the row of the latest list dialog that shows the text. */
+    static void pickShown(String name) {
+        android.widget.ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.is_loan);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (AppTestSupport.texts(items.getAdapter().getView(i, null, items)).contains(name)) {
+                items.performItemClick(null, i, i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    static JsonObject byCustomerAndType(String name, String receiptType) {
+        JsonObject found = null;
+        for (com.google.gson.JsonElement e : backend.list("receipts")) {
+            JsonObject r = e.getAsJsonObject();
+            if (name.equals(BackendServer.str(r, "customerName")) && receiptType.equals(BackendServer.str(r, "receiptType"))
+                    && BackendServer.str(r, "receiptUid").startsWith("R4")) found = r;
+        }
+        return found;
     }
 
     static JsonObject byCustomer(String name) {
