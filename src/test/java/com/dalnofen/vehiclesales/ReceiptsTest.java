@@ -179,6 +179,96 @@ public class ReceiptsTest {
         assertEquals("客户放弃加装精品", refund.get("requestReason").getAsString());
     }
 
+    /**
+     * J22: an order's ledger from the order list: its amounts, a payment claimed and given back, a
+     * receipt started from the ledger (paid only when the customer pays), and refunds of ticked
+     * receipts, which must share a customer.
+     */
+    @Test
+    public void advisorWorksAnOrdersLedger() {
+        Activity orders = open("13800000001", "sales2026", R.string.sell_order);
+        RecyclerView orderRows = recycler(orders, com.dalnofen.vehiclesales.ui.order.FragmentAllOrder.class);
+        waitFor(() -> bound(orderRows, v -> "XS0001".equals(text(v, R.id.order_num))) != null);
+        View order = bound(orderRows, v -> "XS0001".equals(text(v, R.id.order_num)));
+        View entry = order.findViewById(R.id.ll_receipt_show);
+        click(entry.getVisibility() == View.VISIBLE ? entry : order.findViewById(R.id.ll_receipt_show_single));
+        Activity ledger = build(shadowOf(orders).getNextStartedActivity());
+        waitFor(() -> "XS0001".equals(text(ledger.getWindow().getDecorView(), R.id.receipt_order_code)));
+        // 158000 + 3000 boutique; paid SK0001, SK0010, SK0012; less loan 80000 and deduction 2000
+        assertEquals("161000.00", text(ledger.getWindow().getDecorView(), R.id.order_total_amount));
+        assertEquals("35000.00", text(ledger.getWindow().getDecorView(), R.id.receive_amount));
+        assertEquals("44000.00", text(ledger.getWindow().getDecorView(), R.id.unreceive_amount));
+        RecyclerView rows = ledger.findViewById(R.id.rv_receipt_items);
+
+        // go_add → queryClaimList → pick the payment → claimReceipt: received grows by 40000
+        click(ledger.findViewById(R.id.go_add));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.is_loan) != null);
+        pickShown("EAS1001");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
+        waitFor(() -> "75000.00".equals(text(ledger.getWindow().getDecorView(), R.id.receive_amount)));
+        assertEquals("O1001", claim("EAS1001").get("orderUid").getAsString());
+
+        // the claimed receipt's cancel → cancelClaimReceipt: the payment can be claimed again
+        View claimed = bound(rows, v -> "认领".equals(text(v, R.id.pay_type_value)));
+        click(claimed.findViewById(R.id.cancel_sponsor_layout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
+        waitFor(() -> !claim("EAS1001").has("orderUid"));
+        assertNull(bound(rows, v -> "认领".equals(text(v, R.id.pay_type_value))));
+
+        // go_sponsor → OrderEditReceiptActivity with the order's customer → ok → receiptSubmit
+        click(ledger.findViewById(R.id.go_sponsor));
+        Intent sponsor = shadowOf(ledger).getNextStartedActivity();
+        Activity form = build(sponsor);
+        waitFor(() -> listDialogOffers(form, R.id.pay_type, "自助终端"));
+        assertEquals("13911110001", ((TextView) form.findViewById(R.id.custom_phone)).getText().toString());
+        pick(form, R.id.pay_type, "自助终端");
+        ((TextView) form.findViewById(R.id.receipt_price)).setText("4000");
+        click(form.findViewById(R.id.submit_receipt));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
+        waitFor(form::isFinishing);
+        JsonObject started = byCustomerAndType("王芳", "0");
+        assertEquals("02", started.get("payStatus").getAsString());
+        assertEquals("O1001", started.get("orderUid").getAsString());
+        // unpaid until the customer pays outside the app
+        shadowOf(ledger).receiveResult(sponsor, Activity.RESULT_OK, null);
+        waitFor(() -> bound(rows, v -> "￥4,000.00".equals(text(v, R.id.receipt_price_value))) != null);
+        assertEquals("35000.00", text(ledger.getWindow().getDecorView(), R.id.receive_amount));
+        ReceiptApi.markPaid(backend, started.get("receiptCode").getAsString());
+        shadowOf(ledger).receiveResult(sponsor, Activity.RESULT_OK, null);
+        waitFor(() -> "39000.00".equals(text(ledger.getWindow().getDecorView(), R.id.receive_amount)));
+
+        // go_refund → tick the order's and the payer's receipts: refused; the customer's alone → refund form
+        click(ledger.findViewById(R.id.go_refund));
+        Activity refunds = build(shadowOf(ledger).getNextStartedActivity());
+        RecyclerView refundRows = refunds.findViewById(R.id.rv_receipt_refund_items);
+        tick(refundRows, "王芳", "￥20,000.0");
+        tick(refundRows, "王建", "￥5,000.0");
+        click(refunds.findViewById(R.id.go_refund));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
+        assertEquals("收款单客户信息不一致", ShadowToast.getTextOfLatestToast());
+        tick(refundRows, "王建", "￥5,000.0");
+        click(refunds.findViewById(R.id.go_refund));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
+        Intent refund = shadowOf(refunds).getNextStartedActivity();
+        assertEquals("SK0001", refund.getStringExtra("sourceReceiptCode"));
+        Activity refundForm = build(refund);
+        waitFor(() -> "20000.0".equals(((TextView) refundForm.findViewById(R.id.receipt_price)).getText().toString()));
+        assertEquals("王芳", ((TextView) refundForm.findViewById(R.id.custom_name)).getText().toString());
+    }
+
+    /** Ticks (or unticks) the refund row of the customer whose price starts with the text. */
+    static void tick(RecyclerView list, String customer, String price) {
+        View row = bound(list, v -> customer.equals(text(v, R.id.receipt_name_value)) && text(v, R.id.receipt_price_value).startsWith(price));
+        click(row.findViewById(R.id.refund_checkbox));
+    }
+
+    static JsonObject claim(String code) {
+        for (com.google.gson.JsonElement e : backend.list("claimReceipts")) {
+            if (code.equals(BackendServer.str(e.getAsJsonObject(), "easReceiptCode"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     /** J21: a refund awaiting approval is opened from the list, a reasonless refusal refused, then passed. */
     @Test
     public void managerApprovesARefund() {
