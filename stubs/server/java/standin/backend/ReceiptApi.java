@@ -187,7 +187,10 @@ public class ReceiptApi {
         return answer;
     }
 
-    /** queryType 01 all, 02 saved, 03 paid, 04 failed, 05 cancelled; created in the date range. */
+    /**
+     * queryType 01 all, 02 saved, 03 paid, 04 failed, 05 cancelled; created in the date range;
+     * manyToOne matches the receipt or order code, the customer's name or phone.
+     */
     private Object receiptList(BackendServer.Request request) {
         Map<String, String> statuses = new LinkedHashMap<>();
         statuses.put("02", "01");
@@ -208,7 +211,8 @@ public class ReceiptApi {
             if (from != null && day.compareTo(from) < 0 || to != null && day.compareTo(to) > 0) continue;
             JsonObject row = row(r);
             if (text != null && !(String.valueOf(str(row, "customerName")).contains(text)
-                    || String.valueOf(str(row, "receiptCode")).contains(text) || String.valueOf(str(row, "orderCode")).contains(text))) continue;
+                    || String.valueOf(str(row, "receiptCode")).contains(text) || String.valueOf(str(row, "orderCode")).contains(text)
+                    || String.valueOf(str(row, "customerPhone")).contains(text))) continue;
             rows.add(row);
         }
         return page(rows, request);

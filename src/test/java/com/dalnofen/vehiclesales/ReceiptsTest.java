@@ -57,8 +57,7 @@ public class ReceiptsTest {
     @Test
     public void managerCollectsWithdrawsAndDeletesReceipts() {
         Activity list = open("13800000002", "manager2026", R.string.sell_receipt);
-        RecyclerView all = recycler(list, FragmentAllReceipt.class);
-        waitFor(() -> row(all, "SK0003") != null);
+        RecyclerView all = search(list, "SK0003");
         assertEquals("已提交", text(row(all, "SK0003"), R.id.pay_status));
 
         // pay_btn → "是否直接发起收款？" → payReceipt: the receipt awaits the customer's payment
@@ -66,6 +65,9 @@ public class ReceiptsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
         waitFor(() -> "待收款".equals(text(row(all, "SK0003"), R.id.pay_status)));
         assertEquals("02", receipt("SK0003").get("payStatus").getAsString());
+        RecyclerView saved = recycler(list, FragmentAlSaveReceipt.class);
+        search(list, "SK0003");
+        waitFor(() -> row(saved, "SK0003") == null);
 
         // pay_code_btn → the receipt's QR code
         View awaiting = row(all, "SK0003");
@@ -80,8 +82,7 @@ public class ReceiptsTest {
         click(awaiting.findViewById(R.id.revocation_code_btn));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
         waitFor(() -> "已提交".equals(text(row(all, "SK0003"), R.id.pay_status)));
-        click(list.findViewById(R.id.receipt_to_appoint));
-        RecyclerView saved = recycler(list, FragmentAlSaveReceipt.class);
+        search(list, "SK0003");
         waitFor(() -> row(saved, "SK0003") != null);
 
         // del_btn → deleteReceiptInfo: gone from the lists and from the stand-in
@@ -92,6 +93,7 @@ public class ReceiptsTest {
         assertEquals("1", receipt("SK0003").get("isDel").getAsString());
 
         // a GO deposit awaiting payment: pay_link_btn → queryReceiptPayUrlById → the link dialog
+        search(list, "SK0011");
         View go = row(all, "SK0011");
         click(go.findViewById(R.id.pay_link_btn));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.title_view) != null
@@ -104,7 +106,7 @@ public class ReceiptsTest {
     public void managerCreatesAReceiptAndEditsAFailedOne() {
         Activity list = open("13800000002", "manager2026", R.string.sell_receipt);
         click(list.findViewById(R.id.receipt_add));
-        Activity form = build(shadowOf(list).getNextStartedActivity());
+        Activity form = build(next(list));
         waitFor(() -> listDialogOffers(form, R.id.pay_type, "自助终端"));
         ((TextView) form.findViewById(R.id.custom_name)).setText("陈静");
         ((TextView) form.findViewById(R.id.custom_phone)).setText("13922223333");
@@ -128,13 +130,12 @@ public class ReceiptsTest {
         assertEquals("110101199909099999", saved.get("cardNo").getAsString());
         assertEquals("S001", saved.get("shopCode").getAsString());
         Activity again = build(back);
-        waitFor(() -> "陈静".equals(text(row(recycler(again, FragmentAllReceipt.class), saved.get("receiptCode").getAsString()), R.id.custom_name)));
+        assertEquals("陈静", text(row(search(again, saved.get("receiptCode").getAsString()), saved.get("receiptCode").getAsString()), R.id.custom_name));
 
         // update_btn on a failed receipt → the form shows it → ok → receiptSubmit collects it
-        RecyclerView all = recycler(again, FragmentAllReceipt.class);
-        waitFor(() -> row(all, "SK0004") != null);
+        RecyclerView all = search(again, "SK0004");
         click(row(all, "SK0004").findViewById(R.id.update_btn));
-        Activity edit = build(shadowOf(again).getNextStartedActivity());
+        Activity edit = build(next(again));
         waitFor(() -> "15000.0".equals(((TextView) edit.findViewById(R.id.receipt_price)).getText().toString()));
         assertEquals("孙丽", ((TextView) edit.findViewById(R.id.custom_name)).getText().toString());
         ((TextView) edit.findViewById(R.id.receipt_price)).setText("12000");
@@ -149,10 +150,9 @@ public class ReceiptsTest {
     @Test
     public void managerRequestsARefundOfAPaidReceipt() {
         Activity list = open("13800000002", "manager2026", R.string.sell_receipt);
-        RecyclerView all = recycler(list, FragmentAllReceipt.class);
-        waitFor(() -> row(all, "SK0010") != null);
+        RecyclerView all = search(list, "SK0010");
         click(row(all, "SK0010").findViewById(R.id.refund_btn));
-        Activity form = build(shadowOf(list).getNextStartedActivity());
+        Activity form = build(next(list));
         waitFor(() -> "王芳".equals(((TextView) form.findViewById(R.id.custom_name)).getText().toString()));
         assertEquals("10000.0", ((TextView) form.findViewById(R.id.receipt_price)).getText().toString());
         ((TextView) form.findViewById(R.id.receipt_request_reason)).setText("客户放弃加装精品");
@@ -192,7 +192,7 @@ public class ReceiptsTest {
         View order = bound(orderRows, v -> "XS0001".equals(text(v, R.id.order_num)));
         View entry = order.findViewById(R.id.ll_receipt_show);
         click(entry.getVisibility() == View.VISIBLE ? entry : order.findViewById(R.id.ll_receipt_show_single));
-        Activity ledger = build(shadowOf(orders).getNextStartedActivity());
+        Activity ledger = build(next(orders));
         waitFor(() -> "XS0001".equals(text(ledger.getWindow().getDecorView(), R.id.receipt_order_code)));
         // 158000 + 3000 boutique; paid SK0001, SK0010, SK0012; less loan 80000 and deduction 2000
         assertEquals("161000.00", text(ledger.getWindow().getDecorView(), R.id.order_total_amount));
@@ -217,7 +217,7 @@ public class ReceiptsTest {
 
         // go_sponsor → OrderEditReceiptActivity with the order's customer → ok → receiptSubmit
         click(ledger.findViewById(R.id.go_sponsor));
-        Intent sponsor = shadowOf(ledger).getNextStartedActivity();
+        Intent sponsor = next(ledger);
         Activity form = build(sponsor);
         waitFor(() -> listDialogOffers(form, R.id.pay_type, "自助终端"));
         assertEquals("13911110001", ((TextView) form.findViewById(R.id.custom_phone)).getText().toString());
@@ -239,7 +239,7 @@ public class ReceiptsTest {
 
         // go_refund → tick the order's and the payer's receipts: refused; the customer's alone → refund form
         click(ledger.findViewById(R.id.go_refund));
-        Activity refunds = build(shadowOf(ledger).getNextStartedActivity());
+        Activity refunds = build(next(ledger));
         RecyclerView refundRows = refunds.findViewById(R.id.rv_receipt_refund_items);
         tick(refundRows, "王芳", "￥20,000.0");
         tick(refundRows, "王建", "￥5,000.0");
@@ -249,7 +249,7 @@ public class ReceiptsTest {
         tick(refundRows, "王建", "￥5,000.0");
         click(refunds.findViewById(R.id.go_refund));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
-        Intent refund = shadowOf(refunds).getNextStartedActivity();
+        Intent refund = next(refunds);
         assertEquals("SK0001", refund.getStringExtra("sourceReceiptCode"));
         Activity refundForm = build(refund);
         waitFor(() -> "20000.0".equals(((TextView) refundForm.findViewById(R.id.receipt_price)).getText().toString()));
@@ -277,7 +277,7 @@ public class ReceiptsTest {
         waitFor(() -> shown(waiting, R.id.receipt_code, "TK0007") != null);
         assertEquals("有1条订单待审核", ((TextView) list.findViewById(R.id.tip_text)).getText().toString());
         click(shown(waiting, R.id.receipt_code, "TK0007"));
-        Activity detail = build(shadowOf(list).getNextStartedActivity());
+        Activity detail = build(next(list));
         waitFor(() -> "TK0007".equals(((com.dalnofen.vehiclesales.control.OrderItemDetail) detail.findViewById(R.id.od_receipt_code)).getValue()));
         assertTrue(AppTestSupport.texts(detail.findViewById(R.id.od_request_reason)).contains("精品未安装，退回精品款"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_approve_bottom).getVisibility());
@@ -320,8 +320,33 @@ public class ReceiptsTest {
 
     static Intent waitForNext(Activity activity) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = nextOrNull(activity)) != null);
         return next[0];
+    }
+
+    static Intent next(Activity activity) {
+        return waitForNext(activity);
+    }
+
+    /**
+     * The next activity started, passing over the overdue-orders screen, which the home screen
+     * opens on its own for a manager whose shops have overdue orders (J5).
+     */
+    static Intent nextOrNull(Activity activity) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && next.getComponent().getClassName().endsWith("OverdueOrderActivity"));
+        return next;
+    }
+
+    /** Searches the receipt list for the code (receipt_many_to_one, 查询) and returns the 全部 page. */
+    static RecyclerView search(Activity list, String receiptCode) {
+        ((TextView) list.findViewById(R.id.receipt_many_to_one)).setText(receiptCode);
+        click(list.findViewById(R.id.receipt_search));
+        RecyclerView all = recycler(list, FragmentAllReceipt.class);
+        waitFor(() -> row(all, receiptCode) != null);
+        return all;
     }
 
     /** Whether the list dialog the view opens offers the name (closing it again). */
@@ -386,7 +411,7 @@ public class ReceiptsTest {
         RecyclerView grid = home.findViewById(R.id.rv_common_staging);
         View item = bound(grid, v -> home.getString(entry).equals(text(v, R.id.txt_common_staging)));
         click(item);
-        return build(shadowOf(home).getNextStartedActivity());
+        return build(next(home));
     }
 
     @SuppressWarnings("unchecked")
