@@ -99,6 +99,18 @@ public class ReceiptsTest {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.title_view) != null
                 && "付款链接".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_view)).getText().toString()));
         assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(backend.url() + "pay/SK0011"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // a row → NewReceiptDetailActivity: the receipt as the stand-in has it, no approval bar
+        search(list, "SK0001");
+        waitFor(() -> shown(all, R.id.receipt_num, "SK0001") != null);
+        click(shown(all, R.id.receipt_num, "SK0001"));
+        Activity detail = build(next(list));
+        com.dalnofen.vehiclesales.control.OrderItemDetail payType = detail.findViewById(R.id.od_pay_type);
+        waitFor(() -> "自助终端".equals(payType.getValue()));
+        assertEquals("SK0001", ((com.dalnofen.vehiclesales.control.OrderItemDetail) detail.findViewById(R.id.od_receipt_code)).getValue());
+        assertEquals("收款完成", ((com.dalnofen.vehiclesales.control.OrderItemDetail) detail.findViewById(R.id.od_pay_status)).getValue());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_approve_bottom).getVisibility());
     }
 
     /** J18: a new receipt saved as typed (cancel → insert); an empty amount is refused first. */
