@@ -45,6 +45,45 @@ class OrderEntryApi {
         });
         backend.route("POST", "PriceConfig/app/queryPriceConfigInfo", this::priceConfig);
         backend.route("POST", "orderInfo/app/v3/checkOrderModify", this::checkOrderModify);
+
+        // J10 stock query: the materiel filters, the stock list, long-stock vehicles
+        backend.route("POST", "materielInfo/getSeriesList", request -> items(request, "brandCode", "brandName"));
+        backend.route("POST", "materielInfo/getModelList", request -> items(request, "modelCode", "modelName"));
+        backend.route("POST", "materielInfo/getSpecificationList", request -> items(request, "specificationCode", "specificationName"));
+        backend.route("POST", "materielInfo/getSpeedList", request -> items(request, "speedCode", "speedName"));
+        backend.route("POST", "materielInfo/getDisplacementList", request -> items(request, "displacementCode", "displacementName"));
+        backend.route("POST", "materielInfo/getDriveList", request -> items(request, "driveCode", "driveName"));
+        backend.route("POST", "materielInfo/getPowerList", request -> items(request, "powerCode", "powerName"));
+        backend.route("POST", "stock/app/queryMaterielStockList", this::stockList);
+        backend.route("POST", "orderInfo/app/getStockInfoByMaterialCode", this::longStock);
+
+        // J11 the rest of the order form: VIP services, receipts to link, boutique package check,
+        // approvers and submit, ID-card / business-licence OCR
+        backend.route("POST", "orderInfo/v3/getOrderVipInfo", this::vipInfo);
+        backend.route("POST", "orderVipService/app/getVipServiceDetail", request -> {
+            JsonObject service = find("vipServices", "serviceId", request.param("serviceId"));
+            return service == null ? new JsonArray() : service.getAsJsonArray("items");
+        });
+        backend.route("POST", "receiptInfo/app/getReceiptInfosByOrderApp", this::relatedReceipts);
+        backend.route("POST", "orderInfo/preBoutiqueCompare", this::preBoutiqueCompare);
+        backend.route("POST", "orderInfo/app/queryAppOrderAuditRole", request -> approvers(request.body));
+        backend.route("POST", "orderInfo/app/queryAfterSubmitAppOrderAuditRole", request -> approvers(request.body));
+        backend.route("POST", "orderInfo/app/v3/submit", this::orderSubmit);
+        backend.route("POST", "orderInfo/app/v3/afterSyncSubmitModify", this::afterSyncSubmit);
+        // Recognition can't be had here: both OCR calls answer "nothing recognised" (no number),
+        // which the form handles by asking for the number to be typed.
+        backend.route("POST", "esignTool/idCardOcr", request -> ocrNothing("idNo"));
+        backend.route("POST", "esignTool/businessLicenseOcr", request -> ocrNothing("certNo"));
+
+        // J23 ZSGO deposit pre-orders
+        backend.route("POST", "zsgo/deposit/page", this::depositPage);
+        backend.route("POST", "zsgo/deposit/list", this::depositList);
+        backend.route("GET", "zsgo/deposit/detail/{id}", request -> {
+            for (JsonObject d : deposits()) {
+                if (String.valueOf(d.get("depositUid")).equals(request.param("id"))) return ok(d);
+            }
+            return fail("小订不存在");
+        });
     }
 
     // ---- shared lookups -------------------------------------------------------------------
@@ -284,6 +323,7 @@ class OrderEntryApi {
             }
         }
         order.addProperty("boutiqueAmount", boutique);
+        markDepositUsed(order);
     }
 
     /** A number sent as a number or a string ("" and absent are 0). */
@@ -363,6 +403,419 @@ class OrderEntryApi {
             answer.put("data", data);
         }
         return answer;
+    }
+
+    // ---- J10: materiel filters and stock -------------------------------------------------
+
+    /**
+     * The distinct code/name pairs of the materiels that match the request's narrower filters
+     * (brandAnotherCode, brandCode for the series, modelCode).
+     */
+    private JsonArray items(BackendServer.Request request, String code, String name) {
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonElement e : backend.list("materiels")) {
+            JsonObject m = e.getAsJsonObject();
+            if (!matches(m, request, "brandAnotherCode", "brandCode", "modelCode") || !seen.add(str(m, code))) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("code", str(m, code));
+            item.addProperty("name", str(m, name));
+            out.add(item);
+        }
+        return out;
+    }
+
+    private static boolean matches(JsonObject materiel, BackendServer.Request request, String... keys) {
+        for (String key : keys) {
+            String wanted = request.param(key);
+            if (wanted != null && !wanted.isEmpty() && !wanted.equals(str(materiel, key))) return false;
+        }
+        return true;
+    }
+
+    /** Vehicles in stock (status 01) or on the way (02) not held by a live order. */
+    private java.util.List<JsonObject> freeVehicles() {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : backend.list("stockVehicles")) {
+            JsonObject v = e.getAsJsonObject();
+            if (vinHolder(str(v, "vin"), null) == null) out.add(v);
+        }
+        return out;
+    }
+
+    private static long stockDays(JsonObject vehicle) {
+        String in = str(vehicle, "inStockDate");
+        return in == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(in), LocalDate.now());
+    }
+
+    private static String stockDayName(long days) {
+        if (days <= 30) return "30天内";
+        if (days <= 60) return "31-60天";
+        if (days <= 90) return "61-90天";
+        return "90天以上";
+    }
+
+    /**
+     * The materiels matching the filters (or holding the VIN asked for), each with its shops: the
+     * current shop (type 01) first with its stock and vehicles on the way, then the other shops of
+     * the brand (type 02) that hold stock of it.
+     */
+    private Object stockList(BackendServer.Request request) {
+        String vinCode = request.param("vinCode");
+        String current = request.param("currShopCode");
+        java.util.List<JsonObject> vehicles = freeVehicles();
+        JsonArray answer = new JsonArray();
+        for (JsonElement e : backend.list("materiels")) {
+            JsonObject m = e.getAsJsonObject();
+            String uid = str(m, "materielUid");
+            if (vinCode != null) {
+                boolean holds = false;
+                for (JsonObject v : vehicles) {
+                    if (uid.equals(str(v, "materielUid")) && str(v, "vin").toUpperCase().contains(vinCode.toUpperCase())) holds = true;
+                }
+                if (!holds) continue;
+            } else if (!matches(m, request, "brandAnotherCode", "brandCode", "modelCode", "specificationCode",
+                    "speedCode", "driveCode", "powerCode", "displacementCode")) {
+                continue;
+            }
+            JsonArray shops = new JsonArray();
+            int in = 0, out = 0;
+            java.util.List<String> shopCodes = new java.util.ArrayList<>();
+            shopCodes.add(current);
+            for (JsonElement s : backend.list("shops")) {
+                String code = str(s.getAsJsonObject(), "shopCode");
+                if (!shopCodes.contains(code) && String.valueOf(str(m, "brandAnotherCode")).equals(str(s.getAsJsonObject(), "brandAnotherCode"))) shopCodes.add(code);
+            }
+            for (String code : shopCodes) {
+                JsonArray library = new JsonArray();
+                JsonArray onWay = new JsonArray();
+                for (JsonObject v : vehicles) {
+                    if (!uid.equals(str(v, "materielUid")) || !code.equals(str(v, "shopCode"))) continue;
+                    if (vinCode != null && !str(v, "vin").toUpperCase().contains(vinCode.toUpperCase())) continue;
+                    if ("02".equals(str(v, "status"))) {
+                        JsonObject w = new JsonObject();
+                        w.addProperty("purchaseOrderCode", str(v, "purchaseOrderCode"));
+                        w.addProperty("purchaseDate", str(v, "purchaseDate"));
+                        w.addProperty("vinCount", "1");
+                        onWay.add(w);
+                    } else {
+                        long days = stockDays(v);
+                        JsonObject car = new JsonObject();
+                        car.addProperty("vinCode", str(v, "vin"));
+                        car.addProperty("inStockDate", str(v, "inStockDate"));
+                        car.addProperty("purchaseDate", str(v, "purchaseDate"));
+                        car.addProperty("vinCount", "1");
+                        car.addProperty("stockDay", String.valueOf(days));
+                        car.addProperty("stockDayName", stockDayName(days));
+                        car.addProperty("materielPrice", str(v, "materielPrice"));
+                        car.addProperty("newCarCost", str(v, "newCarCost"));
+                        library.add(car);
+                    }
+                }
+                boolean own = code.equals(current);
+                if (own) {
+                    in += library.size();
+                } else if (library.size() == 0) {
+                    continue;
+                } else {
+                    out += library.size();
+                }
+                JsonObject shop = new JsonObject();
+                JsonObject info = find("shops", "shopCode", code);
+                shop.addProperty("shopCode", code);
+                shop.addProperty("shopName", info == null ? code : str(info, "shopName"));
+                shop.addProperty("shopType", own ? "01" : "02");
+                shop.addProperty("meterielCoordinate", info == null ? null : str(info, "coordinate"));
+                shop.add("inLibraryList", library);
+                shop.add("onWayList", onWay);
+                shops.add(shop);
+            }
+            if (vinCode != null && in + out == 0) continue;
+            JsonObject materiel = new JsonObject();
+            materiel.addProperty("materielUid", uid);
+            materiel.addProperty("materielCode", str(m, "materielCode"));
+            materiel.addProperty("materielName", str(m, "materielName"));
+            materiel.addProperty("isBidding", "0");
+            materiel.addProperty("inCount", in);
+            materiel.addProperty("outCount", out);
+            materiel.add("shopList", shops);
+            materiel.add("priceCompeteList", new JsonArray());
+            answer.add(materiel);
+        }
+        return answer;
+    }
+
+    /** Vehicles of the materiel code that have stood in the brand's shops for more than 90 days. */
+    private Object longStock(BackendServer.Request request) {
+        JsonArray answer = new JsonArray();
+        for (JsonObject v : freeVehicles()) {
+            JsonObject m = materiel(str(v, "materielUid"));
+            JsonObject shop = find("shops", "shopCode", str(v, "shopCode"));
+            long days = stockDays(v);
+            if (!"01".equals(str(v, "status")) || days <= 90 || !String.valueOf(request.param("materialCode")).equals(str(m, "materielCode"))
+                    || shop == null || !String.valueOf(request.param("brandAnotherCode")).equals(str(shop, "brandAnotherCode"))) {
+                continue;
+            }
+            JsonObject car = new JsonObject();
+            car.addProperty("id", str(v, "vin"));
+            car.addProperty("shopShortName", str(shop, "shopName"));
+            car.addProperty("vin", str(v, "vin"));
+            car.addProperty("vinApp", str(v, "vin").substring(str(v, "vin").length() - 6));
+            car.addProperty("stockDay", days);
+            car.addProperty("materialId", str(m, "materielUid"));
+            car.addProperty("materielCode", str(m, "materielCode"));
+            car.addProperty("materielName", str(m, "materielName"));
+            car.add("materielPrice", v.get("materielPrice"));
+            car.add("newCarCost", v.get("newCarCost"));
+            answer.add(car);
+        }
+        return answer;
+    }
+
+    // ---- J11: VIP services, receipts, boutique package, approvers, submit, OCR -------------
+
+    private Object vipInfo(BackendServer.Request request) {
+        JsonArray services = new JsonArray();
+        for (JsonElement e : backend.list("vipServices")) {
+            JsonObject s = e.getAsJsonObject();
+            if (String.valueOf(request.param("shopCode")).equals(str(s, "shopCode"))
+                    && String.valueOf(request.param("brandAnotherCode")).equals(str(s, "brandAnotherCode"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("serviceId", str(s, "serviceId"));
+                item.addProperty("serviceName", str(s, "serviceName"));
+                item.add("servicePrice", s.get("servicePrice"));
+                services.add(item);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("orderVipServiceList", services);
+        return answer;
+    }
+
+    /**
+     * The shop's receipts not yet tied to an order whose customer is the order's customer or its
+     * payer (by name or card number).
+     */
+    private Object relatedReceipts(BackendServer.Request request) {
+        JsonArray answer = new JsonArray();
+        String[] names = {request.param("customerName"), request.param("payName")};
+        String[] cards = {request.param("customerIdNo"), request.param("payNo")};
+        for (JsonElement e : backend.list("receipts")) {
+            JsonObject r = e.getAsJsonObject();
+            String linked = str(r, "orderUid");
+            if (!String.valueOf(request.param("shopCode")).equals(str(r, "shopCode"))) continue;
+            if (linked != null && !linked.isEmpty() && !linked.equals(request.param("orderUid"))) continue;
+            boolean mine = false;
+            for (String n : names) mine |= n != null && !n.isEmpty() && n.equals(str(r, "customerName"));
+            for (String c : cards) mine |= c != null && !c.isEmpty() && c.equals(str(r, "cardNo"));
+            if (!mine) continue;
+            JsonObject receipt = new JsonObject();
+            for (String key : new String[]{"receiptUid", "receiptCode", "customerName", "customerPhone", "cardNo", "receiptPrice", "payStatus", "shopCode"}) {
+                if (r.has(key)) receipt.add(key, r.get(key));
+            }
+            answer.add(receipt);
+        }
+        return answer;
+    }
+
+    /** The boutiques sent against the shop's fixed package: what was added, changed or dropped. */
+    private Object preBoutiqueCompare(BackendServer.Request request) {
+        JsonObject config = find("orderConfigs", "shopCode", request.param("shopCode"));
+        JsonArray fixed = config == null || !config.has("preBoutiqueInfoList") ? new JsonArray() : config.getAsJsonArray("preBoutiqueInfoList");
+        JsonArray sent = request.body.has("preBoutiqueInfoList") ? request.body.getAsJsonArray("preBoutiqueInfoList") : new JsonArray();
+        JsonArray add = new JsonArray(), update = new JsonArray(), del = new JsonArray();
+        for (JsonElement f : fixed) {
+            JsonObject item = f.getAsJsonObject();
+            JsonObject match = null;
+            for (JsonElement s : sent) {
+                if (String.valueOf(str(item, "id")).equals(str(s.getAsJsonObject(), "boutiqueId"))) match = s.getAsJsonObject();
+            }
+            if (match == null) add.add(item);
+            else if (number(match, "boutiquePrice") != num(item, "salePrice")) update.add(item);
+        }
+        for (JsonElement s : sent) {
+            if (find(fixed, "id", str(s.getAsJsonObject(), "boutiqueId")) == null) {
+                JsonObject gone = new JsonObject();
+                gone.addProperty("id", str(s.getAsJsonObject(), "boutiqueId"));
+                gone.addProperty("boutiqueName", str(s.getAsJsonObject(), "boutiqueName"));
+                del.add(gone);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("addList", add);
+        answer.add("updateList", update);
+        answer.add("delList", del);
+        answer.add("finalBoutiqueInfoList", fixed);
+        answer.addProperty("isChange", add.size() + update.size() + del.size() > 0 ? "1" : "0");
+        return answer;
+    }
+
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            if (value != null && value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * Who approves the order: the sales manager always; below the shop's standard price also
+     * the general manager, and by more than the shop's GP limit also the brand director.
+     */
+    private Object approvers(JsonObject body) {
+        JsonObject rule = null;
+        for (JsonElement e : backend.list("priceRules")) {
+            JsonObject r = e.getAsJsonObject();
+            if (String.valueOf(str(body, "materielUid")).equals(str(r, "materielUid"))
+                    && String.valueOf(str(body, "materielDistributionShopCode")).equals(str(r, "shopCode"))) rule = r;
+        }
+        JsonObject answer = new JsonObject();
+        JsonArray list = new JsonArray();
+        if (rule == null) {
+            answer.addProperty("msg", "该车型在本店未配置审批流程，不能提交");
+        } else {
+            double gap = num(rule, "standardPrice") - number(body, "sellingPrice");
+            list.add(approver(1, "销售经理"));
+            if (gap > 0) list.add(approver(2, "总经理"));
+            JsonObject config = find("orderConfigs", "shopCode", str(rule, "shopCode"));
+            double limit = config == null ? 0 : number(config.getAsJsonObject("paramItemDO"), "gpOneSpread");
+            if (gap > limit && limit > 0) list.add(approver(3, "品牌总监"));
+            answer.addProperty("msg", "成功");
+        }
+        answer.add("priceApproveConfigList", list);
+        return answer;
+    }
+
+    private static JsonObject approver(int order, String role) {
+        JsonObject a = new JsonObject();
+        a.addProperty("approveOrder", order);
+        a.addProperty("approveRoleName", role);
+        return a;
+    }
+
+    /** Saves what was sent (a new order first if it has none yet) and sends it for approval (02). */
+    private Object orderSubmit(BackendServer.Request request) {
+        JsonObject order = order(request.param("orderUid"));
+        Object saved = order == null ? orderSave(request) : orderModify(request);
+        if (!"0".equals(((Map<?, ?>) saved).get("code"))) return saved;
+        if (order == null) order = order((String) ((Map<?, ?>) ((Map<?, ?>) saved).get("data")).get("orderUid"));
+        order.addProperty("orderStatus", "02");
+        order.addProperty("submitDate", LocalDate.now().toString());
+        markDepositUsed(order);
+        return submitted();
+    }
+
+    /** A synchronized or already-submitted order changed afterwards: stored and sent for approval again. */
+    private Object afterSyncSubmit(BackendServer.Request request) {
+        JsonObject order = order(request.param("orderUid"));
+        if (order == null) return fail("订单不存在");
+        String refusal = refusal(request.body, order);
+        if (refusal != null) return fail(refusal);
+        store(order, request.body);
+        order.addProperty("isAfterSubmit", "1");
+        order.addProperty("orderStatus", "02");
+        order.addProperty("submitDate", LocalDate.now().toString());
+        return submitted();
+    }
+
+    private static Map<String, Object> submitted() {
+        Map<String, Object> answer = ok(null);
+        answer.put("msg", "提交成功");
+        answer.put("message", "提交成功");
+        return answer;
+    }
+
+    private static Object ocrNothing(String numberField) {
+        JsonObject answer = new JsonObject();
+        answer.add("name", null);
+        answer.add(numberField, null);
+        answer.add("address", null);
+        return answer;
+    }
+
+    // ---- J23: ZSGO deposits ---------------------------------------------------------------
+
+    /**
+     * The deposits as the app reads them: the stored pre-orders with their details (for the seed
+     * ones kept apart in depositDetails), a numeric depositUid from the uid's digits.
+     */
+    private java.util.List<JsonObject> deposits() {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : backend.list("zsgoOrders")) {
+            JsonObject go = e.getAsJsonObject();
+            JsonObject d = go.deepCopy();
+            JsonObject more = find("depositDetails", "goOrderUid", str(go, "goOrderUid"));
+            if (more != null) {
+                for (Map.Entry<String, JsonElement> m : more.entrySet()) if (!d.has(m.getKey())) d.add(m.getKey(), m.getValue());
+            }
+            d.addProperty("depositUid", Long.parseLong(str(go, "goOrderUid").replaceAll("\\D", "")));
+            if (!d.has("depositCode")) d.addProperty("depositCode", str(go, "goOrderUid"));
+            if (!d.has("status")) d.addProperty("status", "01");
+            if (!d.has("payStatus")) d.addProperty("payStatus", "03");
+            if (!d.has("isUnbind")) d.addProperty("isUnbind", 0);
+            d.addProperty("brandCode", str(go, "brandAnotherCode"));
+            JsonObject brand = find("brands", "code", str(go, "brandAnotherCode"));
+            d.addProperty("brandName", brand == null ? null : str(brand, "name"));
+            out.add(d);
+        }
+        return out;
+    }
+
+    /** A page of the deposits of the user's managed shops, newest first. */
+    private Object depositPage(BackendServer.Request request) {
+        JsonObject user = backend.user(request.userCode);
+        java.util.Set<String> shops = new java.util.HashSet<>();
+        for (JsonElement s : user.getAsJsonArray("manageShops")) shops.add(s.getAsString());
+        java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+        for (JsonObject d : deposits()) if (shops.contains(str(d, "shopCode"))) mine.add(d);
+        mine.sort((a, b) -> String.valueOf(str(b, "orderDate")).compareTo(String.valueOf(str(a, "orderDate"))));
+        int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
+        int rows = request.param("rows") == null ? 10 : Integer.parseInt(request.param("rows"));
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * rows; i < Math.min(mine.size(), page * rows); i++) slice.add(mine.get(i));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("records", mine.size());
+        answer.addProperty("total", (mine.size() + rows - 1) / rows);
+        answer.add("rows", slice);
+        return answer;
+    }
+
+    /**
+     * The deposits an order of this shop and brand can take over: paid (03), still a deposit
+     * (01), not unbound; queryParam narrows by code, customer name or phone.
+     */
+    private Object depositList(BackendServer.Request request) {
+        JsonArray answer = new JsonArray();
+        String query = request.param("queryParam");
+        for (JsonObject d : deposits()) {
+            if (!String.valueOf(request.param("shopCode")).equals(str(d, "shopCode"))
+                    || !String.valueOf(request.param("brandCode")).equals(str(d, "brandCode"))
+                    || !"01".equals(str(d, "status")) || !"03".equals(str(d, "payStatus")) || num(d, "isUnbind") == 1) {
+                continue;
+            }
+            if (query != null && !query.isEmpty() && !(String.valueOf(str(d, "depositCode")).contains(query)
+                    || String.valueOf(str(d, "customerName")).contains(query) || String.valueOf(str(d, "customerPhone")).contains(query))) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            for (String key : new String[]{"depositUid", "depositCode", "customerName", "customerPhone", "customerCardNo", "customerSource"}) {
+                item.add(key, d.get(key));
+            }
+            answer.add(item);
+        }
+        return answer;
+    }
+
+    /** An order that took over a deposit turns it into a big order (status 03). */
+    private void markDepositUsed(JsonObject order) {
+        String uid = str(order, "depositUid");
+        if (uid == null) return;
+        for (JsonElement e : backend.list("zsgoOrders")) {
+            JsonObject go = e.getAsJsonObject();
+            if (uid.equals(str(go, "goOrderUid").replaceAll("\\D", ""))) {
+                go.addProperty("status", "03");
+                go.addProperty("orderUid", str(order, "orderUid"));
+            }
+        }
     }
 
     // ---- checkOrderModify -----------------------------------------------------------------
