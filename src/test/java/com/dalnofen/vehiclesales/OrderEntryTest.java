@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,9 @@ import com.dalnofen.vehiclesales.control.CustomCarControl;
 import com.dalnofen.vehiclesales.control.OrderItemView;
 import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
 import com.dalnofen.vehiclesales.ui.order.OrderEditActivity;
+import com.dalnofen.vehiclesales.ui.order.OrderListActivity;
+import com.dalnofen.vehiclesales.util.OrderBeforeApproveUserDialog;
+import com.google.gson.JsonObject;
 import com.dalnofen.vehiclesales.ui.queryStock.QueryResultActivity;
 import com.dalnofen.vehiclesales.ui.queryStock.QueryStokeActivity;
 import com.dalnofen.vehiclesales.util.LongStockListDialog;
@@ -73,7 +77,7 @@ public class OrderEntryTest {
         // the shop's paid pre-order could be taken over; none is picked
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ZSGoOrderDialog);
         Dialog deposits = ShadowDialog.getLatestDialog();
-        assertTrue(texts(deposits.getWindow().getDecorView()).contains("钱进"));
+        assertTrue(texts(deposits.getWindow().getDecorView()).contains("韩梅"));
         click(deposits.findViewById(R.id.btn_create));
 
         Intent edit = next(result);
@@ -99,6 +103,108 @@ public class OrderEntryTest {
         assertEquals(null, shadowOf(result).getNextStartedActivity());
     }
 
+    @Test
+    public void aNewOrderIsSavedWithWhatWasTyped() {
+        Activity form = orderForm(queryStock(null), "LFV2A21K8S3000104", null);
+        type(form, R.id.ov_custom_name, "孔明亮");
+        type(form, R.id.ov_custom_phone, "13812345678");
+        type(form, R.id.ov_custom_card_number, "11010519491231002X");
+        type(form, R.id.ov_sell_price, "135000");
+        type(form, R.id.ov_front_money, "5000");
+        click(form.findViewById(R.id.ll_save));
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject order = backend.list("orders").get(backend.list("orders").size() - 1).getAsJsonObject();
+        assertEquals("孔明亮", BackendServer.str(order, "customerName"));
+        assertEquals("13812345678", BackendServer.str(order, "customerPhone"));
+        assertEquals("11010519491231002X", BackendServer.str(order, "customerIdNumber"));
+        assertEquals("01", BackendServer.str(order, "customerIdType"));
+        assertEquals(135000, BackendServer.num(order, "sellingPrice"), 0);
+        assertEquals(5000, BackendServer.num(order, "depositPrice"), 0);
+        assertEquals("LFV2A21K8S3000104", BackendServer.str(order, "meterielVin"));
+        assertEquals("M001", BackendServer.str(order, "materielUid"));
+        assertEquals("S001", BackendServer.str(order, "shopCode"));
+        assertEquals("13800000001", BackendServer.str(order, "consultantCode"));
+        assertEquals("01", BackendServer.str(order, "orderStatus"));
+        // the form reloads the saved order from the stand-in
+        String code = BackendServer.str(order, "orderCode");
+        waitFor(() -> ((TextView) form.findViewById(R.id.txt_materiel_vin)).getText().toString().contains("LFV2A21K8S3000104")
+                && "孔明亮".equals(value(form, R.id.ov_custom_name)) && code != null);
+    }
+
+    @Test
+    public void aNewOrderIsSubmittedForApproval() {
+        Activity form = orderForm(queryStockByVin("S3000202"), "LFV2A21K8S3000202", null);
+        type(form, R.id.ov_custom_name, "蒋文");
+        type(form, R.id.ov_custom_card_number, "11010519491231002X");
+        type(form, R.id.ov_sell_price, "126000");
+        type(form, R.id.ov_front_money, "3000");
+        click(form.findViewById(R.id.ll_submit));
+        // below the shop's standard price (128500) the general manager approves too
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof OrderBeforeApproveUserDialog);
+        Dialog approvers = ShadowDialog.getLatestDialog();
+        assertTrue(texts(approvers.getWindow().getDecorView()).contains("总经理"));
+        click(approvers.findViewById(R.id.ll_approve_ok));
+
+        Intent list = next(form);
+        assertEquals(OrderListActivity.class.getName(), list.getComponent().getClassName());
+        JsonObject order = backend.list("orders").get(backend.list("orders").size() - 1).getAsJsonObject();
+        assertEquals("蒋文", BackendServer.str(order, "customerName"));
+        assertEquals("02", BackendServer.str(order, "orderStatus"));
+    }
+
+    @Test
+    public void anEmptyRequiredFieldShowsItsMessageAndSavesNothing() {
+        Activity form = orderForm(queryStockByVin("S3000102"), "LFV2A21K8S3000102", null);
+        int orders = backend.list("orders").size();
+        type(form, R.id.ov_custom_name, "沈涛");
+        type(form, R.id.ov_sell_price, "135000");
+        click(form.findViewById(R.id.ll_save));
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("订金不可为空,请录入后,再次提交！", ShadowToast.getTextOfLatestToast());
+
+        // a bad phone number is refused the same way
+        type(form, R.id.ov_front_money, "5000");
+        type(form, R.id.ov_custom_phone, "1381234");
+        click(form.findViewById(R.id.ll_save));
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(form.getString(R.string.mobile_error_message), ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, backend.list("orders").size());
+    }
+
+    @Test
+    public void aPaidPreOrderBecomesAnOrderWithItsCustomerLocked() {
+        Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, signIn("13800000001", "sales2026")).setup().get();
+        Activity list = open(home, R.string.sell_zs_go);
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        waitFor(() -> row(rows, "钱进") != null && row(rows, "褚云") != null);
+        // only a paid deposit can become an order; 褚云's is still unpaid
+        assertEquals(View.GONE, row(rows, "褚云").findViewById(R.id.order_btn).getVisibility());
+        click(row(rows, "钱进").findViewById(R.id.order_btn));
+
+        Activity stock = Robolectric.buildActivity(QueryStokeActivity.class, next(list)).setup().get();
+        ((EditText) stock.findViewById(R.id.edt_query_vin)).setText("S3000203");
+        click(stock.findViewById(R.id.btn_query_vin));
+        Activity result = Robolectric.buildActivity(QueryResultActivity.class, next(stock)).setup().get();
+        Activity form = orderForm(result, "LFV2A21K8S3000203", null);
+
+        assertEquals("钱进", value(form, R.id.ov_custom_name));
+        assertEquals("13911112222", value(form, R.id.ov_custom_phone));
+        assertEquals("110101199003071237", value(form, R.id.ov_custom_card_number));
+        assertEquals(false, form.findViewById(R.id.ov_custom_name).isEnabled());
+        assertEquals(false, form.findViewById(R.id.ov_custom_phone).isEnabled());
+
+        type(form, R.id.ov_sell_price, "136000");
+        type(form, R.id.ov_front_money, "2000");
+        click(form.findViewById(R.id.ll_save));
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = backend.list("orders").get(backend.list("orders").size() - 1).getAsJsonObject();
+        assertEquals("钱进", BackendServer.str(order, "customerName"));
+        assertEquals("2001", BackendServer.str(order, "depositUid"));
+        // the deposit is now a big order and no longer offered
+        assertEquals("03", BackendServer.str(backend.list("zsgoOrders").get(0).getAsJsonObject(), "status"));
+    }
+
     // ---- helpers ------------------------------------------------------------------------
 
     /** Signs in as the advisor, opens 查库存 from the home, picks the series (or keeps the first) and queries. */
@@ -114,6 +220,15 @@ public class OrderEntryTest {
             }
         }
         click(stock.findViewById(R.id.btn_query_stock));
+        return Robolectric.buildActivity(QueryResultActivity.class, next(stock)).setup().get();
+    }
+
+    /** Signs in, opens 查库存 from the home and queries by (part of) a VIN. */
+    private static Activity queryStockByVin(String vin) {
+        Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, signIn("13800000001", "sales2026")).setup().get();
+        Activity stock = open(home, R.string.query_stock);
+        ((EditText) stock.findViewById(R.id.edt_query_vin)).setText(vin);
+        click(stock.findViewById(R.id.btn_query_vin));
         return Robolectric.buildActivity(QueryResultActivity.class, next(stock)).setup().get();
     }
 
@@ -137,6 +252,47 @@ public class OrderEntryTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * Picks the vehicle on the result page and follows the app to the order form: the long-stock
+     * list if shown, then the pre-order dialog (taking the named customer's, or none).
+     */
+    private static Activity orderForm(Activity result, String vin, String depositCustomer) {
+        waitFor(() -> car(result, vin) != null);
+        click(car(result, vin).findViewById(R.id.control_body));
+        click(result.findViewById(R.id.submit_btn));
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d instanceof LongStockListDialog && d.isShowing()) {
+                click(d.findViewById(R.id.go_save));
+            } else if (d instanceof ZSGoOrderDialog && d.isShowing()) {
+                if (depositCustomer != null) {
+                    RecyclerView rows = d.findViewById(R.id.rv_order_list);
+                    click(find(rows, v -> v.getParent() == rows && texts(v).contains(depositCustomer)));
+                }
+                click(d.findViewById(R.id.btn_create));
+            }
+            return (next[0] = shadowOf(result).getNextStartedActivity()) != null;
+        });
+        Activity form = Robolectric.buildActivity(OrderEditActivity.class, next[0]).setup().get();
+        // loaded when the shop's licence cost is in and the loading dialog is gone
+        waitFor(() -> "500".equals(value(form, R.id.ov_vehicle_license_cost))
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        return form;
+    }
+
+    private static void type(Activity form, int field, String text) {
+        ((EditText) form.findViewById(field).findViewById(R.id.edt_value)).setText(text);
+    }
+
+    private static String value(Activity form, int field) {
+        return ((OrderItemView) form.findViewById(field)).getValue();
+    }
+
+    private static View row(RecyclerView rows, String customer) {
+        return find(rows, v -> v.getParent() == rows && texts(v).contains(customer));
     }
 
     private static CustomCarControl car(Activity result, String vin) {
