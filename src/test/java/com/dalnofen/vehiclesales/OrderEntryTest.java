@@ -177,7 +177,7 @@ public class OrderEntryTest {
         Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, signIn("13800000001", "sales2026")).setup().get();
         Activity list = open(home, R.string.sell_zs_go);
         RecyclerView rows = list.findViewById(R.id.recycler);
-        waitFor(() -> row(rows, "钱进") != null && row(rows, "褚云") != null);
+        waitFor(() -> row(rows, "钱进") != null && rows.getAdapter().getItemCount() == 4);
         // only a paid deposit can become an order; 褚云's is still unpaid
         assertEquals(View.GONE, row(rows, "褚云").findViewById(R.id.order_btn).getVisibility());
         click(row(rows, "钱进").findViewById(R.id.order_btn));
@@ -291,8 +291,18 @@ public class OrderEntryTest {
         return ((OrderItemView) form.findViewById(field)).getValue();
     }
 
+    /** The row of this customer, bound as on scrolling to it. */
+    @SuppressWarnings("unchecked")
     private static View row(RecyclerView rows, String customer) {
-        return find(rows, v -> v.getParent() == rows && texts(v).contains(customer));
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rows.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            View shown = rows.getLayoutManager().findViewByPosition(i);
+            if (shown != null && texts(shown).contains(customer)) return shown;
+            RecyclerView.ViewHolder cell = adapter.createViewHolder(rows, adapter.getItemViewType(i));
+            adapter.bindViewHolder(cell, i);
+            if (shown == null && texts(cell.itemView).contains(customer)) return cell.itemView;
+        }
+        return null;
     }
 
     private static CustomCarControl car(Activity result, String vin) {
