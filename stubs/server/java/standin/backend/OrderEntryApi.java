@@ -153,6 +153,8 @@ class OrderEntryApi {
             JsonObject consultant = backend.user(str(order, "consultantCode"));
             if (consultant != null) basic.addProperty("createUserName", str(consultant, "userName"));
         }
+        // the form sends the new-car cost as newCarCost; the detail names it newCarCostApp
+        if (basic.has("newCarCost") && !basic.has("newCarCostApp")) basic.add("newCarCostApp", basic.get("newCarCost"));
         for (String date : new String[]{"orderDate", "bookingDate", "easOutboundDate"}) {
             if (basic.has(date)) basic.addProperty(date, day(str(basic, date)));
         }
@@ -174,6 +176,15 @@ class OrderEntryApi {
         JsonObject mortgage = null;
         if (flag(order, "finance")) {
             mortgage = new JsonObject();
+            // seed orders name no bank: the shop's first one and its first period
+            JsonObject config = find("orderConfigs", "shopCode", shopCode);
+            if (config != null && config.getAsJsonArray("financialInfoList").size() > 0) {
+                JsonObject bank = config.getAsJsonArray("financialInfoList").get(0).getAsJsonObject();
+                JsonObject rate = bank.getAsJsonArray("bankRateList").get(0).getAsJsonObject();
+                mortgage.addProperty("bankName", str(bank, "bankName"));
+                mortgage.addProperty("periodsCode", str(rate, "periodCode"));
+                mortgage.add("periodsValue", rate.get("periodValue"));
+            }
             mortgage.addProperty("loansPrice", num(order, "loanAmount"));
             mortgage.addProperty("downPayment", num(order, "sellPrice") - num(order, "loanAmount"));
         }

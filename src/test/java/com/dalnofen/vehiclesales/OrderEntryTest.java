@@ -129,7 +129,17 @@ public class OrderEntryTest {
         // the form reloads the saved order from the stand-in
         String code = BackendServer.str(order, "orderCode");
         waitFor(() -> ((TextView) form.findViewById(R.id.txt_materiel_vin)).getText().toString().contains("LFV2A21K8S3000104")
-                && "孔明亮".equals(value(form, R.id.ov_custom_name)) && code != null);
+                && "孔明亮".equals(value(form, R.id.ov_custom_name)) && "5000".equals(value(form, R.id.ov_front_money))
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+
+        // saved again, the same order changes
+        int toasts = ShadowToast.shownToastCount();
+        type(form, R.id.ov_custom_phone, "13887654321");
+        click(form.findViewById(R.id.ll_save));
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13887654321", BackendServer.str(order, "customerPhone"));
+        assertEquals(code, BackendServer.str(order, "orderCode"));
     }
 
     @Test
