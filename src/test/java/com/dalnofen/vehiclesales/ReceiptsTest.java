@@ -266,6 +266,17 @@ public class ReceiptsTest {
         Activity refundForm = build(refund);
         waitFor(() -> "20000.0".equals(((TextView) refundForm.findViewById(R.id.receipt_price)).getText().toString()));
         assertEquals("王芳", ((TextView) refundForm.findViewById(R.id.custom_name)).getText().toString());
+        ((TextView) refundForm.findViewById(R.id.receipt_request_reason)).setText("订单取消");
+        click(refundForm.findViewById(R.id.prepare_sale));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.is_loan) != null);
+        pickShown("张晓明");
+        click(refundForm.findViewById(R.id.submit_receipt));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
+        assertEquals("com.dalnofen.vehiclesales.ui.orderReceipt.OrderReceiptListActivity", next(refundForm).getComponent().getClassName());
+        JsonObject requested = byCustomerAndType("王芳", "1");
+        assertEquals("SK0001", requested.get("oriReceiptCode").getAsString());
+        assertEquals(20000, requested.get("receiptPrice").getAsDouble(), 0);
+        assertEquals("O1001", requested.get("orderUid").getAsString());
     }
 
     /** Ticks (or unticks) the refund row of the customer whose price starts with the text. */
