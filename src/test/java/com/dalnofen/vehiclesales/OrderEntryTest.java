@@ -3,9 +3,12 @@ package com.dalnofen.vehiclesales;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.Predicate;
 
 import standin.backend.BackendServer;
@@ -180,6 +185,28 @@ public class OrderEntryTest {
         waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertEquals(form.getString(R.string.mobile_error_message), ShadowToast.getTextOfLatestToast());
         assertEquals(orders, backend.list("orders").size());
+    }
+
+    @Test
+    public void anIdCardPhotoGoesToTheOcrStandInWhichRecognisesNothing() throws Exception {
+        Activity form = orderForm(queryStockByVin("S3000102"), "LFV2A21K8S3000102", null);
+        shadowOf(form.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        click(form.findViewById(R.id.ov_custom_card_number).findViewById(R.id.img_icon));
+        Dialog choose = ShadowDialog.getLatestDialog();
+        ListView sources = choose.findViewById(R.id.is_loan);
+        sources.performItemClick(sources.getAdapter().getView(1, null, sources), 1, 1);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        File photo = File.createTempFile("idcard", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // recognition can't be had: the stand-in finds no number and the form asks for another photo
+        waitFor(() -> form.getString(R.string.empty_id_card_number_error_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", value(form, R.id.ov_custom_card_number));
     }
 
     @Test
