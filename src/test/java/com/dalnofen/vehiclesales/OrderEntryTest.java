@@ -67,9 +67,9 @@ public class OrderEntryTest {
     @Test
     public void findAVehicleInStockAndStartAnOrder() {
         Activity result = queryStock(null);
-        // the first series (朗逸) has two materiels; the white one stands in this shop and in 北城
+        // the first series (朗逸) has three materiels; the white 1.5L stands in this shop and in 北城
         waitFor(() -> car(result, "LFV2A21K8S3000102") != null);
-        assertEquals("2", ((TextView) result.findViewById(R.id.materiel_count)).getText().toString());
+        assertEquals("3", ((TextView) result.findViewById(R.id.materiel_count)).getText().toString());
         click(car(result, "LFV2A21K8S3000102").findViewById(R.id.control_body));
         click(result.findViewById(R.id.submit_btn));
 
@@ -152,10 +152,10 @@ public class OrderEntryTest {
         Activity form = orderForm(queryStockByVin("S3000202"), "LFV2A21K8S3000202", null);
         type(form, R.id.ov_custom_name, "蒋文");
         type(form, R.id.ov_custom_card_number, "11010519491231002X");
-        type(form, R.id.ov_sell_price, "126000");
+        type(form, R.id.ov_sell_price, "136000");
         type(form, R.id.ov_front_money, "3000");
         click(form.findViewById(R.id.ll_submit));
-        // below the shop's standard price (128500) the general manager approves too
+        // below the shop's standard price (138500) the general manager approves too
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof OrderBeforeApproveUserDialog);
         Dialog approvers = ShadowDialog.getLatestDialog();
         assertTrue(texts(approvers.getWindow().getDecorView()).contains("总经理"));
