@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -70,6 +71,14 @@ public class OrderEntryTest {
         // the first series (朗逸) has three materiels; the white 1.5L stands in this shop and in 北城
         waitFor(() -> car(result, "LFV2A21K8S3000102") != null);
         assertEquals("3", ((TextView) result.findViewById(R.id.materiel_count)).getText().toString());
+        // hide_all folds every materiel's shop list and unfolds it again
+        ExpandableListView groups = result.findViewById(R.id.my_list_view);
+        click(result.findViewById(R.id.hide_all));
+        assertEquals("全部显示", ((TextView) result.findViewById(R.id.hide_all)).getText().toString());
+        assertTrue(!groups.isGroupExpanded(0) && !groups.isGroupExpanded(2));
+        click(result.findViewById(R.id.hide_all));
+        assertEquals("全部折叠", ((TextView) result.findViewById(R.id.hide_all)).getText().toString());
+        waitFor(() -> car(result, "LFV2A21K8S3000102") != null);
         click(car(result, "LFV2A21K8S3000102").findViewById(R.id.control_body));
         click(result.findViewById(R.id.submit_btn));
 
