@@ -3,9 +3,13 @@ package com.dalnofen.vehiclesales;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.Predicate;
 
 import standin.backend.BackendServer;
@@ -62,9 +68,17 @@ public class OrderEntryTest {
     @Test
     public void findAVehicleInStockAndStartAnOrder() {
         Activity result = queryStock(null);
-        // the first series (朗逸) has two materiels; the white one stands in this shop and in 北城
+        // the first series (朗逸) has three materiels; the white 1.5L stands in this shop and in 北城
         waitFor(() -> car(result, "LFV2A21K8S3000102") != null);
-        assertEquals("2", ((TextView) result.findViewById(R.id.materiel_count)).getText().toString());
+        assertEquals("3", ((TextView) result.findViewById(R.id.materiel_count)).getText().toString());
+        // hide_all folds every materiel's shop list and unfolds it again
+        ExpandableListView groups = result.findViewById(R.id.my_list_view);
+        click(result.findViewById(R.id.hide_all));
+        assertEquals("全部显示", ((TextView) result.findViewById(R.id.hide_all)).getText().toString());
+        assertTrue(!groups.isGroupExpanded(0) && !groups.isGroupExpanded(2));
+        click(result.findViewById(R.id.hide_all));
+        assertEquals("全部折叠", ((TextView) result.findViewById(R.id.hide_all)).getText().toString());
+        waitFor(() -> car(result, "LFV2A21K8S3000102") != null);
         click(car(result, "LFV2A21K8S3000102").findViewById(R.id.control_body));
         click(result.findViewById(R.id.submit_btn));
 
@@ -147,10 +161,10 @@ public class OrderEntryTest {
         Activity form = orderForm(queryStockByVin("S3000202"), "LFV2A21K8S3000202", null);
         type(form, R.id.ov_custom_name, "蒋文");
         type(form, R.id.ov_custom_card_number, "11010519491231002X");
-        type(form, R.id.ov_sell_price, "126000");
+        type(form, R.id.ov_sell_price, "136000");
         type(form, R.id.ov_front_money, "3000");
         click(form.findViewById(R.id.ll_submit));
-        // below the shop's standard price (128500) the general manager approves too
+        // below the shop's standard price (138500) the general manager approves too
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof OrderBeforeApproveUserDialog);
         Dialog approvers = ShadowDialog.getLatestDialog();
         assertTrue(texts(approvers.getWindow().getDecorView()).contains("总经理"));
@@ -180,6 +194,28 @@ public class OrderEntryTest {
         waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertEquals(form.getString(R.string.mobile_error_message), ShadowToast.getTextOfLatestToast());
         assertEquals(orders, backend.list("orders").size());
+    }
+
+    @Test
+    public void anIdCardPhotoGoesToTheOcrStandInWhichRecognisesNothing() throws Exception {
+        Activity form = orderForm(queryStockByVin("S3000102"), "LFV2A21K8S3000102", null);
+        shadowOf(form.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        click(form.findViewById(R.id.ov_custom_card_number).findViewById(R.id.img_icon));
+        Dialog choose = ShadowDialog.getLatestDialog();
+        ListView sources = choose.findViewById(R.id.is_loan);
+        sources.performItemClick(sources.getAdapter().getView(1, null, sources), 1, 1);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        File photo = File.createTempFile("idcard", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // recognition can't be had: the stand-in finds no number and the form asks for another photo
+        waitFor(() -> form.getString(R.string.empty_id_card_number_error_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", value(form, R.id.ov_custom_card_number));
     }
 
     @Test
