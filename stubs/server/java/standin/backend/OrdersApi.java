@@ -324,7 +324,7 @@ class OrdersApi {
         return ok(warn);
     }
 
-    /** approveFlag 01 passes (approved, order status 03), 02 refuses (05, back to the advisor). */
+    /** approveFlag 01 passes (approved, order status 03), 02 refuses (05, back to the advisor to edit: 01). */
     private Object approve(BackendServer.Request request) {
         JsonObject order = order(request.param("orderUid"));
         if (order == null) return fail("订单不存在");
@@ -336,7 +336,7 @@ class OrdersApi {
         if (!"01".equals(flag) && !"02".equals(flag)) return fail("审核结果不正确");
         String status = "01".equals(flag) ? "04" : "05";
         order.addProperty("approveStatus", status);
-        if ("01".equals(flag)) order.addProperty("orderStatus", "03");
+        order.addProperty("orderStatus", "01".equals(flag) ? "03" : "01");
         JsonObject user = backend.user(request.userCode);
         JsonObject his = new JsonObject();
         his.addProperty("orderApproveHisUid", UUID.randomUUID().toString());

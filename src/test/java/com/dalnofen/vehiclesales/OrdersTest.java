@@ -1,8 +1,10 @@
 package com.dalnofen.vehiclesales;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -10,10 +12,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
+import com.dalnofen.vehiclesales.ui.order.FragmentAlCannel;
+import com.dalnofen.vehiclesales.ui.order.FragmentAlReturn;
 import com.dalnofen.vehiclesales.ui.order.FragmentAlSave;
+import com.dalnofen.vehiclesales.ui.order.FragmentAlSell;
+import com.dalnofen.vehiclesales.ui.order.FragmentApproveReturn;
+import com.dalnofen.vehiclesales.ui.order.FragmentCheck;
+import com.dalnofen.vehiclesales.ui.order.FragmentInApprove;
+import com.dalnofen.vehiclesales.ui.order.OrderEditActivity;
 import com.dalnofen.vehiclesales.ui.order.FragmentAllOrder;
 import com.dalnofen.vehiclesales.ui.order.OrderDeliverActivity;
 import com.dalnofen.vehiclesales.ui.order.NewOrderDetailActivity;
@@ -26,6 +36,7 @@ import com.dalnofen.vehiclesales.util.CarInfoDialog;
 import com.dalnofen.vehiclesales.util.ListBottomDialog;
 import com.dalnofen.vehiclesales.util.OrderProtocolDemandDialog;
 import com.google.gson.JsonObject;
+import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,8 +47,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import standin.backend.BackendServer;
@@ -78,8 +92,9 @@ public class OrdersTest {
 
         click(list.findViewById(R.id.save));
         RecyclerView saved = recycler(list, FragmentAlSave.class);
-        waitFor(() -> orderCodes(saved).size() == 2);
-        assertEquals(Arrays.asList("XS7002", "XS7001"), orderCodes(saved));
+        // saved, and returned by the approver (XS7003) to be edited
+        waitFor(() -> orderCodes(saved).size() == 3);
+        assertEquals(Arrays.asList("XS7003", "XS7002", "XS7001"), orderCodes(saved));
 
         View row = row(saved, "XS7002");
         assertTrue(texts(row).contains("已保存"));
@@ -87,7 +102,7 @@ public class OrdersTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("是否删除？", ((TextView) confirm.findViewById(R.id.text_view)).getText().toString());
         click(confirm.findViewById(R.id.btn_dark));
-        waitFor(() -> orderCodes(saved).equals(Arrays.asList("XS7001")));
+        waitFor(() -> orderCodes(saved).equals(Arrays.asList("XS7003", "XS7001")));
         assertEquals("1", BackendServer.str(order("O7002"), "isDel"));
     }
 
@@ -268,7 +283,97 @@ public class OrdersTest {
         assertEquals("首付比例不足", BackendServer.str(order.getAsJsonArray("orderApproveHisList").get(0).getAsJsonObject(), "approveOpinions"));
     }
 
+    @Test
+    public void eachTabFiltersAndTheDateRangeNarrows() {
+        OrderListActivity list = openOrderList("13800000001", "sales2026");
+        assertTab(list, R.id.in_approve, FragmentInApprove.class, "XS0002");
+        assertTab(list, R.id.approve_return, FragmentApproveReturn.class, "XS7003");
+        assertTab(list, R.id.approve_al, FragmentCheck.class, "XS0001", "XS0005", "XS7006", "XS7005", "XS7004", "XS0006");
+        assertTab(list, R.id.sell, FragmentAlSell.class, "XS0001", "XS0005");
+        assertTab(list, R.id.cannel, FragmentAlCannel.class, "XS7004");
+        assertTab(list, R.id.al_return, FragmentAlReturn.class, "XS7006");
+
+        // from the first of this month: only this month's orders
+        Calendar first = Calendar.getInstance();
+        click(list.findViewById(R.id.datepicker_search1));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(first.get(Calendar.YEAR), first.get(Calendar.MONTH), 1);
+        click(picker.getButton(DatePickerDialog.BUTTON_POSITIVE));
+        click(list.findViewById(R.id.search));
+        assertTab(list, R.id.all, FragmentAllOrder.class, "XS0002", "XS0001");
+    }
+
+    @Test
+    public void aSavedOrderOpensForEditingAndASoldOneIsRefused() {
+        OrderListActivity list = openOrderList("13800000001", "sales2026");
+        RecyclerView all = recycler(list, FragmentAllOrder.class);
+        waitFor(() -> orderCodes(all).contains("XS7001"));
+        assertEquals(View.GONE, row(all, "XS0001").findViewById(R.id.update_btn).getVisibility());
+        click(row(all, "XS7001").findViewById(R.id.update_btn));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null);
+        assertEquals(OrderEditActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("O7001", next[0].getStringExtra("orderUid"));
+        assertEquals("XS7001", next[0].getStringExtra("orderCode"));
+    }
+
+    @Test
+    public void theManagersListPagesOnPullingUp() {
+        OrderListActivity list = openOrderList("13800000002", "manager2026");
+        Fragment all = fragment(list, FragmentAllOrder.class);
+        RecyclerView recycler = all.getView().findViewById(R.id.recycler);
+        waitFor(() -> orderCodes(recycler).size() == 10);
+        long inRange = backend.list("orders").asList().stream().map(e -> e.getAsJsonObject())
+                .filter(o -> !"1".equals(BackendServer.str(o, "isDel")))
+                .filter(o -> BackendServer.str(o, "orderDate").compareTo(LocalDate.now().minusMonths(3).toString()) >= 0).count();
+        assertTrue(inRange > 10);
+
+        // pull past the list's end: the next page is appended
+        QMUIPullLayout pull = all.getView().findViewById(R.id.pull_layout);
+        pull.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        pull.layout(0, 0, 1080, 1800);
+        recycler.scrollBy(0, 100000);
+        assertFalse(recycler.canScrollVertically(1));
+        pull.onStartNestedScroll(recycler, recycler, View.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
+        pull.onNestedScrollAccepted(recycler, recycler, View.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
+        pull.onNestedScroll(recycler, 0, 0, 0, 1500, ViewCompat.TYPE_TOUCH, new int[2]);
+        pull.onStopNestedScroll(recycler, ViewCompat.TYPE_TOUCH);
+        for (int i = 0; i < 10 && orderCodes(recycler).size() == 10; i++) {
+            for (int j = 0; j < 10; j++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                pull.computeScroll();
+            }
+            waitFor(() -> true);
+        }
+        try {
+            waitFor(() -> orderCodes(recycler).size() == inRange);
+        } catch (AssertionError e) {
+            assertEquals(inRange, orderCodes(recycler).size());
+        }
+    }
+
     // ---- helpers ----
+
+    static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static void assertTab(OrderListActivity list, int tab, Class<? extends Fragment> type, String... codes) {
+        click(list.findViewById(tab));
+        RecyclerView recycler = recycler(list, type);
+        try {
+            waitFor(() -> orderCodes(recycler).equals(Arrays.asList(codes)));
+        } catch (AssertionError e) {
+            assertEquals(Arrays.asList(codes), orderCodes(recycler));
+        }
+    }
 
     static ApproveListActivity openApprovals() {
         Intent intent = openEntry("13800000002", "manager2026", R.string.order_check);
