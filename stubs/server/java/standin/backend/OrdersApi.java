@@ -84,19 +84,6 @@ class OrdersApi {
         backend.route("POST", "orderInfo/doAuditOrderInfoNewVersion", this::approve);
         // the detail screen's dictionaries are the order form's (seed-orderentry.json)
         backend.route("POST", "orderInfo/v3/getOrderDistInfoForView", request -> backend.data.get("orderDist"));
-        backend.route("POST", "orderVipService/app/getVipServiceDetail", request -> {
-            JsonArray items = new JsonArray();
-            for (JsonElement e : backend.list("vipServices")) {
-                JsonObject item = e.getAsJsonObject();
-                if (item.get("serviceId").getAsString().equals(request.param("serviceId"))
-                        && item.get("shopCode").getAsString().equals(request.param("shopCode"))) {
-                    JsonObject copy = item.deepCopy();
-                    copy.addProperty("totalPrice", num(item, "itemPrice") * Integer.parseInt(str(item, "itemCount")));
-                    items.add(copy);
-                }
-            }
-            return items;
-        });
         backend.route("POST", "orderInfo/v3/getOrderShopConfig", request -> {
             for (JsonElement e : backend.list("shopConfigs")) {
                 JsonObject config = e.getAsJsonObject();
@@ -141,9 +128,13 @@ class OrdersApi {
         return shops;
     }
 
-    /** The approval status; orders saved since the seed have none yet: 01 (not submitted). */
+    /**
+     * The approval status: a submitted order (status 02, set by the order form's submit) awaits
+     * approval (02, or 03 when part-approved); otherwise the stored one, 01 (not submitted) if none.
+     */
     private static String approveStatus(JsonObject order) {
         String status = str(order, "approveStatus");
+        if ("02".equals(OrderEntryApi.status(order))) return "03".equals(status) ? "03" : "02";
         return status == null ? "01" : status;
     }
 

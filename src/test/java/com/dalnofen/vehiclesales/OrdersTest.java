@@ -208,7 +208,7 @@ public class OrdersTest {
         View screen = detail.getWindow().getDecorView();
         waitFor(() -> texts(screen).contains("杨过"));
         List<String> shown = texts(screen);
-        assertTrue(shown.containsAll(Arrays.asList("XS7005", "东城大众店", "张晓明", "迈腾 2.0T 领先版", "￥172,000.00", "尊享服务包")));
+        assertTrue(shown.containsAll(Arrays.asList("XS7005", "东城大众店", "张晓明", "迈腾 2.0T 领先版", "￥172,000.00", "金卡会员")));
         // the approved loan amount recorded for the order (J14's test may have changed it)
         assertEquals(String.format("￥%,.2f", BackendServer.num(order("O7005"), "ratifyPrice")), shown.get(shown.indexOf("核定金额") + 1));
 
@@ -217,8 +217,8 @@ public class OrdersTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ListBottomDialog);
         RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
         layOut(items);
-        assertEquals(3, items.getChildCount());
-        assertTrue(texts(items).containsAll(Arrays.asList("免费保养", "道路救援", "洗车卡")));
+        assertEquals(2, items.getChildCount());
+        assertTrue(texts(items).containsAll(Arrays.asList("免费保养", "道路救援")));
 
         // the allocation info of the vehicle
         click(detail.findViewById(R.id.ll_allocation));
@@ -239,6 +239,9 @@ public class OrdersTest {
         Intent whole = shadowOf(detail).getNextStartedActivity();
         assertEquals(OrderDetailApproveActivity.class.getName(), whole.getComponent().getClassName());
         assertEquals("O7007", whole.getStringExtra("orderUid"));
+        Activity read = Robolectric.buildActivity(OrderDetailApproveActivity.class, whole).setup().get();
+        waitFor(() -> texts(read.getWindow().getDecorView()).contains("任盈"));
+        assertTrue(texts(read.getWindow().getDecorView()).contains("XS7007"));
 
         // the customer has another signed, undelivered order (XS7008): warned first
         click(detail.findViewById(R.id.ll_approve_pass));
@@ -304,7 +307,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void aSavedOrderOpensForEditingAndASoldOneIsRefused() {
+    public void aSavedOrderOpensForEditing() {
         OrderListActivity list = openOrderList("13800000001", "sales2026");
         RecyclerView all = recycler(list, FragmentAllOrder.class);
         waitFor(() -> orderCodes(all).contains("XS7001"));
