@@ -1,13 +1,17 @@
 package com.dalnofen.vehiclesales;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -44,9 +48,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -154,7 +161,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void advisorChangesThePickUpPerson() {
+    public void advisorChangesThePickUpPerson() throws Exception {
         OrderListActivity list = openOrderList("13800000001", "sales2026");
         RecyclerView all = recycler(list, FragmentAllOrder.class);
         waitFor(() -> orderCodes(all).contains("XS7005"));
@@ -169,13 +176,28 @@ public class OrdersTest {
         assertEquals("XS7005", ((TextView) deliver.findViewById(R.id.deliver_order_code)).getText().toString());
         assertEquals("亲属", ((TextView) deliver.findViewById(R.id.deliver_relation)).getText().toString());
         assertEquals("身份证", ((TextView) deliver.findViewById(R.id.id_card_type)).getText().toString());
+        // an ID-card photo from the gallery goes to recognition; the stand-in recognises nothing
+        shadowOf(deliver.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(deliver.findViewById(R.id.pencile6));
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.is_loan);
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        ShadowActivity.IntentForResult pick = shadowOf(deliver).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File photo = new File(deliver.getCacheDir(), "idcard.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(deliver).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> "未识别出身份证号码，请重新拍照".equals(ShadowToast.getTextOfLatestToast()));
+
         name.setText("王五");
         ((EditText) deliver.findViewById(R.id.custom_phone)).setText("13911112222");
         ((EditText) deliver.findViewById(R.id.id_card_no)).setText("110101198805054321");
         click(deliver.findViewById(R.id.go_submit));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
 
-        waitFor(() -> (next[0] = shadowOf(deliver).getNextStartedActivity()) != null);
+        // (the gallery's intent came first)
+        waitFor(() -> (next[0] = shadowOf(deliver).getNextStartedActivity()) != null && next[0].getComponent() != null);
         assertEquals(OrderListActivity.class.getName(), next[0].getComponent().getClassName());
         JsonObject order = order("O7005");
         assertEquals("王五", BackendServer.str(order, "deliverName"));
