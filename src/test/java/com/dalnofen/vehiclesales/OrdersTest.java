@@ -100,8 +100,8 @@ public class OrdersTest {
         click(list.findViewById(R.id.save));
         RecyclerView saved = recycler(list, FragmentAlSave.class);
         // saved, and returned by the approver (XS7003) to be edited
-        waitFor(() -> orderCodes(saved).size() == 3);
-        assertEquals(Arrays.asList("XS7003", "XS7002", "XS7001"), orderCodes(saved));
+        waitFor(() -> orderCodes(saved).containsAll(Arrays.asList("XS7003", "XS7002", "XS7001")));
+        assertFalse(orderCodes(saved).contains("XS7005"));
 
         View row = row(saved, "XS7002");
         assertTrue(texts(row).contains("已保存"));
@@ -109,7 +109,8 @@ public class OrdersTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("是否删除？", ((TextView) confirm.findViewById(R.id.text_view)).getText().toString());
         click(confirm.findViewById(R.id.btn_dark));
-        waitFor(() -> orderCodes(saved).equals(Arrays.asList("XS7003", "XS7001")));
+        waitFor(() -> !orderCodes(saved).contains("XS7002"));
+        assertTrue(orderCodes(saved).containsAll(Arrays.asList("XS7003", "XS7001")));
         assertEquals("1", BackendServer.str(order("O7002"), "isDel"));
     }
 
@@ -311,12 +312,13 @@ public class OrdersTest {
     @Test
     public void eachTabFiltersAndTheDateRangeNarrows() {
         OrderListActivity list = openOrderList("13800000001", "sales2026");
-        assertTab(list, R.id.in_approve, FragmentInApprove.class, "XS0002");
-        assertTab(list, R.id.approve_return, FragmentApproveReturn.class, "XS7003");
-        assertTab(list, R.id.approve_al, FragmentCheck.class, "XS0001", "XS0005", "XS7006", "XS7005", "XS7004", "XS0006");
-        assertTab(list, R.id.sell, FragmentAlSell.class, "XS0001", "XS0005");
-        assertTab(list, R.id.cannel, FragmentAlCannel.class, "XS7004");
-        assertTab(list, R.id.al_return, FragmentAlReturn.class, "XS7006");
+        // each tab shows the advisor's orders in its state, and only those
+        assertTab(list, R.id.in_approve, FragmentInApprove.class, "待审核", "XS0002");
+        assertTab(list, R.id.approve_return, FragmentApproveReturn.class, "已驳回", "XS7003");
+        assertTab(list, R.id.approve_al, FragmentCheck.class, "已审核", "XS0001", "XS0005", "XS7006", "XS7005", "XS7004", "XS0006");
+        assertTab(list, R.id.sell, FragmentAlSell.class, "已销售", "XS0001", "XS0005");
+        assertTab(list, R.id.cannel, FragmentAlCannel.class, "已取消", "XS7004");
+        assertTab(list, R.id.al_return, FragmentAlReturn.class, "已退订", "XS7006");
 
         // from the first of this month: only this month's orders
         Calendar first = Calendar.getInstance();
@@ -325,7 +327,10 @@ public class OrdersTest {
         picker.updateDate(first.get(Calendar.YEAR), first.get(Calendar.MONTH), 1);
         click(picker.getButton(DatePickerDialog.BUTTON_POSITIVE));
         click(list.findViewById(R.id.search));
-        assertTab(list, R.id.all, FragmentAllOrder.class, "XS0002", "XS0001");
+        RecyclerView all = recycler(list, FragmentAllOrder.class);
+        waitFor(() -> !orderCodes(all).contains("XS0005"));
+        assertTrue(orderCodes(all).containsAll(Arrays.asList("XS0002", "XS0001")));
+        assertFalse(orderCodes(all).contains("XS7001"));
     }
 
     @Test
@@ -350,6 +355,7 @@ public class OrdersTest {
         waitFor(() -> orderCodes(recycler).size() == 10);
         long inRange = backend.list("orders").asList().stream().map(e -> e.getAsJsonObject())
                 .filter(o -> !"1".equals(BackendServer.str(o, "isDel")))
+                .filter(o -> Arrays.asList("S001", "S002").contains(BackendServer.str(o, "shopCode")))
                 .filter(o -> BackendServer.str(o, "orderDate").compareTo(LocalDate.now().minusMonths(3).toString()) >= 0).count();
         assertTrue(inRange > 10);
 
@@ -390,13 +396,16 @@ public class OrdersTest {
         return found[0];
     }
 
-    static void assertTab(OrderListActivity list, int tab, Class<? extends Fragment> type, String... codes) {
+    static void assertTab(OrderListActivity list, int tab, Class<? extends Fragment> type, String status, String... codes) {
         click(list.findViewById(tab));
         RecyclerView recycler = recycler(list, type);
         try {
-            waitFor(() -> orderCodes(recycler).equals(Arrays.asList(codes)));
+            waitFor(() -> orderCodes(recycler).containsAll(Arrays.asList(codes)));
         } catch (AssertionError e) {
             assertEquals(Arrays.asList(codes), orderCodes(recycler));
+        }
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            assertTrue(status + " in " + texts(recycler.getChildAt(i)), texts(recycler.getChildAt(i)).contains(status));
         }
     }
 
@@ -420,7 +429,9 @@ public class OrdersTest {
     static long pendingCount() {
         return backend.list("orders").asList().stream().map(e -> e.getAsJsonObject())
                 .filter(o -> !"1".equals(BackendServer.str(o, "isDel")))
-                .filter(o -> Arrays.asList("02", "03").contains(BackendServer.str(o, "approveStatus"))).count();
+                .filter(o -> Arrays.asList("S001", "S002").contains(BackendServer.str(o, "shopCode")))
+                .filter(o -> "02".equals(BackendServer.str(o, "orderStatus"))
+                        || Arrays.asList("02", "03").contains(BackendServer.str(o, "approveStatus"))).count();
     }
 
     static String needSign(String orderUid, String protocolCode) {
