@@ -243,6 +243,12 @@ public class OrdersTest {
         assertEquals(2, items.getChildCount());
         assertTrue(texts(items).containsAll(Arrays.asList("免费保养", "道路救援")));
 
+        // the boutiques' details, in another bottom list
+        click(detail.findViewById(R.id.od_boutique_info).findViewById(R.id.rl_total));
+        RecyclerView boutiques = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        layOut(boutiques);
+        assertTrue(texts(boutiques).containsAll(Arrays.asList("全车贴膜", "行车记录仪")));
+
         // the allocation info of the vehicle
         click(detail.findViewById(R.id.ll_allocation));
         assertTrue(ShadowDialog.getLatestDialog() instanceof CarInfoDialog);
