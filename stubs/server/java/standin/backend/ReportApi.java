@@ -1,9 +1,36 @@
 /*
  * Part of the dealer-backend stand-in (see BackendServer): stock and order reports, GP reports, sales and GO+ rankings, the older analysis screens.
+ * Every figure is computed from the data: the orders (backend-seed.json) with the vehicle each one
+ * sold ("orderVehicles": model, specification, order type, gross profit), the stock cars and
+ * the ZSGO pre-orders (seed-reports.json).
  */
 package standin.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+
+import static standin.backend.BackendServer.flag;
+import static standin.backend.BackendServer.num;
+import static standin.backend.BackendServer.str;
+
 class ReportApi {
+
+    /** A car in stock this many days or more is a long-stock warning. */
+    static final int LONG_STOCK_DAYS = 90;
 
     private final BackendServer backend;
 
@@ -12,5 +39,356 @@ class ReportApi {
     }
 
     void register() {
+        backend.seed("/seed-reports.json");
+        backend.route("POST", "stock/app/getStockAnalyzeResListApp", this::stockAnalysis);
+        backend.route("POST", "stock/app/getLongStockResListApp", this::longStock);
+        backend.route("POST", "orderInfo/app/getOrderRemnantListApp", this::orderRemnant);
+        backend.route("POST", "orderInfo/app/v2/queryNewSalesConsultantSalesRanking", request -> salesRanking(request, false));
+        backend.route("POST", "orderInfo/app/v2/queryNewStoreSalesRanking", request -> salesRanking(request, true));
+        backend.route("POST", "orderInfo/app/v2/queryGoRanking", this::goRanking);
+    }
+
+    // ---------------------------------------------------------------- J24 stock and order reports
+
+    /** Stock of the shops asked, grouped by model, then by specification, with each car. */
+    private Object stockAnalysis(BackendServer.Request request) {
+        Set<String> shops = codes(request, "shopCode");
+        List<JsonObject> cars = new ArrayList<>();
+        for (JsonObject car : objects("stockCars")) {
+            if (shops.contains(str(car, "shopCode"))) cars.add(car);
+        }
+        int inLibrary = 0;
+        int onWay = 0;
+        Map<String, List<JsonObject>> byModel = group(cars, c -> str(c, "brandAnotherName") + "|" + str(c, "modelName"));
+        List<Map<String, Object>> models = new ArrayList<>();
+        for (List<JsonObject> modelCars : byModel.values()) {
+            int modelIn = 0;
+            int modelWay = 0;
+            List<Map<String, Object>> specs = new ArrayList<>();
+            for (List<JsonObject> specCars : group(modelCars, c -> str(c, "specificationName")).values()) {
+                int specIn = 0;
+                int specWay = 0;
+                List<Map<String, Object>> details = new ArrayList<>();
+                for (JsonObject car : specCars) {
+                    if (inLibrary(car)) {
+                        specIn++;
+                        Map<String, Object> detail = new LinkedHashMap<>();
+                        detail.put("vinCode", str(car, "vinCode"));
+                        detail.put("stockDay", stockDay(car));
+                        detail.put("materielPrice", num(car, "materielPrice"));
+                        details.add(detail);
+                    } else {
+                        specWay++;
+                    }
+                }
+                Map<String, Object> spec = new LinkedHashMap<>();
+                spec.put("specificationName", str(specCars.get(0), "specificationName"));
+                spec.put("inLibraryCount", specIn);
+                spec.put("onWayCount", specWay);
+                spec.put("stockAnalyzeDeatilResList", details);
+                specs.add(spec);
+                modelIn += specIn;
+                modelWay += specWay;
+            }
+            Map<String, Object> model = new LinkedHashMap<>();
+            model.put("brandAnotherName", str(modelCars.get(0), "brandAnotherName"));
+            model.put("modelName", str(modelCars.get(0), "modelName"));
+            model.put("inLibraryAmount", modelIn);
+            model.put("onWayAmount", modelWay);
+            model.put("stockAnalyzeCountResList", specs);
+            models.add(model);
+            inLibrary += modelIn;
+            onWay += modelWay;
+        }
+        // a specification's share of the shops' cars in stock, in per cent
+        for (Map<String, Object> model : models) {
+            for (Object s : (List<?>) model.get("stockAnalyzeCountResList")) {
+                @SuppressWarnings("unchecked") Map<String, Object> spec = (Map<String, Object>) s;
+                int count = (Integer) spec.get("inLibraryCount");
+                spec.put("stockRatio", inLibrary == 0 ? 0 : round(count * 100.0 / inLibrary));
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("inLibraryCount", inLibrary);
+        answer.put("onWayCount", onWay);
+        answer.put("stockAnalyzeResList", models);
+        return answer;
+    }
+
+    /** Cars of the shops asked in stock LONG_STOCK_DAYS or more, grouped by specification. */
+    private Object longStock(BackendServer.Request request) {
+        Set<String> shops = codes(request, "shopCode");
+        List<JsonObject> cars = new ArrayList<>();
+        for (JsonObject car : objects("stockCars")) {
+            if (shops.contains(str(car, "shopCode")) && inLibrary(car) && stockDay(car) >= LONG_STOCK_DAYS) cars.add(car);
+        }
+        cars.sort(Comparator.comparingLong(c -> -stockDay(c)));
+        List<Map<String, Object>> answer = new ArrayList<>();
+        for (List<JsonObject> specCars : group(cars, c -> str(c, "modelName") + "|" + str(c, "specificationName")).values()) {
+            JsonObject first = specCars.get(0);
+            List<Map<String, Object>> details = new ArrayList<>();
+            for (JsonObject car : specCars) {
+                Map<String, Object> detail = new LinkedHashMap<>();
+                for (String name : new String[]{"materielUid", "materielCode", "materielName", "outerColorAnotherName",
+                        "outerColorName", "insideColorAnotherName", "insideColorName"}) {
+                    detail.put(name, str(car, name));
+                }
+                detail.put("materielPrice", num(car, "materielPrice"));
+                detail.put("stockDay", stockDay(car));
+                detail.put("meterielVin", str(car, "vinCode"));
+                details.add(detail);
+            }
+            Map<String, Object> spec = new LinkedHashMap<>();
+            spec.put("brandAnotherName", str(first, "brandAnotherName"));
+            spec.put("modelName", str(first, "modelName"));
+            spec.put("specificationName", str(first, "specificationName"));
+            spec.put("longStockDetailResList", details);
+            answer.add(spec);
+        }
+        return answer;
+    }
+
+    /**
+     * The shops' orders not delivered yet, sorted by orderColumn (01 order date, 02 type, 03 days
+     * without delivery, 04 sales consultant) in orderFunc's direction (01 descending, 02 ascending).
+     */
+    private Object orderRemnant(BackendServer.Request request) {
+        Set<String> shops = codes(request, "shopCode");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonObject order : objects("orders")) {
+            if (!shops.contains(str(order, "shopCode")) || str(order, "deliverDate") != null) continue;
+            JsonObject vehicle = vehicle(str(order, "orderUid"));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("orderDate", str(order, "orderDate"));
+            row.put("orderType", str(vehicle, "orderType"));
+            row.put("customerName", str(order, "customerName"));
+            row.put("modelName", str(vehicle, "modelName"));
+            row.put("specificationName", str(vehicle, "specificationName"));
+            row.put("notBookDay", ChronoUnit.DAYS.between(LocalDate.parse(str(order, "orderDate")), LocalDate.now()));
+            row.put("salesName", staffName(str(order, "consultantCode")));
+            rows.add(row);
+        }
+        String column = request.param("orderColumn");
+        Comparator<Map<String, Object>> order;
+        if ("02".equals(column)) order = Comparator.comparing(r -> String.valueOf(r.get("orderType")));
+        else if ("03".equals(column)) order = Comparator.comparingLong(r -> (Long) r.get("notBookDay"));
+        else if ("04".equals(column)) order = Comparator.comparing(r -> String.valueOf(r.get("salesName")));
+        else order = Comparator.comparing(r -> String.valueOf(r.get("orderDate")));
+        rows.sort("02".equals(request.param("orderFunc")) ? order : order.reversed());
+        return rows;
+    }
+
+    // ---------------------------------------------------------------- J26 sales ranking
+
+    /**
+     * queryType 01 ranks the orders placed between queryAppStartDate and queryAppEndDate, 02 the
+     * cars delivered then; by consultant or by shop, within distributionShopCodeList (all shops
+     * when absent) and brandAnotherCode.
+     */
+    private Object salesRanking(BackendServer.Request request, boolean byShop) {
+        boolean deal = "02".equals(request.param("queryType"));
+        String start = request.param("queryAppStartDate");
+        String end = request.param("queryAppEndDate");
+        Set<String> shops = request.body.has("distributionShopCodeList") ? codes(request, "distributionShopCodeList") : null;
+        String brand = request.param("brandAnotherCode");
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonObject order : objects("orders")) {
+            String date = str(order, deal ? "deliverDate" : "orderDate");
+            if (date != null && date.compareTo(start) >= 0 && date.compareTo(end) <= 0
+                    && (shops == null || shops.contains(str(order, "shopCode")))
+                    && (brand == null || brand.equals(str(order, "brandAnotherCode")))) {
+                orders.add(order);
+            }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (List<JsonObject> group : group(orders, o -> str(o, byShop ? "shopCode" : "consultantCode")).values()) {
+            JsonObject first = group.get(0);
+            Map<String, Object> row = figures(group);
+            row.put("saleCode", str(first, byShop ? "shopCode" : "consultantCode"));
+            row.put("salesName", byShop ? str(shop(str(first, "shopCode")), "shopName") : staffName(str(first, "consultantCode")));
+            rows.add(row);
+        }
+        String volume = deal ? "turnoverVolume" : "salesVolume";
+        String amount = deal ? "turnoverAmount" : "salesAmount";
+        rows.sort(Comparator.comparingLong((Map<String, Object> r) -> (Long) r.get(volume))
+                .thenComparingDouble(r -> (Double) r.get(amount)).reversed());
+        return rows;
+    }
+
+    /** One ranking row's figures, summed from its orders. */
+    private static Map<String, Object> figures(List<JsonObject> orders) {
+        long count = orders.size();
+        long delivered = 0, finance = 0, insurance = 0, boutique = 0, doubleInsurance = 0, license = 0, replace = 0;
+        double amount = 0, deliveredAmount = 0, loan = 0, boutiqueIncome = 0;
+        for (JsonObject order : orders) {
+            amount += num(order, "sellPrice");
+            loan += num(order, "loanAmount");
+            boutiqueIncome += num(order, "boutiqueAmount");
+            if (str(order, "deliverDate") != null) {
+                delivered++;
+                deliveredAmount += num(order, "sellPrice");
+            }
+            if (flag(order, "finance")) finance++;
+            if (flag(order, "insurance")) insurance++;
+            if (num(order, "boutiqueAmount") > 0) boutique++;
+            if (flag(order, "doubleInsurance")) doubleInsurance++;
+            if (flag(order, "vehicleLicense")) license++;
+            if (flag(order, "replace")) replace++;
+        }
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("salesVolume", count);
+        row.put("salesAmount", amount);
+        row.put("turnoverVolume", delivered);
+        row.put("turnoverAmount", deliveredAmount);
+        row.put("totalVolume", count);
+        row.put("singleIncome", count == 0 ? 0.0 : round(amount / count));
+        row.put("orderConvertRate", rate(delivered, count));
+        row.put("financeLoanRate", amount == 0 ? 0.0 : round(loan * 100 / amount));
+        row.put("financeVolume", finance);
+        row.put("financeRate", rate(finance, count));
+        row.put("insuranceVolume", insurance);
+        row.put("insuranceRate", rate(insurance, count));
+        row.put("boutiqueVolume", boutique);
+        row.put("boutiqueIncome", boutiqueIncome);
+        row.put("doubleInsuranceVolume", doubleInsurance);
+        row.put("doubleInsuranceRate", rate(doubleInsurance, count));
+        row.put("vehicleLicenseVolume", license);
+        row.put("vehicleLicenseRate", rate(license, count));
+        row.put("replaceVolume", replace);
+        row.put("replaceRate", rate(replace, count));
+        return row;
+    }
+
+    // ---------------------------------------------------------------- J27 GO+ ranking
+
+    /**
+     * The ZSGO pre-orders dated between queryStartDate and queryEndDate: each one a small order
+     * (deposit), goStatus 02 also a big order (turned into a sales order), 03 a cancelled one.
+     * queryLevel 01 ranks brands (brandCode narrows), 02 a brand's shops, 04 a shop's consultants.
+     */
+    private Object goRanking(BackendServer.Request request) {
+        String start = request.param("queryStartDate");
+        String end = request.param("queryEndDate");
+        String level = request.param("queryLevel");
+        String brand = request.param("brandCode");
+        String shopCode = request.param("shopCode");
+        if (start == null || end == null) return BackendServer.fail("请选择日期");
+        List<JsonObject> deposits = new ArrayList<>();
+        for (JsonObject go : objects("zsgoOrders")) {
+            String date = str(go, "orderDate");
+            if (date.compareTo(start) >= 0 && date.compareTo(end) <= 0
+                    && (brand == null || brand.isEmpty() || brand.equals(str(go, "brandAnotherCode")))
+                    && (!"04".equals(level) || String.valueOf(shopCode).equals(str(go, "shopCode")))) {
+                deposits.add(go);
+            }
+        }
+        String key = "02".equals(level) ? "shopCode" : "04".equals(level) ? "consultantCode" : "brandAnotherCode";
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (List<JsonObject> group : group(deposits, g -> str(g, key)).values()) {
+            JsonObject first = group.get(0);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("brandCode", str(first, "brandAnotherCode"));
+            row.put("brandName", brandName(str(first, "brandAnotherCode")));
+            row.put("shopCode", str(first, "shopCode"));
+            row.put("shopName", str(shop(str(first, "shopCode")), "shopName"));
+            row.put("saleName", staffName(str(first, "consultantCode")));
+            int[] counts = goCounts(group);
+            row.put("smallCount", counts[0]);
+            row.put("bigCount", counts[1]);
+            row.put("cancelCount", counts[2]);
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparingInt((Map<String, Object> r) -> (Integer) r.get("smallCount"))
+                .thenComparingInt(r -> (Integer) r.get("bigCount")).reversed());
+        int[] sums = goCounts(deposits);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("smallSum", sums[0]);
+        answer.put("bigSum", sums[1]);
+        answer.put("cancelSum", sums[2]);
+        answer.put("orderList", rows);
+        return answer;
+    }
+
+    private static int[] goCounts(List<JsonObject> deposits) {
+        int[] counts = new int[3];
+        for (JsonObject go : deposits) {
+            counts[0]++;
+            if ("02".equals(str(go, "goStatus"))) counts[1]++;
+            if ("03".equals(str(go, "goStatus"))) counts[2]++;
+        }
+        return counts;
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private List<JsonObject> objects(String list) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : backend.list(list)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** A list parameter (a JSON array, or one code) as a set of codes. */
+    private static Set<String> codes(BackendServer.Request request, String name) {
+        Set<String> out = new HashSet<>();
+        JsonElement e = request.body.get(name);
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement code : e.getAsJsonArray()) out.add(code.getAsString());
+        } else if (request.param(name) != null) {
+            out.add(request.param(name));
+        }
+        return out;
+    }
+
+    private static <K> Map<K, List<JsonObject>> group(List<JsonObject> items, Function<JsonObject, K> key) {
+        Map<K, List<JsonObject>> groups = new LinkedHashMap<>();
+        for (JsonObject item : items) groups.computeIfAbsent(key.apply(item), k -> new ArrayList<>()).add(item);
+        return groups;
+    }
+
+    private static boolean inLibrary(JsonObject car) {
+        return "01".equals(str(car, "stockStatus"));
+    }
+
+    private static long stockDay(JsonObject car) {
+        return ChronoUnit.DAYS.between(LocalDate.parse(str(car, "inDate")), LocalDate.now());
+    }
+
+    /** What an order sold: model, specification, order type and gross profit. */
+    private JsonObject vehicle(String orderUid) {
+        for (JsonObject v : objects("orderVehicles")) {
+            if (v.get("orderUid").getAsString().equals(orderUid)) return v;
+        }
+        return new JsonObject();
+    }
+
+    private String staffName(String userCode) {
+        JsonObject user = backend.user(userCode);
+        if (user != null) return str(user, "userName");
+        for (JsonObject staff : objects("salesStaff")) {
+            if (staff.get("userCode").getAsString().equals(userCode)) return str(staff, "userName");
+        }
+        return userCode;
+    }
+
+    private JsonObject shop(String shopCode) {
+        for (JsonObject shop : objects("shops")) {
+            if (shop.get("shopCode").getAsString().equals(shopCode)) return shop;
+        }
+        return new JsonObject();
+    }
+
+    private String brandName(String code) {
+        for (JsonObject brand : objects("brands")) {
+            if (brand.get("code").getAsString().equals(code)) return str(brand, "name");
+        }
+        return code;
+    }
+
+    private static double rate(long part, long whole) {
+        return whole == 0 ? 0 : round(part * 100.0 / whole);
+    }
+
+    private static double round(double value) {
+        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 }

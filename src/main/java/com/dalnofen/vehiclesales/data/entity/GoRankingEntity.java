@@ -57,6 +57,10 @@ public class GoRankingEntity {
          */
         private String shopName;
         /**
+         * 门店编码
+         */
+        private String shopCode;
+        /**
          * 销售顾问名称
          */
         private String saleName;
@@ -83,6 +87,10 @@ public class GoRankingEntity {
 
         public String getShopName() {
             return shopName;
+        }
+
+        public String getShopCode() {
+            return shopCode;
         }
 
         public String getSaleName() {

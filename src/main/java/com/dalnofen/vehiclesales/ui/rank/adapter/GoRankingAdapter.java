@@ -15,6 +15,7 @@ import com.dalnofen.vehiclesales.R;
 import com.dalnofen.vehiclesales.constance.GoRankingItemShow;
 import com.dalnofen.vehiclesales.data.entity.GoRankingEntity;
 import com.dalnofen.vehiclesales.ui.rank.AbstractGoRankingActivity;
+import com.dalnofen.vehiclesales.ui.rank.GoRankingSaleActivity;
 import com.dalnofen.vehiclesales.ui.rank.GoRankingShopActivity;
 import com.dalnofen.vehiclesales.util.ObjectUtil;
 
@@ -81,8 +82,8 @@ public class GoRankingAdapter extends RecyclerView.Adapter<GoRankingAdapter.GoRa
 
         // Listener is reset on each bind because holders are reused for other rows.
         holder.llContent.setOnClickListener(v -> {
-            // Only brand rows open the shop ranking, passing the brand code and the current date
-            // range along.
+            // Brand rows open the shop ranking, passing the brand code and the current date range
+            // along; shop rows open the shop's consultants.
             if (type == GoRankingItemShow.BRAND) {
                 Intent intent = new Intent(activity, GoRankingShopActivity.class);
                 intent.putExtra("brandCode", data.getBrandCode());
@@ -90,7 +91,12 @@ public class GoRankingAdapter extends RecyclerView.Adapter<GoRankingAdapter.GoRa
                 intent.putExtra("endDate", activity.getEndDate());
                 activity.startActivity(intent);
             } else if (type == GoRankingItemShow.SHOP) {
-
+                // A shop row opens that shop's consultants (queryLevel 04) for the same dates.
+                Intent intent = new Intent(activity, GoRankingSaleActivity.class);
+                intent.putExtra("shopCode", data.getShopCode());
+                intent.putExtra("startDate", activity.getStartDate());
+                intent.putExtra("endDate", activity.getEndDate());
+                activity.startActivity(intent);
             }
         });
     }

@@ -1,0 +1,225 @@
+package com.dalnofen.vehiclesales;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+import standin.backend.BackendServer;
+
+import static com.dalnofen.vehiclesales.AppTestSupport.click;
+import static com.dalnofen.vehiclesales.AppTestSupport.signIn;
+import static com.dalnofen.vehiclesales.AppTestSupport.texts;
+import static com.dalnofen.vehiclesales.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J24–J27 and the older analysis screens: reports and rankings, computed by the stand-in from its orders, stock and pre-orders. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+
+    private static final String MANAGER = "13800000002";
+    private static final String MANAGER_PWD = "manager2026";
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.startForApp();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void stockAndOrderReportsOfTheShop() {
+        Activity reports = open(openEntry(home(MANAGER, MANAGER_PWD), R.string.report_analysis));
+
+        // shop S001 has four cars in stock and one on the way, of two models
+        click(reports.findViewById(R.id.stock_analysis));
+        Activity stock = open(shadowOf(reports).getNextStartedActivity());
+        TextView total = stock.findViewById(R.id.txt_car_count_info);
+        RecyclerView models = stock.findViewById(R.id.lst_stock_analysis);
+        waitFor(() -> models.getAdapter().getItemCount() == 2);
+        assertEquals(stock.getString(R.string.stock_analysis_car_count, 4, 1), total.getText().toString());
+        assertEquals("大众   朗逸 2026款", rowText(models, 0, R.id.txt_car_brand));
+        assertEquals(stock.getString(R.string.stock_analysis_car_count_in_library, 2), rowText(models, 1, R.id.txt_in_library_count));
+
+        // its undelivered orders O1002, O1003 and O1006, newest first; ascending puts O1006 first
+        click(reports.findViewById(R.id.order_remain));
+        Activity remain = open(shadowOf(reports).getNextStartedActivity());
+        RecyclerView orders = remain.findViewById(R.id.lst_order_remain);
+        waitFor(() -> orders.getAdapter().getItemCount() == 3);
+        assertEquals("孙丽", rowText(orders, 0, R.id.txt_name));
+        assertEquals("陈磊", rowText(orders, 0, R.id.txt_sales_consultant));
+        click(remain.findViewById(R.id.ll_rank_way));
+        pick(ShadowDialog.getLatestDialog(), 1);
+        waitFor(() -> "郑浩".equals(rowText(orders, 0, R.id.txt_name)));
+        assertEquals("升序", ((TextView) remain.findViewById(R.id.txt_rank_way)).getText().toString());
+        long days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(order("O1006", "orderDate")), LocalDate.now());
+        assertEquals(String.valueOf(days), rowText(orders, 0, R.id.txt_remain_time));
+
+        // cars in stock 90 days or more: one Lavida and one Magotan
+        click(reports.findViewById(R.id.long_stock_warn));
+        Activity warn = open(shadowOf(reports).getNextStartedActivity());
+        RecyclerView specs = warn.findViewById(R.id.lst_long_stock_warn);
+        waitFor(() -> specs.getAdapter().getItemCount() == 2);
+        assertEquals("大众   迈腾 2026款   2.0T 四驱旗舰版", rowText(specs, 0, R.id.txt_car_info));
+    }
+
+    @Test
+    public void operatorSeesOnlyTheLongStockReport() {
+        Activity reports = open(openEntry(home("13800000001", "sales2026"), R.string.report_analysis));
+        assertEquals(View.GONE, reports.findViewById(R.id.stock_analysis).getVisibility());
+        assertEquals(View.GONE, reports.findViewById(R.id.order_remain).getVisibility());
+        assertEquals(View.VISIBLE, reports.findViewById(R.id.long_stock_warn).getVisibility());
+    }
+
+    @Test
+    public void salesRankingOfTheShopsConsultants() {
+        Activity rank = open(openEntry(home(MANAGER, MANAGER_PWD), R.string.sales_rank));
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        pickDate(rank, R.id.txt_start_date, first);
+        pickDate(rank, R.id.txt_end_date, first.plusMonths(1).minusDays(1));
+        click(rank.findViewById(R.id.btn_search));
+
+        // this month in S001: 张晓明 O1001 + O1002 (290000), 陈磊 O1003 (176000); delivered: O1001 only
+        ViewPager pager = rank.findViewById(R.id.vp_rank);
+        RecyclerView byOrders = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rv_rank);
+        RecyclerView byDeals = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.rv_rank);
+        waitFor(() -> byOrders.getAdapter().getItemCount() == 2 && "2台".equals(rowText(byOrders, 0, R.id.txt_count)));
+        assertEquals("张晓明", rowText(byOrders, 0, R.id.txt_name));
+        assertEquals("订单金额：￥290,000", rowText(byOrders, 0, R.id.txt_value));
+        assertEquals("陈磊", rowText(byOrders, 1, R.id.txt_name));
+        waitFor(() -> byDeals.getAdapter().getItemCount() == 1 && "1台".equals(rowText(byDeals, 0, R.id.txt_count)));
+        assertEquals("成交金额：￥158,000", rowText(byDeals, 0, R.id.txt_value));
+    }
+
+    @Test
+    public void goRankingByBrandThenShopThenConsultant() {
+        Activity ranking = open(openEntry(home(MANAGER, MANAGER_PWD), R.string.go_ranking));
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        pickDate(ranking, R.id.txt_start_date, first.minusMonths(1));
+        pickDate(ranking, R.id.txt_end_date, first.plusMonths(1).minusDays(1));
+        click(ranking.findViewById(R.id.btn_search));
+
+        // pre-orders of the two months: B01 G2001, G2003 (big), G2004 (cancelled); B02 G2002, G2005 (big)
+        RecyclerView brands = ranking.findViewById(R.id.rv_ranking);
+        waitFor(() -> brands.getAdapter().getItemCount() == 2);
+        assertEquals("5", ((TextView) ranking.findViewById(R.id.txt_small_sum)).getText().toString());
+        assertEquals("2", ((TextView) ranking.findViewById(R.id.txt_big_sum)).getText().toString());
+        assertEquals("1", ((TextView) ranking.findViewById(R.id.txt_cancel_sum)).getText().toString());
+        assertEquals("大众", rowText(brands, 0, R.id.txt_name));
+        assertEquals("3", rowText(brands, 0, R.id.txt_small_count));
+
+        // the brand row opens its shops, the shop row its consultants
+        Activity shops = open(clickRow(ranking, brands, 0));
+        RecyclerView shopRows = shops.findViewById(R.id.rv_ranking);
+        waitFor(() -> shopRows.getAdapter().getItemCount() == 1);
+        assertEquals("东城大众店", rowText(shopRows, 0, R.id.txt_name));
+        Activity sales = open(clickRow(shops, shopRows, 0));
+        RecyclerView saleRows = sales.findViewById(R.id.rv_ranking);
+        waitFor(() -> saleRows.getAdapter().getItemCount() == 2);
+        assertEquals("陈磊", rowText(saleRows, 0, R.id.txt_name));
+        assertEquals("1", rowText(saleRows, 0, R.id.txt_cancel_count));
+        assertEquals("张晓明", rowText(saleRows, 1, R.id.txt_name));
+        assertEquals("3", ((TextView) sales.findViewById(R.id.txt_small_sum)).getText().toString());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static Activity home(String user, String pwd) {
+        return Robolectric.buildActivity(AdvisorHomeActivity.class, signIn(user, pwd)).setup().get();
+    }
+
+    private static Activity open(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the home grid's entry with the given title and returns the intent it starts. */
+    private static Intent openEntry(Activity home, int title) {
+        RecyclerView grid = home.findViewById(R.id.rv_common_staging);
+        String wanted = home.getString(title);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            if (wanted.equals(((TextView) cell.findViewById(R.id.txt_common_staging)).getText().toString())) {
+                click(cell);
+                return shadowOf(home).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no entry " + wanted + " in " + texts(grid));
+    }
+
+    /** The text of a view in a list row, binding the row as on scrolling. */
+    @SuppressWarnings("unchecked")
+    private static String rowText(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        if (adapter == null || position >= adapter.getItemCount()) return null;
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        return ((TextView) row.itemView.findViewById(id)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Intent clickRow(Activity activity, RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        click(row.itemView.findViewById(R.id.ll_content));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertTrue(next != null);
+        return next;
+    }
+
+    private static void pick(Dialog dialog, int position) {
+        ListView list = dialog.findViewById(R.id.is_loan);
+        list.performItemClick(null, position, position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    private static void pickDate(Activity activity, int id, LocalDate date) {
+        click(activity.findViewById(id));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(date.toString(), ((TextView) activity.findViewById(id)).getText().toString());
+    }
+
+    private static String order(String uid, String field) {
+        for (com.google.gson.JsonElement e : backend.list("orders")) {
+            if (uid.equals(BackendServer.str(e.getAsJsonObject(), "orderUid"))) return BackendServer.str(e.getAsJsonObject(), field);
+        }
+        throw new AssertionError(uid);
+    }
+}
