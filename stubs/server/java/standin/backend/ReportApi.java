@@ -6,7 +6,6 @@
  */
 package standin.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -46,6 +45,15 @@ class ReportApi {
         backend.route("POST", "orderInfo/app/v2/queryNewSalesConsultantSalesRanking", request -> salesRanking(request, false));
         backend.route("POST", "orderInfo/app/v2/queryNewStoreSalesRanking", request -> salesRanking(request, true));
         backend.route("POST", "orderInfo/app/v2/queryGoRanking", this::goRanking);
+        backend.route("POST", "materielInfo/getSeriesList", request -> materielItems(request, "series"));
+        backend.route("POST", "materielInfo/getModelList", request -> materielItems(request, "model"));
+        backend.route("POST", "materielInfo/getSpecificationList", request -> materielItems(request, "specification"));
+        backend.route("POST", "staffOrgManager/getManageOrgCodeListByBrand", request -> manageShops(request, request.param("brandAnotherCode")));
+        backend.route("POST", "staffOrgManager/getManageOrgListNew", request -> manageShops(request, null));
+        backend.route("POST", "area/getAreaByBrand", this::areas);
+        backend.route("POST", "average/averageDataList", this::averageData);
+        backend.route("POST", "orderSpread/getOrderSpreadAnalysis", request -> spread(request, false));
+        backend.route("POST", "orderSpread/getOrderSpreadDetail", request -> spread(request, true));
     }
 
     // ---------------------------------------------------------------- J24 stock and order reports
@@ -317,6 +325,244 @@ class ReportApi {
             if ("03".equals(str(go, "goStatus"))) counts[2]++;
         }
         return counts;
+    }
+
+    // ---------------------------------------------------------------- J25 GP reports
+
+    /**
+     * The series of a brand (brandAnotherCode), the models of a series (brandCode) or the
+     * specifications of a model (modelCode), from the materiels.
+     */
+    private Object materielItems(BackendServer.Request request, String level) {
+        String brand = request.param("brandAnotherCode");
+        String series = request.param("brandCode");
+        String model = request.param("modelCode");
+        Map<String, Map<String, Object>> items = new LinkedHashMap<>();
+        for (JsonObject m : objects("materiels")) {
+            if (brand != null && !brand.equals(str(m, "brandAnotherCode"))) continue;
+            if (!"series".equals(level) && series != null && !series.equals(str(m, "seriesCode"))) continue;
+            if ("specification".equals(level) && model != null && !model.equals(str(m, "modelCode"))) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("code", str(m, level + "Code"));
+            item.put("name", str(m, level + "Name"));
+            items.putIfAbsent(str(m, level + "Code"), item);
+        }
+        return new ArrayList<>(items.values());
+    }
+
+    /** The shops the user manages, of one brand when given. */
+    private Object manageShops(BackendServer.Request request, String brand) {
+        List<Map<String, Object>> shops = new ArrayList<>();
+        for (JsonElement code : backend.user(request.userCode).getAsJsonArray("manageShops")) {
+            JsonObject shop = shop(code.getAsString());
+            if (brand != null && !brand.isEmpty() && !brand.equals(str(shop, "brandAnotherCode"))) continue;
+            Map<String, Object> org = new LinkedHashMap<>();
+            org.put("orgCode", str(shop, "shopCode"));
+            org.put("orgName", str(shop, "shopName"));
+            org.put("orgShortName", str(shop, "shopName"));
+            org.put("shopShortName", str(shop, "shopName"));
+            shops.add(org);
+        }
+        return shops;
+    }
+
+    private Object areas(BackendServer.Request request) {
+        String brand = request.param("brandAnotherCode");
+        List<Map<String, Object>> areas = new ArrayList<>();
+        for (JsonObject area : objects("areas")) {
+            if (brand != null && !brand.equals(str(area, "brandAnotherCode"))) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("areaId", str(area, "areaId"));
+            item.put("areaName", str(area, "areaName"));
+            areas.add(item);
+        }
+        return areas;
+    }
+
+    /**
+     * The user's shops' orders (queryType 0) or delivered cars (1) of the brand, series and the
+     * narrower filters asked, as the vehicles they sold.
+     */
+    private List<JsonObject[]> soldVehicles(BackendServer.Request request, boolean deliveredOnly) {
+        Set<String> managed = new HashSet<>();
+        for (JsonElement code : backend.user(request.userCode).getAsJsonArray("manageShops")) managed.add(code.getAsString());
+        List<JsonObject[]> sold = new ArrayList<>();
+        for (JsonObject order : objects("orders")) {
+            JsonObject vehicle = vehicle(str(order, "orderUid"));
+            if (!managed.contains(str(order, "shopCode")) || (deliveredOnly && str(order, "deliverDate") == null)
+                    || !matches(request, "brandAnotherCode", str(order, "brandAnotherCode"))
+                    || !matches(request, "brandCode", str(vehicle, "seriesCode"))
+                    || !matches(request, "modelCode", str(vehicle, "modelCode"))
+                    || !matches(request, "specificationCode", str(vehicle, "specificationCode"))
+                    || !matches(request, "shopCode", str(order, "shopCode"))
+                    || !matches(request, "areaId", areaId(str(order, "shopCode")))) {
+                continue;
+            }
+            sold.add(new JsonObject[]{order, vehicle});
+        }
+        return sold;
+    }
+
+    /**
+     * Average GP1, GP3, discount difference and gross profit per model and specification, and per
+     * shop (type 2) or area (type 1); a page of rows (page, rows).
+     */
+    private Object averageData(BackendServer.Request request) {
+        String type = String.valueOf(request.param("type"));
+        List<JsonObject[]> sold = soldVehicles(request, !"0".equals(request.param("queryType")));
+        Map<String, List<JsonObject[]>> groups = new LinkedHashMap<>();
+        for (JsonObject[] s : sold) {
+            String where = "2".equals(type) ? str(s[0], "shopCode") : "1".equals(type) ? areaId(str(s[0], "shopCode")) : "";
+            groups.computeIfAbsent(where + "|" + str(s[1], "specificationCode"), k -> new ArrayList<>()).add(s);
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (List<JsonObject[]> group : groups.values()) {
+            JsonObject order = group.get(0)[0];
+            JsonObject vehicle = group.get(0)[1];
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("areaName", "1".equals(type) ? areaName(areaId(str(order, "shopCode"))) : null);
+            row.put("shopName", "2".equals(type) ? str(shop(str(order, "shopCode")), "shopName") : null);
+            row.put("brandAnotherName", brandName(str(order, "brandAnotherCode")));
+            row.put("modelName", str(vehicle, "modelName"));
+            row.put("specificationName", str(vehicle, "specificationName"));
+            row.put("gpOnePriceAverage", average(group, "gpOnePrice"));
+            row.put("gpThreePriceAverage", average(group, "gpThreePrice"));
+            row.put("discountDifferenceAverage", average(group, "discountDifference"));
+            row.put("grossProfitAverage", average(group, "grossProfit"));
+            rows.add(row);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("records", rows.size());
+        answer.put("rows", page(request, rows));
+        return answer;
+    }
+
+    private static double average(List<JsonObject[]> group, String field) {
+        double sum = 0;
+        for (JsonObject[] s : group) sum += num(s[1], field);
+        return round(sum / group.size());
+    }
+
+    /**
+     * GP over the limits: an order's spread is its standard GP1 less the GP1 it made; beyond the
+     * shop's, the area's or the brand's limit (gpSpreadLimits) it needed that level's approval.
+     * The analysis counts them per shop and model, the detail lists each order of a shop and model
+     * beyond the shop's limit. Dates filter the order date and the delivery (booking) date; a
+     * range that ends before it starts is refused with code 02.
+     */
+    private Object spread(BackendServer.Request request, boolean detail) {
+        String[][] ranges = {{"orderDateStart", "orderDateEnd"}, {"bookingDateStart", "bookingDateEnd"}};
+        for (String[] range : ranges) {
+            String from = request.param(range[0]);
+            String to = request.param(range[1]);
+            if (from != null && to != null && from.compareTo(to) > 0) {
+                Map<String, Object> refused = new LinkedHashMap<>();
+                refused.put("code", "02");
+                refused.put("msg", "开始日期不能晚于结束日期");
+                return refused;
+            }
+        }
+        JsonObject limits = backend.data.getAsJsonObject("gpSpreadLimits");
+        List<JsonObject[]> sold = new ArrayList<>();
+        for (JsonObject[] s : soldVehicles(request, false)) {
+            if (within(str(s[0], "orderDate"), request.param("orderDateStart"), request.param("orderDateEnd"))
+                    && within(str(s[0], "deliverDate"), request.param("bookingDateStart"), request.param("bookingDateEnd"))) {
+                sold.add(s);
+            }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (detail) {
+            for (JsonObject[] s : sold) {
+                double spreadOne = num(s[1], "standardGpOne") - num(s[1], "gpOnePrice");
+                if (spreadOne <= num(limits, "shop")) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("areaName", areaName(areaId(str(s[0], "shopCode"))));
+                row.put("shopName", str(shop(str(s[0], "shopCode")), "shopName"));
+                row.put("orderCode", str(s[0], "orderCode"));
+                row.put("specificationName", str(s[1], "specificationName"));
+                row.put("gpOnePrice", num(s[1], "gpOnePrice"));
+                row.put("rebatePrice", num(s[1], "rebatePrice"));
+                row.put("spreadOnePrice", spreadOne);
+                row.put("gpThreePrice", num(s[1], "gpThreePrice"));
+                row.put("spreadThreePrice", num(s[1], "standardGpThree") - num(s[1], "gpThreePrice"));
+                row.put("saleManagerOpinion", str(s[1], "saleManagerOpinion"));
+                rows.add(row);
+            }
+        } else {
+            Map<String, List<JsonObject[]>> groups = new LinkedHashMap<>();
+            for (JsonObject[] s : sold) {
+                groups.computeIfAbsent(str(s[0], "shopCode") + "|" + str(s[1], "modelCode"), k -> new ArrayList<>()).add(s);
+            }
+            for (List<JsonObject[]> group : groups.values()) {
+                JsonObject order = group.get(0)[0];
+                JsonObject vehicle = group.get(0)[1];
+                int total = group.size();
+                int shop = 0, area = 0, brand = 0;
+                for (JsonObject[] s : group) {
+                    double spreadOne = num(s[1], "standardGpOne") - num(s[1], "gpOnePrice");
+                    if (spreadOne > num(limits, "shop")) shop++;
+                    if (spreadOne > num(limits, "area")) area++;
+                    if (spreadOne > num(limits, "brand")) brand++;
+                }
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("areaName", areaName(areaId(str(order, "shopCode"))));
+                row.put("shopCode", str(order, "shopCode"));
+                row.put("shopName", str(shop(str(order, "shopCode")), "shopName"));
+                row.put("brandAnotherCode", str(order, "brandAnotherCode"));
+                row.put("brandAnotherName", brandName(str(order, "brandAnotherCode")));
+                row.put("brandCode", str(vehicle, "seriesCode"));
+                row.put("brandName", str(vehicle, "seriesName"));
+                row.put("modelCode", str(vehicle, "modelCode"));
+                row.put("modelName", str(vehicle, "modelName"));
+                row.put("totalNum", String.valueOf(total));
+                row.put("exceedShopNum", String.valueOf(shop));
+                row.put("exceedShopRatio", String.valueOf(round(shop * 100.0 / total)));
+                row.put("exceedAreaNum", String.valueOf(area));
+                row.put("exceedAreaRatio", String.valueOf(round(area * 100.0 / total)));
+                row.put("exceedBrandNum", String.valueOf(brand));
+                row.put("exceedBrandRatio", String.valueOf(round(brand * 100.0 / total)));
+                rows.add(row);
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", "01");
+        answer.put("msg", "成功");
+        answer.put("records", rows.size());
+        answer.put("rows", page(request, rows));
+        return answer;
+    }
+
+    private static boolean within(String date, String from, String to) {
+        if (from == null && to == null) return true;
+        return date != null && (from == null || date.compareTo(from) >= 0) && (to == null || date.compareTo(to) <= 0);
+    }
+
+    /** A filter given in the request must equal the value; an absent or empty one matches all. */
+    private static boolean matches(BackendServer.Request request, String name, String value) {
+        String wanted = request.param(name);
+        return wanted == null || wanted.isEmpty() || wanted.equals(value);
+    }
+
+    /** One page (page from 1, rows per page) of a list. */
+    private static <T> List<T> page(BackendServer.Request request, List<T> all) {
+        int page = request.param("page") == null ? 1 : (int) Double.parseDouble(request.param("page"));
+        int rows = request.param("rows") == null ? 10 : (int) Double.parseDouble(request.param("rows"));
+        int from = Math.min(all.size(), (page - 1) * rows);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + rows)));
+    }
+
+    private String areaId(String shopCode) {
+        for (JsonObject link : objects("shopAreas")) {
+            if (link.get("shopCode").getAsString().equals(shopCode)) return str(link, "areaId");
+        }
+        return null;
+    }
+
+    private String areaName(String areaId) {
+        for (JsonObject area : objects("areas")) {
+            if (area.get("areaId").getAsString().equals(areaId)) return str(area, "areaName");
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- helpers

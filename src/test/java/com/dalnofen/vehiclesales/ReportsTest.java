@@ -150,6 +150,76 @@ public class ReportsTest {
         assertEquals("3", ((TextView) sales.findViewById(R.id.txt_small_sum)).getText().toString());
     }
 
+
+    @Test
+    public void gpAveragesOfTheFirstSeriesDeliveredThenOrdered() {
+        Activity guide = open(openEntry(home(MANAGER, MANAGER_PWD), R.string.price_trend));
+        click(guide.findViewById(R.id.sell_analysis));
+        Activity mean = open(shadowOf(guide).getNextStartedActivity());
+
+        // brand 大众, its first series 朗逸, cars delivered: O1001 alone, GP1 9000 at 东城大众店
+        RecyclerView rows = mean.findViewById(R.id.rv_mean_value_items);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("东城大众店", rowText(rows, 0, R.id.shop_name));
+        assertEquals("1.5L 自动舒适版", rowText(rows, 0, R.id.specification_name));
+        assertEquals("9,000", rowText(rows, 0, R.id.sale_price_actual));
+
+        // orders instead: O1001, O1002 and O1006, GP1 (9000 + 4000 + 1000) / 3
+        click(mean.findViewById(R.id.operate_text));
+        click(mean.findViewById(R.id.data_button));
+        pick(ShadowDialog.getLatestDialog(), "订单");
+        click(mean.findViewById(R.id.search));
+        waitFor(() -> "4,667".equals(rowText(rows, 0, R.id.sale_price_actual)));
+        assertEquals("6,833", rowText(rows, 0, R.id.contribute_price_actual));
+    }
+
+    @Test
+    public void gpOverLimitCountsAndTheOrdersBeyondTheShopsLimit() {
+        Activity guide = open(openEntry(home(MANAGER, MANAGER_PWD), R.string.price_trend));
+        click(guide.findViewById(R.id.approve_warn));
+        Activity warn = open(shadowOf(guide).getNextStartedActivity());
+        RecyclerView rows = warn.findViewById(R.id.rv_impose_warn_items);
+
+        // the first search (brand 大众, its first series 朗逸, yesterday's orders) has answered
+        TextView series = warn.findViewById(R.id.brand_button);
+        waitFor(() -> "朗逸".equals(series.getText().toString()) && !ShadowDialog.getLatestDialog().isShowing());
+
+        // without the order date: the 朗逸 orders of 东城大众店, two beyond the shop's limit, one beyond the area's
+        click(warn.findViewById(R.id.operate_text));
+        click(warn.findViewById(R.id.order_date_del_img));
+        click(warn.findViewById(R.id.search));
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && "3台".equals(rowText(rows, 0, R.id.car_num)));
+        assertEquals("2台", rowText(rows, 0, R.id.impose_shop_approve));
+        assertEquals("(占比67%)", rowText(rows, 0, R.id.impose_shop_approve_rate));
+        assertEquals("1台", rowText(rows, 0, R.id.impose_area_approve));
+
+        // its detail lists XS0002 and XS0006
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more_detail));
+        Activity detail = open(shadowOf(warn).getNextStartedActivity());
+        RecyclerView orders = detail.findViewById(R.id.rv_impose_warn_items);
+        waitFor(() -> orders.getAdapter().getItemCount() == 2);
+        assertEquals("XS0002", rowText(orders, 0, R.id.impose_order_code));
+        assertEquals("￥4,000", rowText(orders, 0, R.id.impose_spread_one));
+        assertEquals("XS0006", rowText(orders, 1, R.id.impose_order_code));
+    }
+
+    @Test
+    public void gpOverLimitRefusesARangeEndingBeforeItStarts() {
+        Activity guide = open(openEntry(home(MANAGER, MANAGER_PWD), R.string.price_trend));
+        click(guide.findViewById(R.id.approve_warn));
+        Activity warn = open(shadowOf(guide).getNextStartedActivity());
+        click(warn.findViewById(R.id.operate_text));
+        LocalDate today = LocalDate.now();
+        click(warn.findViewById(R.id.order_date_search_start));
+        setDate((DatePickerDialog) ShadowDialog.getLatestDialog(), today);
+        click(warn.findViewById(R.id.order_date_search_end));
+        setDate((DatePickerDialog) ShadowDialog.getLatestDialog(), today.minusDays(3));
+        click(warn.findViewById(R.id.search));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("开始日期不能晚于结束日期"));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static Activity home(String user, String pwd) {
@@ -206,6 +276,23 @@ public class ReportsTest {
         list.performItemClick(null, position, position);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
+    }
+
+    /** Picks the entry with the given text in a list dialog. */
+    private static void pick(Dialog dialog, String text) {
+        ListView list = dialog.findViewById(R.id.is_loan);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                pick(dialog, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    private static void setDate(DatePickerDialog picker, LocalDate date) {
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static void pickDate(Activity activity, int id, LocalDate date) {
