@@ -54,6 +54,11 @@ class ReportApi {
         backend.route("POST", "average/averageDataList", this::averageData);
         backend.route("POST", "orderSpread/getOrderSpreadAnalysis", request -> spread(request, false));
         backend.route("POST", "orderSpread/getOrderSpreadDetail", request -> spread(request, true));
+        backend.route("POST", "materielInfo/getBrandList", this::brandList);
+        backend.route("POST", "staffOrgManager/getManageOrgList", request -> manageShops(request, brandCode(request.param("supOrgName"))));
+        backend.route("POST", "orderInfo/report/queryNewSalesAnalysis", this::salesAnalysis);
+        backend.route("POST", "orderInfo/report/queryEarlyWarningAnalysis", this::warnAnalysis);
+        backend.route("POST", "orderInfo/report/queryAuditWarningAnalysis", this::approveWarn);
     }
 
     // ---------------------------------------------------------------- J24 stock and order reports
@@ -351,7 +356,7 @@ class ReportApi {
     }
 
     /** The shops the user manages, of one brand when given. */
-    private Object manageShops(BackendServer.Request request, String brand) {
+    private List<Map<String, Object>> manageShops(BackendServer.Request request, String brand) {
         List<Map<String, Object>> shops = new ArrayList<>();
         for (JsonElement code : backend.user(request.userCode).getAsJsonArray("manageShops")) {
             JsonObject shop = shop(code.getAsString());
@@ -561,6 +566,224 @@ class ReportApi {
     private String areaName(String areaId) {
         for (JsonObject area : objects("areas")) {
             if (area.get("areaId").getAsString().equals(areaId)) return str(area, "areaName");
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- the older analysis screens
+
+    /** The brands of the shops the user manages. */
+    private Object brandList(BackendServer.Request request) {
+        List<Map<String, Object>> brands = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
+        for (JsonElement code : backend.user(request.userCode).getAsJsonArray("manageShops")) {
+            String brand = str(shop(code.getAsString()), "brandAnotherCode");
+            if (!seen.add(brand)) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("code", brand);
+            item.put("name", brandName(brand));
+            brands.add(item);
+        }
+        return brands;
+    }
+
+    /**
+     * The user's shops' orders of the brand (brandAnotherCode), series (brandCode), model,
+     * specification and shop (materielDistributionShopCode) asked, empty meaning all.
+     */
+    private List<JsonObject[]> analysed(BackendServer.Request request) {
+        Set<String> managed = new HashSet<>();
+        for (JsonElement code : backend.user(request.userCode).getAsJsonArray("manageShops")) managed.add(code.getAsString());
+        List<JsonObject[]> sold = new ArrayList<>();
+        for (JsonObject[] s : allSold()) {
+            if (managed.contains(str(s[0], "shopCode"))
+                    && matches(request, "brandAnotherCode", str(s[0], "brandAnotherCode"))
+                    && matches(request, "brandCode", str(s[1], "seriesCode"))
+                    && matches(request, "modelCode", str(s[1], "modelCode"))
+                    && matches(request, "specificationCode", str(s[1], "specificationCode"))
+                    && matches(request, "materielDistributionShopCode", str(s[0], "shopCode"))) {
+                sold.add(s);
+            }
+        }
+        return sold;
+    }
+
+    private List<JsonObject[]> allSold() {
+        List<JsonObject[]> sold = new ArrayList<>();
+        for (JsonObject order : objects("orders")) sold.add(new JsonObject[]{order, vehicle(str(order, "orderUid"))});
+        return sold;
+    }
+
+    /** The guide price of what an order sold: its specification's materiel price. */
+    private double guidePrice(JsonObject[] s) {
+        for (JsonObject m : objects("materiels")) {
+            if (String.valueOf(str(s[1], "specificationCode")).equals(str(m, "specificationCode"))) return num(m, "materielPrice");
+        }
+        return num(s[0], "sellPrice");
+    }
+
+    /** Below the guide price: the discount; above it: the premium. */
+    private double discount(JsonObject[] s) {
+        return Math.max(0, guidePrice(s) - num(s[0], "sellPrice"));
+    }
+
+    private double premium(JsonObject[] s) {
+        return Math.max(0, num(s[0], "sellPrice") - guidePrice(s));
+    }
+
+    private static List<JsonObject[]> dated(List<JsonObject[]> sold, String field, String prefix) {
+        List<JsonObject[]> out = new ArrayList<>();
+        for (JsonObject[] s : sold) {
+            String date = str(s[0], field);
+            if (date != null && prefix != null && !prefix.isEmpty() && date.startsWith(prefix)) out.add(s);
+        }
+        return out;
+    }
+
+    private double sum(List<JsonObject[]> sold, String what) {
+        double total = 0;
+        for (JsonObject[] s : sold) {
+            total += "discount".equals(what) ? discount(s) : "premium".equals(what) ? premium(s)
+                    : "guide".equals(what) ? guidePrice(s) : num(s[0], "sellPrice");
+        }
+        return total;
+    }
+
+    /** Growth over last year in per cent (percent true) or as a fraction; null without last year. */
+    private static Double growth(double now, double before, boolean percent) {
+        if (before == 0) return null;
+        double g = (now - before) / before;
+        return percent ? round(g * 100) : new BigDecimal(g).setScale(4, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /**
+     * The year's orders (count, amount, discount, premium) against last year's, and each month's
+     * orders and deliveries against the same month last year.
+     */
+    private Object salesAnalysis(BackendServer.Request request) {
+        String year = request.param("year");
+        String lastYear = request.param("lastYear");
+        List<JsonObject[]> sold = analysed(request);
+        List<JsonObject[]> now = dated(sold, "orderDate", year);
+        List<JsonObject[]> before = dated(sold, "orderDate", lastYear);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("year", year);
+        answer.put("lastYear", lastYear);
+        answer.put("totalSales", now.size());
+        answer.put("yearOnYearSales", before.size());
+        answer.put("salesGrowthRate", growth(now.size(), before.size(), true));
+        answer.put("salesAmount", sum(now, "price"));
+        answer.put("yearOnYearSalesAmount", sum(before, "price"));
+        answer.put("growthRateOfSalesAmount", growth(sum(now, "price"), sum(before, "price"), true));
+        answer.put("discountAmount", sum(now, "discount"));
+        answer.put("yearOnYearDiscount", sum(before, "discount"));
+        answer.put("discountGrowthRate", growth(sum(now, "discount"), sum(before, "discount"), true));
+        answer.put("dremiumAmount", sum(now, "premium"));
+        answer.put("yearOnYearDdemium", sum(before, "premium"));
+        answer.put("dremiumGrowthRate", growth(sum(now, "premium"), sum(before, "premium"), true));
+        List<Map<String, Object>> months = new ArrayList<>();
+        for (int m = 1; m <= 12; m++) {
+            String mm = String.format("-%02d", m);
+            List<JsonObject[]> ordered = dated(sold, "orderDate", year + mm);
+            List<JsonObject[]> delivered = dated(sold, "deliverDate", year + mm);
+            List<JsonObject[]> orderedBefore = dated(sold, "orderDate", lastYear + mm);
+            List<JsonObject[]> deliveredBefore = dated(sold, "deliverDate", lastYear + mm);
+            Map<String, Object> month = new LinkedHashMap<>();
+            month.put("month", String.valueOf(m));
+            month.put("salesVolumeThisMonth", ordered.size());
+            month.put("salesAmountOfThisMonth", sum(ordered, "price"));
+            month.put("discountAmountOfThisMonth", sum(ordered, "discount"));
+            month.put("dremiumAmountOfThisMonth", sum(ordered, "premium"));
+            month.put("turnoverVolumeThisMonth", delivered.size());
+            month.put("turnoverAmountThisMonth", sum(delivered, "price"));
+            month.put("salesVolumeOfLastMonth", orderedBefore.size());
+            month.put("salesAmountOfLastMonth", sum(orderedBefore, "price"));
+            month.put("discountAmountOfLastMonth", sum(orderedBefore, "discount"));
+            month.put("dremiumAmountOfLastMonth", sum(orderedBefore, "premium"));
+            month.put("turnoverVolumeLastMonth", deliveredBefore.size());
+            month.put("turnoverAmountLastMonth", sum(deliveredBefore, "price"));
+            months.add(month);
+        }
+        answer.put("reportOrderInfoList", months);
+        return answer;
+    }
+
+    /**
+     * Discount warning for the year (and month when given) against the same period last year:
+     * cars, discount and its growth (fractions), the discount rate over the guide prices of all
+     * shops of the brand ("national"), and each of the user's shops' discount rates.
+     */
+    private Object warnAnalysis(BackendServer.Request request) {
+        String month = request.param("month");
+        String suffix = month == null || month.isEmpty() ? "" : String.format("-%02d", Integer.parseInt(month.replaceAll("\\D", "")));
+        String period = request.param("year") + suffix;
+        String before = request.param("lastYear") + suffix;
+        List<JsonObject[]> sold = analysed(request);
+        List<JsonObject[]> now = dated(sold, "orderDate", period);
+        List<JsonObject[]> last = dated(sold, "orderDate", before);
+        List<JsonObject[]> national = new ArrayList<>();
+        for (JsonObject[] s : dated(allSold(), "orderDate", period)) {
+            if (matches(request, "brandAnotherCode", str(s[0], "brandAnotherCode"))) national.add(s);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("totalSales", now.size());
+        answer.put("yearOnYearSales", last.size());
+        answer.put("salesGrowthRate", growth(now.size(), last.size(), false));
+        answer.put("discountAmount", sum(now, "discount"));
+        answer.put("yearOnYearDiscount", sum(last, "discount"));
+        answer.put("standardPriceOfLastYear", sum(last, "guide"));
+        answer.put("discountGrowthRate", growth(sum(now, "discount"), sum(last, "discount"), false));
+        answer.put("nationalAverageDiscount", national.isEmpty() ? 0 : round(sum(national, "discount") / national.size()));
+        answer.put("nationalAverageDiscountRate", sum(national, "guide") == 0 ? 0 : round(sum(national, "discount") * 100 / sum(national, "guide")));
+        List<Map<String, Object>> shops = new ArrayList<>();
+        for (Map<String, Object> org : manageShops(request, request.param("brandAnotherCode"))) {
+            List<JsonObject[]> shopNow = new ArrayList<>();
+            List<JsonObject[]> shopLast = new ArrayList<>();
+            for (JsonObject[] s : now) if (org.get("orgCode").equals(str(s[0], "shopCode"))) shopNow.add(s);
+            for (JsonObject[] s : last) if (org.get("orgCode").equals(str(s[0], "shopCode"))) shopLast.add(s);
+            Map<String, Object> shop = new LinkedHashMap<>();
+            shop.put("orgId", org.get("orgCode"));
+            shop.put("orgName", org.get("orgName"));
+            shop.put("averageDiscountRateOfThisYear", sum(shopNow, "guide") == 0 ? 0 : round(sum(shopNow, "discount") * 100 / sum(shopNow, "guide")));
+            shop.put("averageDiscountRateOverTheSamePeriod", sum(shopLast, "guide") == 0 ? 0 : round(sum(shopLast, "discount") * 100 / sum(shopLast, "guide")));
+            shops.add(shop);
+        }
+        answer.put("reportOrderInfoList", shops);
+        return answer;
+    }
+
+    /**
+     * The year's orders by month and by the level that had to approve their GP spread: none (no
+     * spread), the sales manager (up to the shop's limit), the shop (up to the area's), the project
+     * team (up to the brand's) or the brand.
+     */
+    private Object approveWarn(BackendServer.Request request) {
+        JsonObject limits = backend.data.getAsJsonObject("gpSpreadLimits");
+        List<Map<String, Object>> months = new ArrayList<>();
+        for (int m = 1; m <= 12; m++) {
+            List<JsonObject[]> ordered = dated(analysed(request), "orderDate", request.param("year") + String.format("-%02d", m));
+            if (ordered.isEmpty()) continue;
+            int[] levels = new int[5];
+            for (JsonObject[] s : ordered) {
+                double spread = num(s[1], "standardGpOne") - num(s[1], "gpOnePrice");
+                levels[spread <= 0 ? 0 : spread <= num(limits, "shop") ? 1 : spread <= num(limits, "area") ? 2 : spread <= num(limits, "brand") ? 3 : 4]++;
+            }
+            Map<String, Object> month = new LinkedHashMap<>();
+            month.put("month", String.valueOf(m));
+            month.put("total", String.valueOf(ordered.size()));
+            month.put("noApprovalRequiredNumber", String.valueOf(levels[0]));
+            month.put("salesManagerNumber", String.valueOf(levels[1]));
+            month.put("distributionsShopNumber", String.valueOf(levels[2]));
+            month.put("projectTeamNumber", String.valueOf(levels[3]));
+            month.put("brandNumber", String.valueOf(levels[4]));
+            months.add(month);
+        }
+        return months;
+    }
+
+    private String brandCode(String name) {
+        for (JsonObject brand : objects("brands")) {
+            if (brand.get("name").getAsString().equals(name)) return str(brand, "code");
         }
         return null;
     }

@@ -13,7 +13,12 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalnofen.vehiclesales.ui.SalesAnalysis.ApproveWarnActivity;
+import com.dalnofen.vehiclesales.ui.SalesAnalysis.SalesAnalysisActivity;
+import com.dalnofen.vehiclesales.ui.SalesAnalysis.WarnAnalysisActivity;
 import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
+import com.dalnofen.vehiclesales.ui.price.PriceTrendActivity;
+import com.dalnofen.vehiclesales.ui.price.SearchTrendActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -218,6 +223,52 @@ public class ReportsTest {
         setDate((DatePickerDialog) ShadowDialog.getLatestDialog(), today.minusDays(3));
         click(warn.findViewById(R.id.search));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("开始日期不能晚于结束日期"));
+    }
+
+
+    @Test
+    public void olderSalesAnalysisShowsTheYearsOrdersOfTheFirstBrand() {
+        signIn(MANAGER, MANAGER_PWD);
+        Activity analysis = Robolectric.buildActivity(SalesAnalysisActivity.class).setup().get();
+        waitFor(() -> analysis.findViewById(R.id.year_sale_num) != null
+                && ((TextView) analysis.findViewById(R.id.year_sale_num)).getText().length() > 0);
+        // the 大众 orders of this year, of the shops the manager runs
+        String year = String.valueOf(LocalDate.now().getYear());
+        long count = backend.list("orders").asList().stream().map(e -> e.getAsJsonObject())
+                .filter(o -> "B01".equals(BackendServer.str(o, "brandAnotherCode")) && BackendServer.str(o, "orderDate").startsWith(year))
+                .count();
+        assertEquals(count + "辆", ((TextView) analysis.findViewById(R.id.year_sale_num)).getText().toString());
+    }
+
+    @Test
+    public void olderWarnAnalysisShowsTheYearsCarsAndTheApprovalChartItsOwn() {
+        signIn(MANAGER, MANAGER_PWD);
+        Activity warn = Robolectric.buildActivity(WarnAnalysisActivity.class).setup().get();
+        TextView cars = warn.findViewById(R.id.month_sell_volume);
+        waitFor(() -> cars.getText().toString().endsWith("辆"));
+        String year = String.valueOf(LocalDate.now().getYear());
+        long count = backend.list("orders").asList().stream().map(e -> e.getAsJsonObject())
+                .filter(o -> "B01".equals(BackendServer.str(o, "brandAnotherCode")) && BackendServer.str(o, "orderDate").startsWith(year))
+                .count();
+        assertEquals(count + "辆", cars.getText().toString());
+
+        Activity approve = Robolectric.buildActivity(ApproveWarnActivity.class).setup().get();
+        android.widget.LinearLayout chart = approve.findViewById(R.id.web_linear);
+        waitFor(() -> chart.getChildCount() == 1);
+    }
+
+    @Test
+    public void olderPriceTrendScreensOpen() {
+        signIn(MANAGER, MANAGER_PWD);
+        Activity trend = Robolectric.buildActivity(PriceTrendActivity.class).setup().get();
+        assertTrue(texts(trend.getWindow().getDecorView()).contains("价格趋势"));
+        Activity search = Robolectric.buildActivity(SearchTrendActivity.class).setup().get();
+        android.widget.GridView types = search.findViewById(R.id.type_grid);
+        android.widget.LinearLayout tags = search.findViewById(R.id.tag_linear);
+        int before = tags.getChildCount();
+        types.performItemClick(null, 1, 1);
+        assertEquals(before + 1, tags.getChildCount());
+        assertTrue(texts(tags).contains("国产3系"));
     }
 
     // ---------------------------------------------------------------- helpers
