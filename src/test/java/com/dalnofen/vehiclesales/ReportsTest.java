@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 import standin.backend.BackendServer;
 
@@ -85,7 +86,7 @@ public class ReportsTest {
         pick(ShadowDialog.getLatestDialog(), 1);
         waitFor(() -> "郑浩".equals(rowText(orders, 0, R.id.txt_name)));
         assertEquals("升序", ((TextView) remain.findViewById(R.id.txt_rank_way)).getText().toString());
-        long days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(order("O1006", "orderDate")), LocalDate.now());
+        long days = ChronoUnit.DAYS.between(LocalDate.parse(order("O1006", "orderDate")), LocalDate.now());
         assertEquals(String.valueOf(days), rowText(orders, 0, R.id.txt_remain_time));
 
         // cars in stock 90 days or more: one Lavida and one Magotan
@@ -122,6 +123,12 @@ public class ReportsTest {
         assertEquals("陈磊", rowText(byOrders, 1, R.id.txt_name));
         waitFor(() -> byDeals.getAdapter().getItemCount() == 1 && "1台".equals(rowText(byDeals, 0, R.id.txt_count)));
         assertEquals("成交金额：￥158,000", rowText(byDeals, 0, R.id.txt_value));
+
+        // the first row comes open; expand opens the others too
+        assertEquals(View.GONE, rowView(byOrders, 1, R.id.ll_data).getVisibility());
+        click(rank.findViewById(R.id.txt_expand));
+        assertEquals(View.VISIBLE, rowView(byOrders, 1, R.id.ll_data).getVisibility());
+        assertEquals(rank.getString(R.string.reduce), ((TextView) rank.findViewById(R.id.txt_expand)).getText().toString());
     }
 
     @Test
@@ -241,7 +248,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void olderWarnAnalysisShowsTheYearsCarsAndTheApprovalChartItsOwn() {
+    public void olderWarnAndApprovalAnalysesShowTheYearsOrders() {
         signIn(MANAGER, MANAGER_PWD);
         Activity warn = Robolectric.buildActivity(WarnAnalysisActivity.class).setup().get();
         TextView cars = warn.findViewById(R.id.month_sell_volume);
@@ -302,13 +309,18 @@ public class ReportsTest {
     }
 
     /** The text of a view in a list row, binding the row as on scrolling. */
-    @SuppressWarnings("unchecked")
     private static String rowText(RecyclerView list, int position, int id) {
+        View view = rowView(list, position, id);
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static View rowView(RecyclerView list, int position, int id) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         if (adapter == null || position >= adapter.getItemCount()) return null;
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(row, position);
-        return ((TextView) row.itemView.findViewById(id)).getText().toString();
+        return row.itemView.findViewById(id);
     }
 
     @SuppressWarnings("unchecked")
