@@ -108,6 +108,7 @@ public class ReportsTest {
     @Test
     public void salesRankingOfTheShopsConsultants() {
         Activity rank = open(openEntry(home(MANAGER, MANAGER_PWD), R.string.sales_rank));
+        waitForAnswers(rank);
         LocalDate first = LocalDate.now().withDayOfMonth(1);
         pickDate(rank, R.id.txt_start_date, first);
         pickDate(rank, R.id.txt_end_date, first.plusMonths(1).minusDays(1));
@@ -134,6 +135,7 @@ public class ReportsTest {
     @Test
     public void goRankingByBrandThenShopThenConsultant() {
         Activity ranking = open(openEntry(home(MANAGER, MANAGER_PWD), R.string.go_ranking));
+        waitForAnswers(ranking);
         LocalDate first = LocalDate.now().withDayOfMonth(1);
         pickDate(ranking, R.id.txt_start_date, first.minusMonths(1));
         pickDate(ranking, R.id.txt_end_date, first.plusMonths(1).minusDays(1));
@@ -141,8 +143,9 @@ public class ReportsTest {
 
         // pre-orders of the two months: B01 G2001, G2003 (big), G2004 (cancelled); B02 G2002, G2005 (big)
         RecyclerView brands = ranking.findViewById(R.id.rv_ranking);
-        waitFor(() -> brands.getAdapter().getItemCount() == 2);
-        assertEquals("5", ((TextView) ranking.findViewById(R.id.txt_small_sum)).getText().toString());
+        TextView small = ranking.findViewById(R.id.txt_small_sum);
+        waitFor(() -> "5".equals(small.getText().toString()));
+        assertEquals(2, brands.getAdapter().getItemCount());
         assertEquals("2", ((TextView) ranking.findViewById(R.id.txt_big_sum)).getText().toString());
         assertEquals("1", ((TextView) ranking.findViewById(R.id.txt_cancel_sum)).getText().toString());
         assertEquals("大众", rowText(brands, 0, R.id.txt_name));
@@ -339,6 +342,12 @@ public class ReportsTest {
         list.performItemClick(null, position, position);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
+    }
+
+    /** Waits until the first queries a screen sends on opening have answered (its loading dialogs are closed). */
+    private static void waitForAnswers(Activity activity) {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d.getOwnerActivity() == activity && d.isShowing()));
     }
 
     /** Picks the entry with the given text in a list dialog. */
