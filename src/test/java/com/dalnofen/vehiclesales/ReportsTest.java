@@ -197,7 +197,8 @@ public class ReportsTest {
 
         // the first search (brand 大众, its first series 朗逸, yesterday's orders) has answered
         TextView series = warn.findViewById(R.id.brand_button);
-        waitFor(() -> "朗逸".equals(series.getText().toString()) && !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> "朗逸".equals(series.getText().toString()));
+        waitForAnswers(warn);
 
         // without the order date: the 朗逸 orders of 东城大众店, two beyond the shop's limit, one beyond the area's
         click(warn.findViewById(R.id.operate_text));
@@ -225,6 +226,7 @@ public class ReportsTest {
         Activity guide = open(openEntry(home(MANAGER, MANAGER_PWD), R.string.price_trend));
         click(guide.findViewById(R.id.approve_warn));
         Activity warn = open(shadowOf(guide).getNextStartedActivity());
+        waitForAnswers(warn);
         click(warn.findViewById(R.id.operate_text));
         LocalDate today = LocalDate.now();
         click(warn.findViewById(R.id.order_date_search_start));
