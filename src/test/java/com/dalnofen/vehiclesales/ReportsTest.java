@@ -163,6 +163,14 @@ public class ReportsTest {
         assertEquals("1", rowText(saleRows, 0, R.id.txt_cancel_count));
         assertEquals("张晓明", rowText(saleRows, 1, R.id.txt_name));
         assertEquals("3", ((TextView) sales.findViewById(R.id.txt_small_sum)).getText().toString());
+
+        // one brand only: 丰田's G2002 and G2005
+        click(ranking.findViewById(R.id.txt_choose_brand));
+        pick(ShadowDialog.getLatestDialog(), "丰田");
+        click(ranking.findViewById(R.id.btn_search));
+        waitFor(() -> "2".equals(small.getText().toString()));
+        assertEquals(1, brands.getAdapter().getItemCount());
+        assertEquals("丰田", rowText(brands, 0, R.id.txt_name));
     }
 
 
