@@ -173,10 +173,10 @@ class ReportApi {
             JsonObject vehicle = vehicle(str(order, "orderUid"));
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("orderDate", str(order, "orderDate"));
-            row.put("orderType", str(vehicle, "orderType"));
+            row.put("orderType", either(vehicle, order, "orderType"));
             row.put("customerName", str(order, "customerName"));
-            row.put("modelName", str(vehicle, "modelName"));
-            row.put("specificationName", str(vehicle, "specificationName"));
+            row.put("modelName", either(vehicle, order, "modelName"));
+            row.put("specificationName", either(vehicle, order, "specificationName"));
             row.put("notBookDay", ChronoUnit.DAYS.between(LocalDate.parse(str(order, "orderDate")), LocalDate.now()));
             row.put("salesName", staffName(str(order, "consultantCode")));
             rows.add(row);
@@ -828,6 +828,11 @@ class ReportApi {
             if (v.get("orderUid").getAsString().equals(orderUid)) return v;
         }
         return new JsonObject();
+    }
+
+    /** A field of what the order sold, else of the order itself (orders entered later carry their own). */
+    private static String either(JsonObject vehicle, JsonObject order, String name) {
+        return str(vehicle, name) != null ? str(vehicle, name) : str(order, name);
     }
 
     private String staffName(String userCode) {

@@ -28,8 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.JsonObject;
+
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import standin.backend.BackendServer;
 
@@ -75,18 +80,24 @@ public class ReportsTest {
         assertEquals("大众   朗逸 2026款", rowText(models, 0, R.id.txt_car_brand));
         assertEquals(stock.getString(R.string.stock_analysis_car_count_in_library, 2), rowText(models, 1, R.id.txt_in_library_count));
 
-        // its undelivered orders O1002, O1003 and O1006, newest first; ascending puts O1006 first
+        // its undelivered orders (O1002, O1003, O1006 and those of other seeds), newest first; then oldest first
+        List<JsonObject> undelivered = backend.list("orders").asList().stream().map(e -> e.getAsJsonObject())
+                .filter(o -> "S001".equals(BackendServer.str(o, "shopCode")) && BackendServer.str(o, "deliverDate") == null)
+                .sorted(Comparator.comparing(o -> BackendServer.str(o, "orderDate")))
+                .collect(Collectors.toList());
+        JsonObject newest = undelivered.get(undelivered.size() - 1);
+        JsonObject oldest = undelivered.get(0);
         click(reports.findViewById(R.id.order_remain));
         Activity remain = open(shadowOf(reports).getNextStartedActivity());
         RecyclerView orders = remain.findViewById(R.id.lst_order_remain);
-        waitFor(() -> orders.getAdapter().getItemCount() == 3);
-        assertEquals("孙丽", rowText(orders, 0, R.id.txt_name));
-        assertEquals("陈磊", rowText(orders, 0, R.id.txt_sales_consultant));
+        waitFor(() -> orders.getAdapter().getItemCount() == undelivered.size());
+        assertEquals(BackendServer.str(newest, "orderDate"), rowText(orders, 0, R.id.txt_date));
+        assertEquals(stock.getString(R.string.total, undelivered.size()), ((TextView) remain.findViewById(R.id.txt_total)).getText().toString());
         click(remain.findViewById(R.id.ll_rank_way));
         pick(ShadowDialog.getLatestDialog(), 1);
-        waitFor(() -> "郑浩".equals(rowText(orders, 0, R.id.txt_name)));
+        waitFor(() -> BackendServer.str(oldest, "orderDate").equals(rowText(orders, 0, R.id.txt_date)));
         assertEquals("升序", ((TextView) remain.findViewById(R.id.txt_rank_way)).getText().toString());
-        long days = ChronoUnit.DAYS.between(LocalDate.parse(order("O1006", "orderDate")), LocalDate.now());
+        long days = ChronoUnit.DAYS.between(LocalDate.parse(BackendServer.str(oldest, "orderDate")), LocalDate.now());
         assertEquals(String.valueOf(days), rowText(orders, 0, R.id.txt_remain_time));
 
         // cars in stock 90 days or more: one Lavida and one Magotan
@@ -383,12 +394,5 @@ public class ReportsTest {
         picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(date.toString(), ((TextView) activity.findViewById(id)).getText().toString());
-    }
-
-    private static String order(String uid, String field) {
-        for (com.google.gson.JsonElement e : backend.list("orders")) {
-            if (uid.equals(BackendServer.str(e.getAsJsonObject(), "orderUid"))) return BackendServer.str(e.getAsJsonObject(), field);
-        }
-        throw new AssertionError(uid);
     }
 }
