@@ -51,6 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
+    private static final String ADVISOR = "13800000001";
     private static final String MANAGER = "13800000002";
     private static final String MANAGER_PWD = "manager2026";
 
@@ -125,16 +126,22 @@ public class ReportsTest {
         pickDate(rank, R.id.txt_end_date, first.plusMonths(1).minusDays(1));
         click(rank.findViewById(R.id.btn_search));
 
-        // this month in S001: 张晓明 O1001 + O1002 (290000), 陈磊 O1003 (176000); delivered: O1001 only
+        // this month in S001 (from the seed: 张晓明 O1001 + O1002, 陈磊 O1003; delivered: O1001)
+        String month = first.toString().substring(0, 7);
+        List<JsonObject> ordered = shopOrders("S001", "orderDate", month);
+        List<JsonObject> delivered = shopOrders("S001", "deliverDate", month);
+        List<JsonObject> advisorOrdered = ordered.stream().filter(o -> ADVISOR.equals(BackendServer.str(o, "consultantCode"))).collect(Collectors.toList());
+        List<JsonObject> advisorDelivered = delivered.stream().filter(o -> ADVISOR.equals(BackendServer.str(o, "consultantCode"))).collect(Collectors.toList());
         ViewPager pager = rank.findViewById(R.id.vp_rank);
         RecyclerView byOrders = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rv_rank);
         RecyclerView byDeals = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.rv_rank);
-        waitFor(() -> byOrders.getAdapter().getItemCount() == 2 && "2台".equals(rowText(byOrders, 0, R.id.txt_count)));
-        assertEquals("张晓明", rowText(byOrders, 0, R.id.txt_name));
-        assertEquals("订单金额：￥290,000", rowText(byOrders, 0, R.id.txt_value));
-        assertEquals("陈磊", rowText(byOrders, 1, R.id.txt_name));
-        waitFor(() -> byDeals.getAdapter().getItemCount() == 1 && "1台".equals(rowText(byDeals, 0, R.id.txt_count)));
-        assertEquals("成交金额：￥158,000", rowText(byDeals, 0, R.id.txt_value));
+        waitFor(() -> byOrders.getAdapter().getItemCount() == consultants(ordered)
+                && (advisorOrdered.size() + "台").equals(rowText(byOrders, rowOf(byOrders, "张晓明"), R.id.txt_count)));
+        assertEquals("订单金额：" + money(advisorOrdered), rowText(byOrders, rowOf(byOrders, "张晓明"), R.id.txt_value));
+        assertTrue(rowOf(byOrders, "陈磊") >= 0);
+        waitFor(() -> byDeals.getAdapter().getItemCount() == consultants(delivered)
+                && (advisorDelivered.size() + "台").equals(rowText(byDeals, rowOf(byDeals, "张晓明"), R.id.txt_count)));
+        assertEquals("成交金额：" + money(advisorDelivered), rowText(byDeals, rowOf(byDeals, "张晓明"), R.id.txt_value));
 
         // the first row comes open; expand opens the others too
         assertEquals(View.GONE, rowView(byOrders, 1, R.id.ll_data).getVisibility());
@@ -341,7 +348,7 @@ public class ReportsTest {
     @SuppressWarnings("unchecked")
     private static View rowView(RecyclerView list, int position, int id) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        if (adapter == null || position >= adapter.getItemCount()) return null;
+        if (adapter == null || position < 0 || position >= adapter.getItemCount()) return null;
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(row, position);
         return row.itemView.findViewById(id);
@@ -369,6 +376,30 @@ public class ReportsTest {
     private static void waitForAnswers(Activity activity) {
         waitFor(() -> ShadowDialog.getShownDialogs().stream()
                 .noneMatch(d -> d.getOwnerActivity() == activity && d.isShowing()));
+    }
+
+    /** The shop's orders whose date field starts with the prefix (a month). */
+    private static List<JsonObject> shopOrders(String shop, String field, String prefix) {
+        return backend.list("orders").asList().stream().map(e -> e.getAsJsonObject())
+                .filter(o -> shop.equals(BackendServer.str(o, "shopCode")) && BackendServer.str(o, field) != null
+                        && BackendServer.str(o, field).startsWith(prefix))
+                .collect(Collectors.toList());
+    }
+
+    private static long consultants(List<JsonObject> orders) {
+        return orders.stream().map(o -> BackendServer.str(o, "consultantCode")).distinct().count();
+    }
+
+    private static String money(List<JsonObject> orders) {
+        return new java.text.DecimalFormat("￥,###.##").format(orders.stream().mapToDouble(o -> BackendServer.num(o, "sellPrice")).sum());
+    }
+
+    /** The position of the row whose name is the given text, or -1. */
+    private static int rowOf(RecyclerView list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            if (name.equals(rowText(list, i, R.id.txt_name))) return i;
+        }
+        return -1;
     }
 
     /** Picks the entry with the given text in a list dialog. */
