@@ -1,5 +1,6 @@
 /*
  * Part of the dealer-backend stand-in (see BackendServer): stock and order reports, GP reports, sales and GO+ rankings, the older analysis screens.
+ * (The GP report filters' series, model and specification lists are OrderEntryApi's.)
  * Every figure is computed from the data: the orders (backend-seed.json) with the vehicle each one
  * sold ("orderVehicles": model, specification, order type, gross profit), the stock cars and
  * the ZSGO pre-orders (seed-reports.json).
@@ -45,9 +46,6 @@ class ReportApi {
         backend.route("POST", "orderInfo/app/v2/queryNewSalesConsultantSalesRanking", request -> salesRanking(request, false));
         backend.route("POST", "orderInfo/app/v2/queryNewStoreSalesRanking", request -> salesRanking(request, true));
         backend.route("POST", "orderInfo/app/v2/queryGoRanking", this::goRanking);
-        backend.route("POST", "materielInfo/getSeriesList", request -> materielItems(request, "series"));
-        backend.route("POST", "materielInfo/getModelList", request -> materielItems(request, "model"));
-        backend.route("POST", "materielInfo/getSpecificationList", request -> materielItems(request, "specification"));
         backend.route("POST", "staffOrgManager/getManageOrgCodeListByBrand", request -> manageShops(request, request.param("brandAnotherCode")));
         backend.route("POST", "staffOrgManager/getManageOrgListNew", request -> manageShops(request, null));
         backend.route("POST", "area/getAreaByBrand", this::areas);
@@ -333,27 +331,6 @@ class ReportApi {
     }
 
     // ---------------------------------------------------------------- J25 GP reports
-
-    /**
-     * The series of a brand (brandAnotherCode), the models of a series (brandCode) or the
-     * specifications of a model (modelCode), from the materiels.
-     */
-    private Object materielItems(BackendServer.Request request, String level) {
-        String brand = request.param("brandAnotherCode");
-        String series = request.param("brandCode");
-        String model = request.param("modelCode");
-        Map<String, Map<String, Object>> items = new LinkedHashMap<>();
-        for (JsonObject m : objects("materiels")) {
-            if (brand != null && !brand.equals(str(m, "brandAnotherCode"))) continue;
-            if (!"series".equals(level) && series != null && !series.equals(str(m, "seriesCode"))) continue;
-            if ("specification".equals(level) && model != null && !model.equals(str(m, "modelCode"))) continue;
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("code", str(m, level + "Code"));
-            item.put("name", str(m, level + "Name"));
-            items.putIfAbsent(str(m, level + "Code"), item);
-        }
-        return new ArrayList<>(items.values());
-    }
 
     /** The shops the user manages, of one brand when given. */
     private List<Map<String, Object>> manageShops(BackendServer.Request request, String brand) {

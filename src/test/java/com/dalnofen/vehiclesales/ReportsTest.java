@@ -159,7 +159,7 @@ public class ReportsTest {
         pickDate(ranking, R.id.txt_end_date, first.plusMonths(1).minusDays(1));
         click(ranking.findViewById(R.id.btn_search));
 
-        // pre-orders of the two months: B01 G2001, G2003 (big), G2004 (cancelled); B02 G2002, G2005 (big)
+        // pre-orders of the two months: B01 G2001, G9001 (big), G9002 (cancelled); B02 G2002, G9003 (big)
         RecyclerView brands = ranking.findViewById(R.id.rv_ranking);
         TextView small = ranking.findViewById(R.id.txt_small_sum);
         waitFor(() -> "5".equals(small.getText().toString()));
@@ -182,7 +182,7 @@ public class ReportsTest {
         assertEquals("张晓明", rowText(saleRows, 1, R.id.txt_name));
         assertEquals("3", ((TextView) sales.findViewById(R.id.txt_small_sum)).getText().toString());
 
-        // one brand only: 丰田's G2002 and G2005
+        // one brand only: 丰田's G2002 and G9003
         click(ranking.findViewById(R.id.txt_choose_brand));
         pick(ShadowDialog.getLatestDialog(), "丰田");
         click(ranking.findViewById(R.id.btn_search));
