@@ -274,7 +274,7 @@ class ReportApi {
 
     /**
      * The ZSGO pre-orders dated between queryStartDate and queryEndDate: each one a small order
-     * (deposit), goStatus 02 also a big order (turned into a sales order), 03 a cancelled one.
+     * (deposit); status 03 (大订) also a big one, turned into a sales order; 02 (退订) refunded.
      * queryLevel 01 ranks brands (brandCode narrows), 02 a brand's shops, 04 a shop's consultants.
      */
     private Object goRanking(BackendServer.Request request) {
@@ -324,8 +324,8 @@ class ReportApi {
         int[] counts = new int[3];
         for (JsonObject go : deposits) {
             counts[0]++;
-            if ("02".equals(str(go, "goStatus"))) counts[1]++;
-            if ("03".equals(str(go, "goStatus"))) counts[2]++;
+            if ("03".equals(str(go, "status"))) counts[1]++;
+            if ("02".equals(str(go, "status"))) counts[2]++;
         }
         return counts;
     }

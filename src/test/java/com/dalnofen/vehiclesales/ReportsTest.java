@@ -159,30 +159,31 @@ public class ReportsTest {
         pickDate(ranking, R.id.txt_end_date, first.plusMonths(1).minusDays(1));
         click(ranking.findViewById(R.id.btn_search));
 
-        // pre-orders of the two months: B01 G2001, G9001 (big), G9002 (cancelled); B02 G2002, G9003 (big)
+        // pre-orders of the two months: 大众 G2001 (东城), G9001 (big), G9002 (refunded), G9003 (北城); 丰田 G2002, G9004 (big)
         RecyclerView brands = ranking.findViewById(R.id.rv_ranking);
         TextView small = ranking.findViewById(R.id.txt_small_sum);
-        waitFor(() -> "5".equals(small.getText().toString()));
+        waitFor(() -> "6".equals(small.getText().toString()));
         assertEquals(2, brands.getAdapter().getItemCount());
         assertEquals("2", ((TextView) ranking.findViewById(R.id.txt_big_sum)).getText().toString());
         assertEquals("1", ((TextView) ranking.findViewById(R.id.txt_cancel_sum)).getText().toString());
         assertEquals("大众", rowText(brands, 0, R.id.txt_name));
-        assertEquals("3", rowText(brands, 0, R.id.txt_small_count));
+        assertEquals("4", rowText(brands, 0, R.id.txt_small_count));
 
         // the brand row opens its shops, the shop row its consultants
         Activity shops = open(clickRow(ranking, brands, 0));
         RecyclerView shopRows = shops.findViewById(R.id.rv_ranking);
-        waitFor(() -> shopRows.getAdapter().getItemCount() == 1);
-        assertEquals("东城大众店", rowText(shopRows, 0, R.id.txt_name));
+        waitFor(() -> shopRows.getAdapter().getItemCount() == 2);
+        assertEquals("北城大众店", rowText(shopRows, 0, R.id.txt_name));
+        assertEquals("东城大众店", rowText(shopRows, 1, R.id.txt_name));
         Activity sales = open(clickRow(shops, shopRows, 0));
         RecyclerView saleRows = sales.findViewById(R.id.rv_ranking);
         waitFor(() -> saleRows.getAdapter().getItemCount() == 2);
-        assertEquals("陈磊", rowText(saleRows, 0, R.id.txt_name));
+        assertEquals("周宁", rowText(saleRows, 0, R.id.txt_name));
         assertEquals("1", rowText(saleRows, 0, R.id.txt_cancel_count));
-        assertEquals("张晓明", rowText(saleRows, 1, R.id.txt_name));
+        assertEquals("吴迪", rowText(saleRows, 1, R.id.txt_name));
         assertEquals("3", ((TextView) sales.findViewById(R.id.txt_small_sum)).getText().toString());
 
-        // one brand only: 丰田's G2002 and G9003
+        // one brand only: 丰田's G2002 and G9004
         click(ranking.findViewById(R.id.txt_choose_brand));
         pick(ShadowDialog.getLatestDialog(), "丰田");
         click(ranking.findViewById(R.id.btn_search));
