@@ -80,6 +80,7 @@ public class StoreManagerHomeActivity extends BaseActivity {
         // misaligns the pages.
         for (int i = 0; i < 21; i++) {
             SalesVolume entity = new SalesVolume();
+            entity.setSalesAmount(java.math.BigDecimal.ZERO);
             list.add(entity);
         }
         for (int i = 1; i <= totalPage; i++) {
