@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalnofen.vehiclesales.ui.FileSelector.FileSelectorActivity;
 import com.dalnofen.vehiclesales.ui.SalesAnalysis.ReportGuidActivity;
 import com.dalnofen.vehiclesales.ui.SetUp.SetUpActivity;
 import com.dalnofen.vehiclesales.ui.SystemInfo.SystemInfoActivity;
@@ -135,5 +136,47 @@ public class ToolsTest {
         assertEquals("测试", ((com.qmuiteam.qmui.widget.QMUITopBarLayout) cars.findViewById(R.id.top_bar)).getTopBar().getTitleView().getText().toString());
         Intent chart = new Intent(RuntimeEnvironment.getApplication(), MainActivity3.class).putExtra("chartType", "01");
         assertTrue(Robolectric.buildActivity(MainActivity3.class, chart).setup().get().getWindow().getDecorView().isShown());
+    }
+
+    @Test
+    public void fileSelectorListsTheStorageAndPicksOneOrSeveralFiles() throws Exception {
+        signIn("13800000001", "sales2026");
+        java.io.File storage = android.os.Environment.getExternalStorageDirectory();
+        storage.mkdirs();
+        for (String name : new String[]{"合同.pdf", "发票.jpg", "身份证.png"}) new java.io.File(storage, name).createNewFile();
+        FileSelectorActivity selector = open(FileSelectorActivity.class);
+
+        click(selector.findViewById(R.id.check_one));
+        android.app.AlertDialog one = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ListView files = findList(one.getWindow().getDecorView());
+        assertTrue(items(files).containsAll(java.util.Arrays.asList("合同.pdf", "发票.jpg", "身份证.png")));
+        files.performItemClick(null, items(files).indexOf("合同.pdf"), 0);
+        assertTrue(!one.isShowing());
+
+        click(selector.findViewById(R.id.check_multiple));
+        android.app.AlertDialog several = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ListView list = findList(several.getWindow().getDecorView());
+        list.performItemClick(null, items(list).indexOf("发票.jpg"), 0);
+        list.performItemClick(null, items(list).indexOf("身份证.png"), 0);
+        assertTrue(items(list).toString(), items(list).contains("✓ 发票.jpg") && items(list).contains("✓ 身份证.png") && items(list).contains("合同.pdf"));
+        click(several.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertTrue(!several.isShowing());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> items(ListView list) {
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) out.add(String.valueOf(list.getAdapter().getItem(i)));
+        return out;
     }
 }
