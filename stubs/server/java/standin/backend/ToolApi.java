@@ -3,6 +3,7 @@
  */
 package standin.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -28,6 +29,18 @@ class ToolApi {
     void register() {
         backend.seed("/seed-tools.json");
         backend.route("POST", "orderInfo/app/queryBrandSalesData", this::brandSales);
+        // the loan calculator: the banks (with their periods and rates) and optional charges of a shop
+        backend.route("POST", "financialCalculator/app/getBankNameByShopCode", request -> ofShop("loanBanks", request));
+        backend.route("POST", "financialCalculator/app/getOptionalItemsByCodeApp", request -> ofShop("loanOptionalItems", request));
+    }
+
+    /** The entries of a list whose shopCode is the request's. */
+    private JsonArray ofShop(String list, BackendServer.Request request) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : backend.list(list)) {
+            if (String.valueOf(request.param("shopCode")).equals(str(e.getAsJsonObject(), "shopCode"))) out.add(e);
+        }
+        return out;
     }
 
     /**

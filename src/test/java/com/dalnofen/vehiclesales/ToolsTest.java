@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalnofen.vehiclesales.ui.FileSelector.FileSelectorActivity;
+import com.dalnofen.vehiclesales.ui.loan.LoanCalculateActivity;
 import com.dalnofen.vehiclesales.ui.SalesAnalysis.ReportGuidActivity;
 import com.dalnofen.vehiclesales.ui.SetUp.SetUpActivity;
 import com.dalnofen.vehiclesales.ui.SystemInfo.SystemInfoActivity;
@@ -161,6 +162,43 @@ public class ToolsTest {
         assertTrue(items(list).toString(), items(list).contains("✓ 发票.jpg") && items(list).contains("✓ 身份证.png") && items(list).contains("合同.pdf"));
         click(several.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(!several.isShowing());
+    }
+
+    @Test
+    public void loanCalculatorWorksOutTheRepaymentFromTheShopsBankRates() {
+        signIn("13800000001", "sales2026");
+        LoanCalculateActivity loan = open(LoanCalculateActivity.class);
+        TextView bank = loan.findViewById(R.id.txt_loan_bank);
+        RecyclerView items = loan.findViewById(R.id.rv_optional_items);
+        waitFor(() -> "工商银行".equals(bank.getText().toString()) && items.getAdapter().getItemCount() == 2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("上牌费", ((TextView) items.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
+        click(bank);
+        List<String> banks = items(findList(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertEquals("[工商银行, 建设银行]", banks.toString());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
+        ((TextView) loan.findViewById(R.id.edt_car_price)).setText("150000");
+        ((TextView) loan.findViewById(R.id.edt_loan_amount)).setText("100000");
+        click(loan.findViewById(R.id.txt_loan_period));
+        ListView periods = findList(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals("[12, 36]", items(periods).toString());
+        periods.performItemClick(null, 1, 0);
+        // 36 months at 9.8%: interest 9800, (100000 + 9800) / 36 a month; surtax 150000 / 11.3;
+        // total = down payment 50000 + surtax 13274 + the 500 licence fee
+        assertEquals("36", ((TextView) loan.findViewById(R.id.txt_loan_period)).getText().toString());
+        assertEquals("9800", ((TextView) loan.findViewById(R.id.txt_interest)).getText().toString());
+        assertEquals("￥3,050", ((TextView) loan.findViewById(R.id.txt_monthly_repayment)).getText().toString());
+        assertEquals("￥13,274", ((TextView) loan.findViewById(R.id.txt_surtax)).getText().toString());
+        assertEquals("￥50,000", ((TextView) loan.findViewById(R.id.txt_down_payment)).getText().toString());
+        assertEquals("￥63,774", ((TextView) loan.findViewById(R.id.txt_car_total)).getText().toString());
+
+        // a loan above the car's price is refused
+        ((TextView) loan.findViewById(R.id.edt_loan_amount)).setText("200000");
+        click(loan.findViewById(R.id.txt_loan_period));
+        findList(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, 0, 0);
+        assertEquals("贷款金额不能大于车价", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("￥0", ((TextView) loan.findViewById(R.id.txt_monthly_repayment)).getText().toString());
     }
 
     private static ListView findList(View view) {
