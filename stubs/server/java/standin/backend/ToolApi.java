@@ -7,6 +7,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -15,7 +17,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static standin.backend.BackendServer.fail;
 import static standin.backend.BackendServer.num;
+import static standin.backend.BackendServer.ok;
 import static standin.backend.BackendServer.str;
 
 class ToolApi {
@@ -32,6 +36,13 @@ class ToolApi {
         // the loan calculator: the banks (with their periods and rates) and optional charges of a shop
         backend.route("POST", "financialCalculator/app/getBankNameByShopCode", request -> ofShop("loanBanks", request));
         backend.route("POST", "financialCalculator/app/getOptionalItemsByCodeApp", request -> ofShop("loanOptionalItems", request));
+        // the profit calculator: the shop's settings, the chosen car's price and options, the estimate
+        backend.route("POST", "profitConfig/getProfitConfigInfo", request -> {
+            JsonArray configs = ofShop("profitConfigs", request);
+            return configs.size() == 0 ? null : configs.get(0);
+        });
+        backend.route("POST", "orderInfo/v3/getConfigInfo", this::estimationConfig);
+        backend.route("POST", "profitConfig/app/profitSubmit", this::profitSubmit);
     }
 
     /** The entries of a list whose shopCode is the request's. */
@@ -84,5 +95,168 @@ class ToolApi {
             rows.add(row);
         }
         return rows;
+    }
+
+    private JsonObject first(String list, String field, String value) {
+        for (JsonElement e : backend.list(list)) {
+            if (value != null && value.equals(str(e.getAsJsonObject(), field))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The shop's price of the first materiel of the chosen specification. */
+    private JsonObject priceRule(String shopCode, String specificationCode) {
+        for (JsonElement m : backend.list("materiels")) {
+            if (!String.valueOf(specificationCode).equals(str(m.getAsJsonObject(), "specificationCode"))) continue;
+            for (JsonElement r : backend.list("priceRules")) {
+                JsonObject rule = r.getAsJsonObject();
+                if (str(m.getAsJsonObject(), "materielUid").equals(str(rule, "materielUid")) && String.valueOf(shopCode).equals(str(rule, "shopCode"))) {
+                    return rule;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The chosen specification's price (from the shop's price rules), the shop's banks, boutiques,
+     * value-added services and the deal packages of that specification, and the insurance amount.
+     */
+    private Object estimationConfig(BackendServer.Request request) {
+        String shopCode = request.param("shopCode");
+        JsonObject rule = priceRule(shopCode, request.param("specificationCode"));
+        JsonObject config = first("orderConfigs", "shopCode", shopCode);
+        JsonObject profit = first("profitConfigs", "shopCode", shopCode);
+        if (rule == null || config == null) return null;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("priceUid", str(rule, "priceUid"));
+        answer.addProperty("materialPrice", num(rule, "materielPrice"));
+        answer.addProperty("newCarCost", num(rule, "newCarCost"));
+        answer.addProperty("licenseCost", num(config, "licenseCost"));
+        if (profit != null) answer.addProperty("insuranceAmount", num(profit, "insuranceAmount"));
+        answer.add("financialInfoList", config.get("financialInfoList"));
+        answer.add("boutiqueInfoList", config.get("boutiqueInfoList"));
+        answer.add("appreciationList", config.get("appreciationList"));
+        JsonArray packages = new JsonArray();
+        for (JsonElement e : config.getAsJsonArray("dealPackageConfigList")) {
+            if (String.valueOf(request.param("specificationCode")).equals(str(e.getAsJsonObject(), "specModel"))) packages.add(e);
+        }
+        answer.add("dealPackageConfigList", packages);
+        return answer;
+    }
+
+    /** A figure of the request or the data; absent or empty is 0. */
+    private static BigDecimal dec(JsonObject o, String name) {
+        String value = str(o, name);
+        return value == null || value.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(value.trim());
+    }
+
+    /**
+     * Works out the estimate from the inputs: vehicle gross (selling price - new car cost), licence
+     * and perfect-delivery gross (price - the shop's cost), boutique gross ((price - cost) x count,
+     * a gift costs its cost), service gross (price - cost, a gift costs its cost), finance gross (the
+     * period's fixed gross, or the loan x the finance rate), insurance gross (amount x the shop's
+     * rate), other income, less the trade-in subsidy. The estimate is kept in "profitEstimates".
+     */
+    private Object profitSubmit(BackendServer.Request request) {
+        JsonObject in = request.body;
+        String shopCode = request.param("shopCode");
+        JsonObject rule = first("priceRules", "priceUid", request.param("priceUid"));
+        JsonObject profit = first("profitConfigs", "shopCode", shopCode);
+        JsonObject config = first("orderConfigs", "shopCode", shopCode);
+        if (rule == null || profit == null || config == null) return fail("请选择车辆配置");
+        BigDecimal selling = dec(in, "sellingPrice");
+        BigDecimal vehicleGross = selling.subtract(dec(rule, "newCarCost"));
+        BigDecimal licenseGross = dec(in, "licenseAmount").subtract(dec(profit, "licenseCost"));
+        BigDecimal perfectGross = dec(in, "perfectDeliveryPrice").signum() > 0
+                ? dec(in, "perfectDeliveryPrice").subtract(dec(profit, "perfectDeliveryCost")) : BigDecimal.ZERO;
+        BigDecimal insureGross = dec(in, "insuranceAmount").multiply(dec(profit, "insureRate")).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+        BigDecimal total = selling.add(dec(in, "factoryOptionalPrice")).add(dec(in, "licenseAmount"))
+                .add(dec(in, "perfectDeliveryPrice")).add(dec(in, "purchaseTax")).add(dec(in, "otherPrice"));
+
+        JsonArray boutiques = new JsonArray();
+        BigDecimal boutiqueGross = BigDecimal.ZERO;
+        if ("1".equals(request.param("isBoutique")) && in.has("orderBoutiqueList")) {
+            for (JsonElement e : in.getAsJsonArray("orderBoutiqueList")) {
+                JsonObject b = e.getAsJsonObject();
+                BigDecimal count = b.has("boutiqueCount") && !b.get("boutiqueCount").isJsonNull() ? dec(b, "boutiqueCount") : BigDecimal.ONE;
+                boolean gift = "1".equals(str(b, "isGift"));
+                BigDecimal gross = gift ? dec(b, "costPrice").negate() : dec(b, "boutiquePrice").subtract(dec(b, "costPrice"));
+                if (!gift) total = total.add(dec(b, "boutiquePrice").multiply(count));
+                boutiqueGross = boutiqueGross.add(gross.multiply(count));
+                JsonObject row = b.deepCopy();
+                row.addProperty("boutiqueCount", count);
+                row.addProperty("boutiqueCost", num(b, "costPrice"));
+                row.addProperty("boutiqueGross", gross);
+                boutiques.add(row);
+            }
+        }
+        JsonArray services = new JsonArray();
+        BigDecimal serviceGross = BigDecimal.ZERO;
+        if ("1".equals(request.param("isAppreciation")) && in.has("orderAppreciationList")) {
+            for (JsonElement e : in.getAsJsonArray("orderAppreciationList")) {
+                JsonObject a = e.getAsJsonObject();
+                JsonObject known = null;
+                for (JsonElement k : config.getAsJsonArray("appreciationList")) {
+                    if (String.valueOf(str(a, "appreciationId")).equals(str(k.getAsJsonObject(), "appreciationId"))) known = k.getAsJsonObject();
+                }
+                BigDecimal cost = known == null ? BigDecimal.ZERO : dec(known, "appreciationCost");
+                boolean gift = "1".equals(str(a, "isGift"));
+                BigDecimal gross = gift ? cost.negate() : dec(a, "appreciationPrice").subtract(cost);
+                if (!gift) total = total.add(dec(a, "appreciationPrice"));
+                serviceGross = serviceGross.add(gross);
+                JsonObject row = a.deepCopy();
+                row.addProperty("appreciationCost", cost);
+                row.addProperty("appreciationGrossValue", gross);
+                services.add(row);
+            }
+        }
+        BigDecimal financeGross = BigDecimal.ZERO;
+        JsonObject mortgage = null;
+        if ("1".equals(request.param("isMortgage"))) {
+            int periods = Integer.parseInt(request.param("periodsValue"));
+            BigDecimal loan = selling.multiply(dec(in, "loanRatio")).divide(BigDecimal.valueOf(100), 0, RoundingMode.HALF_UP);
+            financeGross = "01".equals(request.param("grossType")) ? dec(in, "fixGross")
+                    : loan.multiply(dec(in, "financialRate")).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+            BigDecimal interest = loan.multiply(dec(in, "interestMonthRate")).multiply(BigDecimal.valueOf(periods)).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+            mortgage = new JsonObject();
+            mortgage.addProperty("bankName", request.param("bankName"));
+            mortgage.addProperty("periodsValue", periods);
+            mortgage.addProperty("periodsCode", request.param("periodsCode"));
+            mortgage.addProperty("loanRatio", request.param("loanRatio"));
+            mortgage.addProperty("interestMonthRate", dec(in, "interestMonthRate"));
+            mortgage.addProperty("loanAmount", loan);
+            mortgage.addProperty("carDownPayment", selling.subtract(loan));
+            mortgage.addProperty("grossInterest", interest);
+            mortgage.addProperty("monthlyInstall", loan.add(interest).divide(BigDecimal.valueOf(periods), 2, RoundingMode.HALF_UP));
+        }
+        BigDecimal actual = vehicleGross.add(licenseGross).add(perfectGross).add(boutiqueGross).add(serviceGross)
+                .add(financeGross).add(insureGross).add(dec(in, "otherPrice")).subtract(dec(in, "replacePrice"));
+
+        JsonObject result = new JsonObject();
+        for (String name : new String[]{"shopCode", "brandAnotherCode", "brandAnotherName", "brandCode", "brandName",
+                "modelCode", "modelName", "specificationName", "bankName"}) {
+            result.addProperty(name, request.param(name));
+        }
+        result.addProperty("materielPrice", num(rule, "materielPrice"));
+        result.addProperty("sellingPrice", selling);
+        result.addProperty("totalAmount", total);
+        result.addProperty("purchaseTax", dec(in, "purchaseTax"));
+        result.addProperty("replacePrice", dec(in, "replacePrice"));
+        result.addProperty("negotiatedDifference", vehicleGross);
+        result.addProperty("licenseGross", licenseGross);
+        result.addProperty("perfectDeliveryGross", perfectGross);
+        result.addProperty("insureGross", insureGross);
+        result.addProperty("financialGross", financeGross);
+        result.addProperty("otherGross", dec(in, "otherPrice"));
+        result.addProperty("actualProfit", actual);
+        result.addProperty("deliverRatio", selling.signum() == 0 ? "0" : actual.divide(selling, 4, RoundingMode.HALF_UP).toPlainString());
+        result.add("orderBoutiqueList", boutiques);
+        result.add("orderAppreciationList", services);
+        if (mortgage != null) result.add("orderMortgage", mortgage);
+        JsonObject saved = result.deepCopy();
+        saved.addProperty("userCode", request.userCode);
+        backend.list("profitEstimates").add(saved);
+        return ok(result);
     }
 }

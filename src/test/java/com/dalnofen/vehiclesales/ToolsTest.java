@@ -12,6 +12,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalnofen.vehiclesales.ui.FileSelector.FileSelectorActivity;
 import com.dalnofen.vehiclesales.ui.loan.LoanCalculateActivity;
+import com.dalnofen.vehiclesales.control.OrderItemView;
+import com.dalnofen.vehiclesales.ui.calculate.ProfitCalculateActivity;
+import com.dalnofen.vehiclesales.ui.calculate.ProfitCalculateResultActivity;
+import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
 import com.dalnofen.vehiclesales.ui.SalesAnalysis.ReportGuidActivity;
 import com.dalnofen.vehiclesales.ui.SetUp.SetUpActivity;
 import com.dalnofen.vehiclesales.ui.SystemInfo.SystemInfoActivity;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -199,6 +204,90 @@ public class ToolsTest {
         findList(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, 0, 0);
         assertEquals("贷款金额不能大于车价", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("￥0", ((TextView) loan.findViewById(R.id.txt_monthly_repayment)).getText().toString());
+    }
+
+    @Test
+    public void profitCalculatorEstimatesTheChosenCarWithLoanBoutiqueAndService() {
+        Intent intent = signIn("13800000002", "manager2026");
+        Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, intent).setup().get();
+        click(entry(home, R.string.profit_calculate_title));
+        ProfitCalculateActivity calc = Robolectric.buildActivity(ProfitCalculateActivity.class, next(home)).setup().get();
+        waitFor(() -> "800".equals(((OrderItemView) calc.findViewById(R.id.ov_vehicle_license_amount)).getValue()));
+
+        // the managed brand is chosen already; nothing else yet: the series is asked for
+        assertEquals("大众", ((OrderItemView) calc.findViewById(R.id.ov_brand)).getValue());
+        click(calc.findViewById(R.id.btn_profit_calculate));
+        assertEquals("请选择车系", ShadowToast.getTextOfLatestToast());
+
+        pick(calc, R.id.ov_car_train, "朗逸");
+        pick(calc, R.id.ov_car_type, "朗逸 2026款");
+        pick(calc, R.id.ov_vehicle_model, "1.5L 自动舒适版");
+        OrderItemView price = calc.findViewById(R.id.ov_materiel_price);
+        waitFor(() -> "139000".equals(price.getValue()));
+        ((TextView) calc.findViewById(R.id.ov_negotiated_difference).findViewById(R.id.edt_value)).setText("5000");
+        pick(calc, R.id.ov_payment_way, "大众汽车金融");
+        click(calc.findViewById(R.id.btn_profit_calculate));
+        assertEquals("请选择贷款期数", ShadowToast.getTextOfLatestToast());
+        pick(calc, R.id.ov_period, "36");
+        ((TextView) calc.findViewById(R.id.ov_loan_rate).findViewById(R.id.edt_value)).setText("50");
+
+        ((android.widget.Switch) calc.findViewById(R.id.ol_boutique_info).findViewById(R.id.sw_choose)).setChecked(true);
+        click(calc.findViewById(R.id.ov_boutique_info).findViewById(R.id.footer_add));
+        chooseInDialog("全车贴膜");
+        ((android.widget.Switch) calc.findViewById(R.id.ol_appreciation_item).findViewById(R.id.sw_choose)).setChecked(true);
+        click(calc.findViewById(R.id.ov_appreciation_item).findViewById(R.id.footer_add));
+        chooseInDialog("延保两年");
+        View service = calc.findViewById(R.id.ov_appreciation_item);
+        click(service.findViewById(R.id.txt_content));
+        ((TextView) service.findViewById(R.id.edt_content)).setText("3600");
+
+        click(calc.findViewById(R.id.btn_profit_calculate));
+        Intent[] result = new Intent[1];
+        waitFor(() -> (result[0] = next(calc)) != null && result[0].getComponent().getClassName().equals(ProfitCalculateResultActivity.class.getName()));
+        // vehicle 134000 - 121000 cost, licence 800 - 300, perfect delivery 1500 - 1000, insurance
+        // 10% of 5000, film 3000 - 1200, warranty 3600 - 2000, the 36-month loan's fixed 2500
+        ProfitCalculateResultActivity shown = Robolectric.buildActivity(ProfitCalculateResultActivity.class, result[0]).setup().get();
+        List<String> seen = texts(shown.getWindow().getDecorView());
+        assertTrue(seen.toString(), seen.containsAll(java.util.Arrays.asList("￥154,758", "朗逸 朗逸 2026款 1.5L 自动舒适版",
+                "￥20,400", "15.22%", "￥13,000", "大众汽车金融", "￥2,500", "￥1,800", "￥1,600")));
+        assertEquals("￥20,400.00", ((TextView) calc.findViewById(R.id.txt_actual_create_profit)).getText().toString());
+        com.google.gson.JsonObject saved = backend.list("profitEstimates").get(0).getAsJsonObject();
+        assertEquals("13800000002", saved.get("userCode").getAsString());
+        assertEquals(2095.61, saved.getAsJsonObject("orderMortgage").get("monthlyInstall").getAsDouble(), 0.001);
+
+        click(calc.findViewById(R.id.btn_reset));
+        assertEquals("-", ((TextView) calc.findViewById(R.id.txt_actual_create_profit)).getText().toString());
+        assertEquals("", price.getValue());
+    }
+
+    private static View entry(Activity home, int title) {
+        RecyclerView grid = home.findViewById(R.id.rv_common_staging);
+        waitFor(() -> grid.getChildCount() > 0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (texts(grid.getChildAt(i)).contains(home.getString(title))) return grid.getChildAt(i);
+        }
+        throw new AssertionError("no entry " + home.getString(title));
+    }
+
+    /** Opens a choice row's list (once its choices have arrived) and picks the named one. */
+    private static void pick(Activity activity, int rowId, String name) {
+        OrderItemView row = activity.findViewById(rowId);
+        waitFor(() -> {
+            click(row);
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ListView list = dialog == null || !dialog.isShowing() ? null : findList(dialog.getWindow().getDecorView());
+            return list != null && items(list).contains(name);
+        });
+        chooseInDialog(name);
+    }
+
+    private static void chooseInDialog(String name) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ListView list = findList(dialog.getWindow().getDecorView());
+        int index = items(list).indexOf(name);
+        assertTrue(name + " in " + items(list), index >= 0);
+        list.performItemClick(null, index, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static ListView findList(View view) {
