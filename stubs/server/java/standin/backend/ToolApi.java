@@ -43,6 +43,12 @@ class ToolApi {
         });
         backend.route("POST", "orderInfo/v3/getConfigInfo", this::estimationConfig);
         backend.route("POST", "profitConfig/app/profitSubmit", this::profitSubmit);
+        // the older order screens (CreateOrderActivity, OrderDetailActivity) on the same "orders"
+        backend.route("GET", "orderInfo/queryOrderInfo/{orderUid}", request -> {
+            JsonObject order = first("orders", "orderUid", request.param("orderUid"));
+            return order == null ? fail("订单不存在") : ok(oldDetail(order));
+        });
+        backend.route("POST", "orderInfo/doAuditOrderInfo", this::oldApprove);
     }
 
     /** The entries of a list whose shopCode is the request's. */
@@ -258,5 +264,63 @@ class ToolApi {
         saved.addProperty("userCode", request.userCode);
         backend.list("profitEstimates").add(saved);
         return ok(result);
+    }
+
+    /**
+     * The order as the older screens read it (OrderInfoEntity.ResultBean): one flat object, the
+     * order and its vehicle as the order entry stand-in groups them, with the approval history.
+     */
+    private JsonObject oldDetail(JsonObject order) {
+        JsonObject grouped = new OrderEntryApi(backend).detail(order);
+        JsonObject flat = grouped.getAsJsonObject("orderCarDetailRes").deepCopy();
+        for (Map.Entry<String, JsonElement> e : grouped.getAsJsonObject("orderBasicRes").entrySet()) flat.add(e.getKey(), e.getValue());
+        if (!flat.has("createTime") && flat.has("orderDate")) flat.addProperty("createTime", str(flat, "orderDate") + " 09:00:00");
+        // the older screens read yes/no and pass/refuse as 01/02
+        flat.addProperty("isMortgage", BackendServer.flag(order, "finance") ? "01" : "02");
+        flat.addProperty("isReplace", BackendServer.flag(order, "replace") ? "01" : "02");
+        if (order.has("orderApproveHisList")) {
+            JsonArray history = order.getAsJsonArray("orderApproveHisList").deepCopy();
+            for (JsonElement h : history) {
+                String status = str(h.getAsJsonObject(), "approveStatus");
+                if (status != null) h.getAsJsonObject().addProperty("approveStatus", "04".equals(status) ? "01" : "02");
+            }
+            flat.add("orderApproveHisList", history);
+        }
+        return flat;
+    }
+
+    /**
+     * orderApprove: approveFlag 01 passes (approveStatus 04, order status 03), 02 refuses
+     * (approveStatus 05, back to 01) an order awaiting approval (status 02) of a shop the user
+     * manages; the opinion joins the order's approval history.
+     */
+    private Object oldApprove(BackendServer.Request request) {
+        JsonObject order = first("orders", "orderUid", request.param("orderUid"));
+        if (order == null) return fail("订单不存在");
+        if (!"02".equals(str(order, "orderStatus"))) return fail("该订单已审核");
+        boolean managed = false;
+        for (JsonElement s : backend.user(request.userCode).getAsJsonArray("manageShops")) {
+            managed |= s.getAsString().equals(str(order, "shopCode"));
+        }
+        if (!managed) return fail("无权审核该订单");
+        String flag = request.param("approveFlag");
+        String opinion = request.param("approveOpinions");
+        if (!"01".equals(flag) && !"02".equals(flag)) return fail("审核结果不正确");
+        if ("02".equals(flag) && (opinion == null || opinion.trim().isEmpty())) return fail("请填写驳回原因");
+        String status = "01".equals(flag) ? "04" : "05";
+        order.addProperty("approveStatus", status);
+        order.addProperty("orderStatus", "01".equals(flag) ? "03" : "01");
+        JsonObject his = new JsonObject();
+        his.addProperty("orderUid", str(order, "orderUid"));
+        his.addProperty("orderCode", str(order, "orderCode"));
+        his.addProperty("approveOrder", request.param("approveOrder") == null ? 1 : (int) Double.parseDouble(request.param("approveOrder")));
+        his.addProperty("approveStaffCode", request.userCode);
+        his.addProperty("approveStaffName", str(backend.user(request.userCode), "userName"));
+        his.addProperty("approveOpinions", opinion);
+        his.addProperty("approveStatus", status);
+        his.addProperty("approveDatetime", LocalDate.now().toString());
+        if (!order.has("orderApproveHisList")) order.add("orderApproveHisList", new JsonArray());
+        order.getAsJsonArray("orderApproveHisList").add(his);
+        return ok(null);
     }
 }

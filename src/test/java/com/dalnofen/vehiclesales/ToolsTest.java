@@ -16,6 +16,7 @@ import com.dalnofen.vehiclesales.control.OrderItemView;
 import com.dalnofen.vehiclesales.ui.calculate.ProfitCalculateActivity;
 import com.dalnofen.vehiclesales.ui.calculate.ProfitCalculateResultActivity;
 import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
+import com.dalnofen.vehiclesales.ui.order.OrderDetailActivity;
 import com.dalnofen.vehiclesales.ui.SalesAnalysis.ReportGuidActivity;
 import com.dalnofen.vehiclesales.ui.SetUp.SetUpActivity;
 import com.dalnofen.vehiclesales.ui.SystemInfo.SystemInfoActivity;
@@ -258,6 +259,47 @@ public class ToolsTest {
         click(calc.findViewById(R.id.btn_reset));
         assertEquals("-", ((TextView) calc.findViewById(R.id.txt_actual_create_profit)).getText().toString());
         assertEquals("", price.getValue());
+    }
+
+    @Test
+    public void oldOrderDetailShowsTheOrderAndItsCarAndPassesIt() {
+        signIn("13800000002", "manager2026");
+        // O1003 has been submitted for approval (the order form's submit puts it there)
+        com.google.gson.JsonObject order = order("O1003");
+        order.addProperty("orderStatus", "02");
+        order.addProperty("approveStatus", "02");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("orderUid", "O1003").putExtra("isApprove", "true").putExtra("approveOrder", 1);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        TextView customer = detail.findViewById(R.id.custom_name);
+        waitFor(() -> "孙丽".equals(customer.getText().toString()));
+        assertEquals("XS0003", ((TextView) detail.findViewById(R.id.order_number)).getText().toString());
+        assertEquals("￥176,000.00", ((TextView) detail.findViewById(R.id.sell_price)).getText().toString());
+        click(detail.findViewById(R.id.car_info));
+        TextView carName = detail.findViewById(R.id.car_name);
+        waitFor(() -> carName.getText().toString().startsWith("朗逸"));
+
+        // refusing needs a reason
+        click(detail.findViewById(R.id.approve_refused));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dark_btn));
+        assertEquals("请输入审核意见！", ShadowToast.getTextOfLatestToast());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
+        click(detail.findViewById(R.id.approve_pass));
+        android.app.Dialog pass = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) pass.findViewById(R.id.dia_edit)).setText("价格合理");
+        click(pass.findViewById(R.id.dark_btn));
+        waitFor(() -> "审核成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(ApproveListActivity.class.getName(), next(detail).getComponent().getClassName());
+        assertEquals("04", order.get("approveStatus").getAsString());
+        assertEquals("价格合理", order.getAsJsonArray("orderApproveHisList").get(0).getAsJsonObject().get("approveOpinions").getAsString());
+    }
+
+    private static com.google.gson.JsonObject order(String uid) {
+        for (com.google.gson.JsonElement e : backend.list("orders")) {
+            if (uid.equals(e.getAsJsonObject().get("orderUid").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no order " + uid);
     }
 
     private static View entry(Activity home, int title) {
