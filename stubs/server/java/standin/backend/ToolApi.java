@@ -49,6 +49,28 @@ class ToolApi {
             return order == null ? fail("订单不存在") : ok(oldDetail(order));
         });
         backend.route("POST", "orderInfo/doAuditOrderInfo", this::oldApprove);
+        backend.route("POST", "orderInfo/app/add", request -> {
+            JsonObject order = storeOldOrder(request, null);
+            return order.has("refused") ? fail(str(order, "refused")) : ok(str(order, "orderUid"));
+        });
+        backend.route("POST", "orderInfo/app/modify/", request -> changeOldOrder(request, false, false));
+        backend.route("POST", "orderInfo/app/submit", request -> changeOldOrder(request, true, false));
+        backend.route("POST", "orderInfo/app/afterSubmitModify", request -> changeOldOrder(request, true, true));
+        // the order form's contract file: multipart bodies are not read here, so a stored file is
+        // an entry of "uploads" with a new path, which delUpload removes again
+        backend.route("POST", "upload/addUpload", request -> {
+            JsonObject file = new JsonObject();
+            file.addProperty("path", "upload/contract-" + (backend.list("uploads").size() + 1) + ".pdf");
+            file.addProperty("userCode", request.userCode);
+            backend.list("uploads").add(file);
+            return backend.gson.toJson(str(file, "path"));
+        });
+        backend.route("GET", "upload/delUpload/{fileIds}", request -> {
+            JsonObject file = first("uploads", "path", request.param("fileIds"));
+            if (file == null) return fail("文件不存在");
+            backend.list("uploads").remove(file);
+            return ok(null);
+        });
     }
 
     /** The entries of a list whose shopCode is the request's. */
@@ -322,5 +344,87 @@ class ToolApi {
         if (!order.has("orderApproveHisList")) order.add("orderApproveHisList", new JsonArray());
         order.getAsJsonArray("orderApproveHisList").add(his);
         return ok(null);
+    }
+
+    /**
+     * The older order form's fields stored on an order of "orders" (a new one when order is null,
+     * numbered after the others), in the names the rest of the stand-in reads.
+     */
+    private JsonObject storeOldOrder(BackendServer.Request request, JsonObject order) {
+        JsonObject in = request.body;
+        JsonObject refused = new JsonObject();
+        if (str(in, "customerName") == null || str(in, "customerName").trim().isEmpty()) {
+            refused.addProperty("refused", "请输入客户姓名");
+            return refused;
+        }
+        if (dec(in, "sellingPrice").compareTo(dec(in, "depositPrice")) < 0) {
+            refused.addProperty("refused", "销售价格不能小于订金金额");
+            return refused;
+        }
+        if (order == null) {
+            order = new JsonObject();
+            int next = backend.list("orders").size() + 1;
+            while (first("orders", "orderUid", "O" + (9000 + next)) != null) next++;
+            order.addProperty("orderUid", "O" + (9000 + next));
+            order.addProperty("orderCode", "XS" + (9000 + next));
+            order.addProperty("consultantCode", request.userCode);
+            order.addProperty("orderStatus", "01");
+            order.addProperty("approveStatus", "01");
+            order.addProperty("insurance", false);
+            order.addProperty("doubleInsurance", false);
+            order.addProperty("vehicleLicense", false);
+            order.addProperty("loanAmount", 0);
+            order.addProperty("boutiqueAmount", 0);
+            backend.list("orders").add(order);
+        }
+        String shopCode = str(in, "materielDistributionShopCode");
+        order.addProperty("shopCode", shopCode);
+        JsonObject materiel = first("materiels", "materielUid", str(in, "materielUid"));
+        if (materiel != null) order.addProperty("brandAnotherCode", str(materiel, "brandAnotherCode"));
+        else if (shopCode != null && first("shops", "shopCode", shopCode) != null) {
+            order.addProperty("brandAnotherCode", str(first("shops", "shopCode", shopCode), "brandAnotherCode"));
+        }
+        for (String name : new String[]{"customerName", "customerPhone", "materielUid", "materielDistributionShopCode",
+                "materielDistributionShopName", "meterielVin", "orderType", "dealType", "purchaseChannel", "customerType",
+                "orderRemark", "electronicsContractFile", "priceUid", "isMortgage", "isReplace"}) {
+            if (str(in, name) != null) order.addProperty(name, str(in, name));
+        }
+        for (String name : new String[]{"sellingPrice", "depositPrice", "materielPrice", "basePrice", "discountPrice", "replaceAmount"}) {
+            if (str(in, name) != null) order.add(name, in.get(name));
+        }
+        order.addProperty("sellPrice", dec(in, "sellingPrice"));
+        order.addProperty("finance", "01".equals(str(in, "isMortgage")));
+        order.addProperty("replace", "01".equals(str(in, "isReplace")));
+        String orderDate = str(in, "orderDate");
+        order.addProperty("orderDate", orderDate == null || orderDate.isEmpty() ? LocalDate.now().toString() : orderDate);
+        if (str(in, "bookingDate") != null && !str(in, "bookingDate").isEmpty()) {
+            order.addProperty("bookingDate", str(in, "bookingDate"));
+            order.addProperty("planDeliverDate", str(in, "bookingDate"));
+        }
+        if (str(in, "contractDate") != null && !str(in, "contractDate").isEmpty()) order.addProperty("contractDate", str(in, "contractDate"));
+        return order;
+    }
+
+    /**
+     * editSave changes an order not yet submitted (status 01); submit stores the form (a new order
+     * when it has no orderUid) and sends it for approval (status 02, approval 02 at level 1);
+     * afterSubmitModify does the same for an order already submitted or approved.
+     */
+    private Object changeOldOrder(BackendServer.Request request, boolean submit, boolean afterSubmit) {
+        String uid = request.param("orderUid");
+        JsonObject order = uid == null || uid.isEmpty() ? null : first("orders", "orderUid", uid);
+        if (order == null && (uid != null && !uid.isEmpty() || !submit || afterSubmit)) return fail("订单不存在");
+        if (order != null && !afterSubmit && !"01".equals(str(order, "orderStatus") == null ? "01" : str(order, "orderStatus"))) {
+            return fail("订单已提交，不能修改");
+        }
+        if (order != null && !request.userCode.equals(str(order, "consultantCode"))) return fail("只能修改自己的订单");
+        JsonObject stored = storeOldOrder(request, order);
+        if (stored.has("refused")) return fail(str(stored, "refused"));
+        if (submit) {
+            stored.addProperty("orderStatus", "02");
+            stored.addProperty("approveStatus", "02");
+            stored.addProperty("approveOrder", 1);
+        }
+        return ok(str(stored, "orderUid"));
     }
 }
