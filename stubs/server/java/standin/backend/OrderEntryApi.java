@@ -380,7 +380,8 @@ class OrderEntryApi {
      */
     private Object priceConfig(BackendServer.Request request) {
         String materielUid = request.param("materielUid");
-        String shopCode = request.param("shopCode");
+        // the older order form (CreateOrderActivity) sends no shopCode: the user's own shop
+        String shopCode = request.param("shopCode") != null ? request.param("shopCode") : str(backend.user(request.userCode), "shopCode");
         JsonObject rule = null;
         for (JsonElement e : backend.list("priceRules")) {
             JsonObject r = e.getAsJsonObject();

@@ -17,6 +17,8 @@ import com.dalnofen.vehiclesales.ui.calculate.ProfitCalculateActivity;
 import com.dalnofen.vehiclesales.ui.calculate.ProfitCalculateResultActivity;
 import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
 import com.dalnofen.vehiclesales.ui.order.OrderDetailActivity;
+import com.dalnofen.vehiclesales.ui.order.CreateOrderActivity;
+import com.dalnofen.vehiclesales.ui.order.OrderListActivity;
 import com.dalnofen.vehiclesales.ui.SalesAnalysis.ReportGuidActivity;
 import com.dalnofen.vehiclesales.ui.SetUp.SetUpActivity;
 import com.dalnofen.vehiclesales.ui.SystemInfo.SystemInfoActivity;
@@ -293,6 +295,48 @@ public class ToolsTest {
         assertEquals(ApproveListActivity.class.getName(), next(detail).getComponent().getClassName());
         assertEquals("04", order.get("approveStatus").getAsString());
         assertEquals("价格合理", order.getAsJsonArray("orderApproveHisList").get(0).getAsJsonObject().get("approveOpinions").getAsString());
+    }
+
+    @Test
+    public void oldOrderFormSubmitsANewOrderForApproval() {
+        signIn("13800000001", "sales2026");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateOrderActivity.class)
+                .putExtra("materielId", "M001").putExtra("materielName", "朗逸 1.5L 自动舒适版 白色").putExtra("materielCode", "FV7152BBDBG-W")
+                .putExtra("orderType", "01").putExtra("vin", "LFV2A21K8S3000101");
+        CreateOrderActivity form = Robolectric.buildActivity(CreateOrderActivity.class, intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // the customer's name is required
+        click(form.findViewById(R.id.submit_order));
+        assertEquals("请输入客户姓名!", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) form.findViewById(R.id.custom_name)).setText("周婷");
+        ((TextView) form.findViewById(R.id.custom_phone)).setText("13966667777");
+        ((TextView) form.findViewById(R.id.order_price)).setText("5000");
+        ((TextView) form.findViewById(R.id.sell_price)).setText("135000");
+        click(form.findViewById(R.id.is_loan));
+        chooseInDialog("否");
+        click(form.findViewById(R.id.is_replace));
+        chooseInDialog("否");
+        click(form.findViewById(R.id.custom_deal_type));
+        chooseInDialog(items(findList(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())).get(0));
+        click(form.findViewById(R.id.custom_source_channel));
+        chooseInDialog(items(findList(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())).get(0));
+        click(form.findViewById(R.id.date_picker1));
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(2027, 0, 20);
+        click(date.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+
+        click(form.findViewById(R.id.submit_order));
+        Intent[] list = new Intent[1];
+        waitFor(() -> (list[0] = next(form)) != null && list[0].getComponent().getClassName().equals(OrderListActivity.class.getName()));
+        com.google.gson.JsonObject order = null;
+        for (com.google.gson.JsonElement e : backend.list("orders")) {
+            if ("周婷".equals(e.getAsJsonObject().get("customerName").getAsString())) order = e.getAsJsonObject();
+        }
+        assertEquals("02", order.get("orderStatus").getAsString());
+        assertEquals("2027-01-20", order.get("bookingDate").getAsString());
+        assertEquals(135000, order.get("sellPrice").getAsInt());
     }
 
     private static com.google.gson.JsonObject order(String uid) {
