@@ -57,10 +57,12 @@ class ToolApi {
         backend.route("POST", "orderInfo/app/submit", request -> changeOldOrder(request, true, false));
         backend.route("POST", "orderInfo/app/afterSubmitModify", request -> changeOldOrder(request, true, true));
         // the order form's contract file: multipart bodies are not read here, so a stored file is
-        // an entry of "uploads" with a new path, which delUpload removes again
+        // an entry of "uploads" with a new id (its path for the app), which delUpload removes again
         backend.route("POST", "upload/addUpload", request -> {
+            int seq = backend.data.has("uploadSeq") ? backend.data.get("uploadSeq").getAsInt() + 1 : 1;
+            backend.data.addProperty("uploadSeq", seq);
             JsonObject file = new JsonObject();
-            file.addProperty("path", "upload/contract-" + (backend.list("uploads").size() + 1) + ".pdf");
+            file.addProperty("path", "F" + (1000 + seq));
             file.addProperty("userCode", request.userCode);
             backend.list("uploads").add(file);
             return backend.gson.toJson(str(file, "path"));

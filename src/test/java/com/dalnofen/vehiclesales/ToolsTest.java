@@ -327,6 +327,29 @@ public class ToolsTest {
         date.updateDate(2027, 0, 20);
         click(date.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 
+        // the signed contract: picked, uploaded, removed, and uploaded again
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.io.File contract = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "合同.pdf");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(contract)) {
+            out.write("%PDF-1.4".getBytes());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        for (int i = 0; i < 2; i++) {
+            click(form.findViewById(R.id.file_select_btn));
+            Intent pickFile = next(form);
+            assertEquals(Intent.ACTION_GET_CONTENT, pickFile.getAction());
+            shadowOf(form).receiveResult(pickFile, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(contract)));
+            click(form.findViewById(R.id.upload));
+            waitFor(() -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(1, backend.list("uploads").size());
+            if (i == 0) {
+                click(form.findViewById(R.id.del_file));
+                waitFor(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
+                assertEquals(0, backend.list("uploads").size());
+            }
+        }
+
         click(form.findViewById(R.id.submit_order));
         Intent[] list = new Intent[1];
         waitFor(() -> (list[0] = next(form)) != null && list[0].getComponent().getClassName().equals(OrderListActivity.class.getName()));
@@ -337,6 +360,7 @@ public class ToolsTest {
         assertEquals("02", order.get("orderStatus").getAsString());
         assertEquals("2027-01-20", order.get("bookingDate").getAsString());
         assertEquals(135000, order.get("sellPrice").getAsInt());
+        assertEquals("F1002", order.get("electronicsContractFile").getAsString());
     }
 
     private static com.google.gson.JsonObject order(String uid) {
