@@ -299,6 +299,8 @@ class ToolApi {
         JsonObject flat = grouped.getAsJsonObject("orderCarDetailRes").deepCopy();
         for (Map.Entry<String, JsonElement> e : grouped.getAsJsonObject("orderBasicRes").entrySet()) flat.add(e.getKey(), e.getValue());
         if (!flat.has("createTime") && flat.has("orderDate")) flat.addProperty("createTime", str(flat, "orderDate") + " 09:00:00");
+        // submitted or further on: the form's later changes go through afterSubmitModify
+        flat.addProperty("isAfterSubmit", "01".equals(OrderEntryApi.status(order)) ? "0" : "1");
         // the older screens read yes/no and pass/refuse as 01/02
         flat.addProperty("isMortgage", BackendServer.flag(order, "finance") ? "01" : "02");
         flat.addProperty("isReplace", BackendServer.flag(order, "replace") ? "01" : "02");

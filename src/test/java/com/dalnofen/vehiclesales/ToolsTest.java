@@ -363,6 +363,38 @@ public class ToolsTest {
         assertEquals("F1002", order.get("electronicsContractFile").getAsString());
     }
 
+    @Test
+    public void oldOrderFormSavesChangesAndResubmitsADeliveredOrder() {
+        signIn("13800000001", "sales2026");
+        // O1002 is not submitted yet: saving stores the new price
+        CreateOrderActivity form = Robolectric.buildActivity(CreateOrderActivity.class, editIntent("O1002", "陈静", 132000)).setup().get();
+        ((TextView) form.findViewById(R.id.sell_price)).setText("130000");
+        click(form.findViewById(R.id.save_btn));
+        waitFor(() -> order("O1002").get("sellPrice").getAsInt() == 130000);
+        Intent[] list = new Intent[1];
+        waitFor(() -> (list[0] = next(form)) != null && list[0].getComponent().getClassName().equals(OrderListActivity.class.getName()));
+
+        // O1001 was delivered: the form learns that from queryOrderInfo, and a submit sends it again for approval
+        CreateOrderActivity again = Robolectric.buildActivity(CreateOrderActivity.class, editIntent("O1001", "王芳", 158000)).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((TextView) again.findViewById(R.id.remarks)).setText("客户加装导航");
+        waitFor(() -> {
+            click(again.findViewById(R.id.submit_order));
+            return "02".equals(order("O1001").has("orderStatus") ? order("O1001").get("orderStatus").getAsString() : null);
+        });
+        assertEquals("客户加装导航", order("O1001").get("orderRemark").getAsString());
+    }
+
+    private static Intent editIntent(String orderUid, String customer, long price) {
+        return new Intent(RuntimeEnvironment.getApplication(), CreateOrderActivity.class)
+                .putExtra("isUpdate", "1").putExtra("orderUid", orderUid).putExtra("orderCode", order(orderUid).get("orderCode").getAsString())
+                .putExtra("materielUid", "M001").putExtra("materielName", "朗逸 1.5L 自动舒适版 白色").putExtra("orderType", "01")
+                .putExtra("meterielPrice", "139000").putExtra("customName", customer).putExtra("customPhone", "13911110000")
+                .putExtra("depositPrice", new java.math.BigDecimal(5000)).putExtra("sellingPrice", new java.math.BigDecimal(price))
+                .putExtra("bookingDate", "2027-02-01").putExtra("isMortgageLoan", "02").putExtra("loan", "02")
+                .putExtra("dealType", "01").putExtra("purchaseChannel", "01").putExtra("isReplace", "02");
+    }
+
     private static com.google.gson.JsonObject order(String uid) {
         for (com.google.gson.JsonElement e : backend.list("orders")) {
             if (uid.equals(e.getAsJsonObject().get("orderUid").getAsString())) return e.getAsJsonObject();
