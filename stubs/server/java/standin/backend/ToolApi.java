@@ -44,10 +44,7 @@ class ToolApi {
         backend.route("POST", "orderInfo/v3/getConfigInfo", this::estimationConfig);
         backend.route("POST", "profitConfig/app/profitSubmit", this::profitSubmit);
         // the older order screens (CreateOrderActivity, OrderDetailActivity) on the same "orders"
-        backend.route("GET", "orderInfo/queryOrderInfo/{orderUid}", request -> {
-            JsonObject order = first("orders", "orderUid", request.param("orderUid"));
-            return order == null ? fail("订单不存在") : ok(oldDetail(order));
-        });
+        // (their queryOrderInfo is ContractApi's)
         backend.route("POST", "orderInfo/doAuditOrderInfo", this::oldApprove);
         backend.route("POST", "orderInfo/app/add", request -> {
             JsonObject order = storeOldOrder(request, null);
@@ -288,31 +285,6 @@ class ToolApi {
         saved.addProperty("userCode", request.userCode);
         backend.list("profitEstimates").add(saved);
         return ok(result);
-    }
-
-    /**
-     * The order as the older screens read it (OrderInfoEntity.ResultBean): one flat object, the
-     * order and its vehicle as the order entry stand-in groups them, with the approval history.
-     */
-    private JsonObject oldDetail(JsonObject order) {
-        JsonObject grouped = new OrderEntryApi(backend).detail(order);
-        JsonObject flat = grouped.getAsJsonObject("orderCarDetailRes").deepCopy();
-        for (Map.Entry<String, JsonElement> e : grouped.getAsJsonObject("orderBasicRes").entrySet()) flat.add(e.getKey(), e.getValue());
-        if (!flat.has("createTime") && flat.has("orderDate")) flat.addProperty("createTime", str(flat, "orderDate") + " 09:00:00");
-        // submitted or further on: the form's later changes go through afterSubmitModify
-        flat.addProperty("isAfterSubmit", "01".equals(OrderEntryApi.status(order)) ? "0" : "1");
-        // the older screens read yes/no and pass/refuse as 01/02
-        flat.addProperty("isMortgage", BackendServer.flag(order, "finance") ? "01" : "02");
-        flat.addProperty("isReplace", BackendServer.flag(order, "replace") ? "01" : "02");
-        if (order.has("orderApproveHisList")) {
-            JsonArray history = order.getAsJsonArray("orderApproveHisList").deepCopy();
-            for (JsonElement h : history) {
-                String status = str(h.getAsJsonObject(), "approveStatus");
-                if (status != null) h.getAsJsonObject().addProperty("approveStatus", "04".equals(status) ? "01" : "02");
-            }
-            flat.add("orderApproveHisList", history);
-        }
-        return flat;
     }
 
     /**

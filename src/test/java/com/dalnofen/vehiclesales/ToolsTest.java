@@ -278,8 +278,8 @@ public class ToolsTest {
         assertEquals("XS0003", ((TextView) detail.findViewById(R.id.order_number)).getText().toString());
         assertEquals("￥176,000.00", ((TextView) detail.findViewById(R.id.sell_price)).getText().toString());
         click(detail.findViewById(R.id.car_info));
-        TextView carName = detail.findViewById(R.id.car_name);
-        waitFor(() -> carName.getText().toString().startsWith("朗逸"));
+        TextView brand = detail.findViewById(R.id.brand);
+        waitFor(() -> "大众".equals(brand.getText().toString()));
 
         // refusing needs a reason
         click(detail.findViewById(R.id.approve_refused));
@@ -366,16 +366,18 @@ public class ToolsTest {
     @Test
     public void oldOrderFormSavesChangesAndResubmitsADeliveredOrder() {
         signIn("13800000001", "sales2026");
-        // O1002 is not submitted yet: saving stores the new price
-        CreateOrderActivity form = Robolectric.buildActivity(CreateOrderActivity.class, editIntent("O1002", "陈静", 132000)).setup().get();
+        // O1006 is saved but not submitted: saving stores the new price
+        order("O1006").addProperty("orderStatus", "01");
+        CreateOrderActivity form = Robolectric.buildActivity(CreateOrderActivity.class, editIntent("O1006", "郑浩", 139000)).setup().get();
         ((TextView) form.findViewById(R.id.sell_price)).setText("130000");
         click(form.findViewById(R.id.save_btn));
-        waitFor(() -> order("O1002").get("sellPrice").getAsInt() == 130000);
+        waitFor(() -> order("O1006").get("sellPrice").getAsInt() == 130000);
         Intent[] list = new Intent[1];
         waitFor(() -> (list[0] = next(form)) != null && list[0].getComponent().getClassName().equals(OrderListActivity.class.getName()));
 
-        // O1001 was delivered: the form learns that from queryOrderInfo, and a submit sends it again for approval
-        CreateOrderActivity again = Robolectric.buildActivity(CreateOrderActivity.class, editIntent("O1001", "王芳", 158000)).setup().get();
+        // O1001 was delivered (synchronised, "sync" 01): a submit sends the change again for approval
+        order("O1001").addProperty("orderStatus", "05");
+        CreateOrderActivity again = Robolectric.buildActivity(CreateOrderActivity.class, editIntent("O1001", "王芳", 158000).putExtra("sync", "01")).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ((TextView) again.findViewById(R.id.remarks)).setText("客户加装导航");
         waitFor(() -> {
