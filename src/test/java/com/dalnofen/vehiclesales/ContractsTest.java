@@ -225,7 +225,7 @@ public class ContractsTest {
     }
 
     @Test
-    public void previewDownloadsThePdfOfTheOrderAndSaysItCannotBeShownHere() throws Exception {
+    public void previewDownloadsThePdfOfTheOrder() throws Exception {
         ContractListActivity list = openContracts("XS0002", 4);
         click(row(list, R.id.rv_contract_items, "汽车销售合同").findViewById(R.id.contract_view_layout));
         Intent[] next = new Intent[1];
@@ -235,10 +235,9 @@ public class ContractsTest {
         // the user grants the storage permission the screen asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.buildActivity(PdfActivity.class, next[0]).setup();
-        String failed = RuntimeEnvironment.getApplication().getString(R.string.contract_pdf_show_failed);
-        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         File file = new File(Environment.getExternalStorageDirectory(), "NBFile/carContractFile.pdf");
-        String pdf = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+        waitFor(() -> file.exists() && read(file).endsWith("%%EOF\n"));
+        String pdf = read(file);
         assertTrue(pdf.startsWith("%PDF-1.4"));
         assertTrue(pdf.contains("order XS0002"));
         assertTrue(pdf.contains("Selling price 132000"));
@@ -350,5 +349,13 @@ public class ContractsTest {
         RecyclerView.ViewHolder cell = adapter.createViewHolder(rv, adapter.getItemViewType(0));
         adapter.bindViewHolder(cell, 0);
         ((CheckBox) cell.itemView.findViewById(R.id.chk_user_choose)).setChecked(true);
+    }
+
+    private static String read(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -376,7 +376,15 @@ public class ReportsTest {
     /** Waits until the first queries a screen sends on opening have answered (its loading dialogs are closed). */
     private static void waitForAnswers(Activity activity) {
         waitFor(() -> ShadowDialog.getShownDialogs().stream()
-                .noneMatch(d -> d.getOwnerActivity() == activity && d.isShowing()));
+                .noneMatch(d -> d.isShowing() && owner(d.getContext()) == activity));
+    }
+
+    /** The activity a dialog's context wraps (a dialog's owner is set only for managed dialogs). */
+    private static android.content.Context owner(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     /** The shop's orders whose date field starts with the prefix (a month). */

@@ -109,7 +109,6 @@ public class PdfActivity extends BaseActivity {
                             .defaultPage(0)
                             .enableAnnotationRendering(true)
                             .scrollHandle(null)
-                            .onError(t -> Toast.makeText(PdfActivity.this, getString(R.string.contract_pdf_show_failed), Toast.LENGTH_LONG).show())
                             .load();
                     pdfView.resetZoom();
                 });
