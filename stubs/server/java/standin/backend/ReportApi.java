@@ -227,7 +227,7 @@ class ReportApi {
     }
 
     /** One ranking row's figures, summed from its orders. */
-    private static Map<String, Object> figures(List<JsonObject> orders) {
+    static Map<String, Object> figures(List<JsonObject> orders) {
         long count = orders.size();
         long delivered = 0, finance = 0, insurance = 0, boutique = 0, doubleInsurance = 0, license = 0, replace = 0;
         double amount = 0, deliveredAmount = 0, loan = 0, boutiqueIncome = 0;

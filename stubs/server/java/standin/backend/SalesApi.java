@@ -4,22 +4,16 @@
  */
 package standin.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import static standin.backend.BackendServer.flag;
-import static standin.backend.BackendServer.num;
 import static standin.backend.BackendServer.ok;
 import static standin.backend.BackendServer.str;
 
@@ -64,7 +58,7 @@ class SalesApi {
      * dataType 01 counts the orders placed in the period, 02 the cars delivered in it; queryDate
      * (yyyy-MM) or queryYear picks the period; distributionShopCodeList, brandAnotherCode and
      * userCode narrow the scope. singleVolume is the average price per car; the other figures are
-     * counts and shares of the same orders.
+     * counts and shares of the same orders (ReportApi.figures).
      */
     private Object salesData(BackendServer.Request request) {
         JsonObject body = request.body;
@@ -85,44 +79,14 @@ class SalesApi {
                 orders.add(order);
             }
         }
-        int count = orders.size();
-        int deliveredCount = 0;
-        double price = 0, loan = 0, boutiqueIncome = 0;
-        int finance = 0, insurance = 0, boutique = 0, doubleInsurance = 0, license = 0, replace = 0;
-        for (JsonObject order : orders) {
-            if (str(order, "deliverDate") != null) deliveredCount++;
-            price += num(order, "sellPrice");
-            loan += num(order, "loanAmount");
-            boutiqueIncome += num(order, "boutiqueAmount");
-            if (flag(order, "finance")) finance++;
-            if (flag(order, "insurance")) insurance++;
-            if (num(order, "boutiqueAmount") > 0) boutique++;
-            if (flag(order, "doubleInsurance")) doubleInsurance++;
-            if (flag(order, "vehicleLicense")) license++;
-            if (flag(order, "replace")) replace++;
-        }
         int zsgo = 0;
         for (JsonElement e : backend.list("zsgoOrders")) {
             JsonObject go = e.getAsJsonObject();
             if (str(go, "orderDate").startsWith(period) && inScope(go, shops, brand, consultant)) zsgo++;
         }
-        Map<String, Object> figures = new LinkedHashMap<>();
-        figures.put(delivered ? "turnoverVolume" : "salesVolume", String.valueOf(count));
-        figures.put("singleVolume", count == 0 ? 0 : round(price / count));
-        figures.put("orderConvertRate", rate(deliveredCount, count));
-        figures.put("financeLoanRate", price == 0 ? 0 : round(loan * 100 / price));
-        figures.put("financeVolume", finance);
-        figures.put("financeRate", rate(finance, count));
-        figures.put("insuranceVolume", insurance);
-        figures.put("insuranceRate", rate(insurance, count));
-        figures.put("boutiqueVolume", boutique);
-        figures.put("boutiqueIncome", boutiqueIncome);
-        figures.put("doubleInsuranceVolume", doubleInsurance);
-        figures.put("doubleInsuranceRate", rate(doubleInsurance, count));
-        figures.put("vehicleLicenseVolume", license);
-        figures.put("vehicleLicenseRate", rate(license, count));
-        figures.put("replaceVolume", replace);
-        figures.put("replaceRate", rate(replace, count));
+        // the same figures as a ranking row's; the dashboard reads the volume of its data type
+        Map<String, Object> figures = ReportApi.figures(orders);
+        figures.put("singleVolume", figures.get("singleIncome"));
         figures.put("statusCount", zsgo);
         return figures;
     }
@@ -131,13 +95,5 @@ class SalesApi {
         return (shops == null || shops.contains(str(order, "shopCode")))
                 && (brand == null || brand.equals(str(order, "brandAnotherCode")))
                 && (consultant == null || consultant.equals(str(order, "consultantCode")));
-    }
-
-    private static double rate(int part, int whole) {
-        return whole == 0 ? 0 : round(part * 100.0 / whole);
-    }
-
-    private static double round(double value) {
-        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 }
