@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalnofen.vehiclesales.ui.Login.LoginActivity;
+import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
 
 import org.robolectric.Robolectric;
 
@@ -65,6 +66,22 @@ public final class AppTestSupport {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Signs in and builds the home screen the sign-in starts. */
+    public static Activity home(String userCode, String password) {
+        return Robolectric.buildActivity(AdvisorHomeActivity.class, signIn(userCode, password)).setup().get();
+    }
+
+    /** Builds the activity an intent names, from that intent. */
+    @SuppressWarnings("unchecked")
+    public static Activity build(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The visible texts under a view, in layout order. */

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnofen.vehiclesales.ui.contract.OrderContractDetailActivity;
 import com.dalnofen.vehiclesales.ui.contract.OrderContractListActivity;
-import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
 import com.dalnofen.vehiclesales.ui.order.FragmentAllOrder;
 import com.dalnofen.vehiclesales.ui.order.OrderEditActivity;
 import com.dalnofen.vehiclesales.ui.order.OrderListActivity;
@@ -47,6 +46,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 import static com.dalnofen.vehiclesales.AppTestSupport.click;
+import static com.dalnofen.vehiclesales.AppTestSupport.home;
 import static com.dalnofen.vehiclesales.AppTestSupport.signIn;
 import static com.dalnofen.vehiclesales.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -75,7 +75,7 @@ public class ContractsTest {
      * order's row (OrderAdapter's ll_contract_show), and waits for the given number of contracts.
      */
     private static ContractListActivity openContracts(String orderCode, int rows) {
-        Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, signIn("13800000001", "sales2026")).setup().get();
+        Activity home = home("13800000001", "sales2026");
         RecyclerView grid = home.findViewById(R.id.rv_common_staging);
         waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
         for (int i = 0; i < grid.getChildCount(); i++) {

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnofen.vehiclesales.control.CustomCarControl;
 import com.dalnofen.vehiclesales.control.OrderItemView;
-import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
 import com.dalnofen.vehiclesales.ui.order.OrderEditActivity;
 import com.dalnofen.vehiclesales.ui.order.OrderListActivity;
 import com.dalnofen.vehiclesales.util.OrderBeforeApproveUserDialog;
@@ -41,8 +40,9 @@ import java.util.function.Predicate;
 
 import standin.backend.BackendServer;
 
+import static com.dalnofen.vehiclesales.AppTestSupport.build;
 import static com.dalnofen.vehiclesales.AppTestSupport.click;
-import static com.dalnofen.vehiclesales.AppTestSupport.signIn;
+import static com.dalnofen.vehiclesales.AppTestSupport.home;
 import static com.dalnofen.vehiclesales.AppTestSupport.texts;
 import static com.dalnofen.vehiclesales.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -220,7 +220,7 @@ public class OrderEntryTest {
 
     @Test
     public void aPaidPreOrderBecomesAnOrderWithItsCustomerLocked() {
-        Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, signIn("13800000001", "sales2026")).setup().get();
+        Activity home = home("13800000001", "sales2026");
         Activity list = open(home, R.string.sell_zs_go);
         RecyclerView rows = list.findViewById(R.id.recycler);
         waitFor(() -> row(rows, "钱进") != null && rows.getAdapter().getItemCount() == 4);
@@ -255,7 +255,7 @@ public class OrderEntryTest {
 
     /** Signs in as the advisor, opens 查库存 from the home, picks the series (or keeps the first) and queries. */
     private static Activity queryStock(String series) {
-        Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, signIn("13800000001", "sales2026")).setup().get();
+        Activity home = home("13800000001", "sales2026");
         Activity stock = open(home, R.string.query_stock);
         View grid = stock.findViewById(R.id.series_grid);
         waitFor(() -> find(grid, v -> v instanceof TextView && "朗逸".equals(((TextView) v).getText().toString())) != null);
@@ -271,7 +271,7 @@ public class OrderEntryTest {
 
     /** Signs in, opens 查库存 from the home and queries by (part of) a VIN. */
     private static Activity queryStockByVin(String vin) {
-        Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, signIn("13800000001", "sales2026")).setup().get();
+        Activity home = home("13800000001", "sales2026");
         Activity stock = open(home, R.string.query_stock);
         ((EditText) stock.findViewById(R.id.edt_query_vin)).setText(vin);
         click(stock.findViewById(R.id.btn_query_vin));
@@ -284,14 +284,7 @@ public class OrderEntryTest {
         String wanted = home.getString(title);
         View entry = find(grid, v -> v.getParent() == grid && texts(v).contains(wanted));
         click(entry);
-        Intent intent = next(home);
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return build(next(home));
     }
 
     static Intent next(Activity activity) {

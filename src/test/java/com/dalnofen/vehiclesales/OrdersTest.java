@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
 import com.dalnofen.vehiclesales.ui.order.FragmentAlCannel;
 import com.dalnofen.vehiclesales.ui.order.FragmentAlReturn;
 import com.dalnofen.vehiclesales.ui.order.FragmentAlSave;
@@ -64,7 +63,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 import static com.dalnofen.vehiclesales.AppTestSupport.click;
-import static com.dalnofen.vehiclesales.AppTestSupport.signIn;
+import static com.dalnofen.vehiclesales.AppTestSupport.home;
 import static com.dalnofen.vehiclesales.AppTestSupport.texts;
 import static com.dalnofen.vehiclesales.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -459,7 +458,7 @@ public class OrdersTest {
 
     /** Signs in, builds the home screen and clicks its grid entry; returns the started intent. */
     static Intent openEntry(String user, String password, int entry) {
-        Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, signIn(user, password)).setup().get();
+        Activity home = home(user, password);
         RecyclerView grid = home.findViewById(R.id.rv_common_staging);
         String label = home.getString(entry);
         waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 0);

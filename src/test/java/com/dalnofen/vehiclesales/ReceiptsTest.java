@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.backend.BackendServer;
 import standin.backend.ReceiptApi;
 
+import static com.dalnofen.vehiclesales.AppTestSupport.build;
 import static com.dalnofen.vehiclesales.AppTestSupport.click;
 import static com.dalnofen.vehiclesales.AppTestSupport.signIn;
 import static com.dalnofen.vehiclesales.AppTestSupport.waitFor;
@@ -337,10 +338,6 @@ public class ReceiptsTest {
         return null;
     }
 
-    static Activity build(Intent intent) {
-        return (Activity) Robolectric.buildActivity(classOf(intent), intent).setup().get();
-    }
-
     static Intent waitForNext(Activity activity) {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextOrNull(activity)) != null);
@@ -435,15 +432,6 @@ public class ReceiptsTest {
         View item = bound(grid, v -> home.getString(entry).equals(text(v, R.id.txt_common_staging)));
         click(item);
         return build(next(home));
-    }
-
-    @SuppressWarnings("unchecked")
-    static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static RecyclerView recycler(Activity activity, Class<? extends Fragment> page) {

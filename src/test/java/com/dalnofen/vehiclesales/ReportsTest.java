@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalnofen.vehiclesales.ui.SalesAnalysis.ApproveWarnActivity;
 import com.dalnofen.vehiclesales.ui.SalesAnalysis.SalesAnalysisActivity;
 import com.dalnofen.vehiclesales.ui.SalesAnalysis.WarnAnalysisActivity;
-import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
 import com.dalnofen.vehiclesales.ui.price.PriceTrendActivity;
 import com.dalnofen.vehiclesales.ui.price.SearchTrendActivity;
 
@@ -38,7 +37,9 @@ import java.util.stream.Collectors;
 
 import standin.backend.BackendServer;
 
+import static com.dalnofen.vehiclesales.AppTestSupport.build;
 import static com.dalnofen.vehiclesales.AppTestSupport.click;
+import static com.dalnofen.vehiclesales.AppTestSupport.home;
 import static com.dalnofen.vehiclesales.AppTestSupport.signIn;
 import static com.dalnofen.vehiclesales.AppTestSupport.texts;
 import static com.dalnofen.vehiclesales.AppTestSupport.waitFor;
@@ -69,11 +70,11 @@ public class ReportsTest {
 
     @Test
     public void stockAndOrderReportsOfTheShop() {
-        Activity reports = open(openEntry(home(MANAGER, MANAGER_PWD), R.string.report_analysis));
+        Activity reports = build(openEntry(home(MANAGER, MANAGER_PWD), R.string.report_analysis));
 
         // shop S001 has four cars in stock and one on the way, of two models
         click(reports.findViewById(R.id.stock_analysis));
-        Activity stock = open(shadowOf(reports).getNextStartedActivity());
+        Activity stock = build(shadowOf(reports).getNextStartedActivity());
         TextView total = stock.findViewById(R.id.txt_car_count_info);
         RecyclerView models = stock.findViewById(R.id.lst_stock_analysis);
         waitFor(() -> models.getAdapter().getItemCount() == 2);
@@ -89,7 +90,7 @@ public class ReportsTest {
         JsonObject newest = undelivered.get(undelivered.size() - 1);
         JsonObject oldest = undelivered.get(0);
         click(reports.findViewById(R.id.order_remain));
-        Activity remain = open(shadowOf(reports).getNextStartedActivity());
+        Activity remain = build(shadowOf(reports).getNextStartedActivity());
         RecyclerView orders = remain.findViewById(R.id.lst_order_remain);
         waitFor(() -> orders.getAdapter().getItemCount() == undelivered.size());
         assertEquals(BackendServer.str(newest, "orderDate"), rowText(orders, 0, R.id.txt_date));
@@ -103,7 +104,7 @@ public class ReportsTest {
 
         // cars in stock 90 days or more: one Lavida and one Magotan
         click(reports.findViewById(R.id.long_stock_warn));
-        Activity warn = open(shadowOf(reports).getNextStartedActivity());
+        Activity warn = build(shadowOf(reports).getNextStartedActivity());
         RecyclerView specs = warn.findViewById(R.id.lst_long_stock_warn);
         waitFor(() -> specs.getAdapter().getItemCount() == 2);
         assertEquals("大众   迈腾 2026款   2.0T 四驱旗舰版", rowText(specs, 0, R.id.txt_car_info));
@@ -111,7 +112,7 @@ public class ReportsTest {
 
     @Test
     public void operatorSeesOnlyTheLongStockReport() {
-        Activity reports = open(openEntry(home("13800000001", "sales2026"), R.string.report_analysis));
+        Activity reports = build(openEntry(home("13800000001", "sales2026"), R.string.report_analysis));
         assertEquals(View.GONE, reports.findViewById(R.id.stock_analysis).getVisibility());
         assertEquals(View.GONE, reports.findViewById(R.id.order_remain).getVisibility());
         assertEquals(View.VISIBLE, reports.findViewById(R.id.long_stock_warn).getVisibility());
@@ -119,7 +120,7 @@ public class ReportsTest {
 
     @Test
     public void salesRankingOfTheShopsConsultants() {
-        Activity rank = open(openEntry(home(MANAGER, MANAGER_PWD), R.string.sales_rank));
+        Activity rank = build(openEntry(home(MANAGER, MANAGER_PWD), R.string.sales_rank));
         waitForAnswers(rank);
         LocalDate first = LocalDate.now().withDayOfMonth(1);
         pickDate(rank, R.id.txt_start_date, first);
@@ -152,7 +153,7 @@ public class ReportsTest {
 
     @Test
     public void goRankingByBrandThenShopThenConsultant() {
-        Activity ranking = open(openEntry(home(MANAGER, MANAGER_PWD), R.string.go_ranking));
+        Activity ranking = build(openEntry(home(MANAGER, MANAGER_PWD), R.string.go_ranking));
         waitForAnswers(ranking);
         LocalDate first = LocalDate.now().withDayOfMonth(1);
         pickDate(ranking, R.id.txt_start_date, first.minusMonths(1));
@@ -170,12 +171,12 @@ public class ReportsTest {
         assertEquals("4", rowText(brands, 0, R.id.txt_small_count));
 
         // the brand row opens its shops, the shop row its consultants
-        Activity shops = open(clickRow(ranking, brands, 0));
+        Activity shops = build(clickRow(ranking, brands, 0));
         RecyclerView shopRows = shops.findViewById(R.id.rv_ranking);
         waitFor(() -> shopRows.getAdapter().getItemCount() == 2);
         assertEquals("北城大众店", rowText(shopRows, 0, R.id.txt_name));
         assertEquals("东城大众店", rowText(shopRows, 1, R.id.txt_name));
-        Activity sales = open(clickRow(shops, shopRows, 0));
+        Activity sales = build(clickRow(shops, shopRows, 0));
         RecyclerView saleRows = sales.findViewById(R.id.rv_ranking);
         waitFor(() -> saleRows.getAdapter().getItemCount() == 2);
         assertEquals("周宁", rowText(saleRows, 0, R.id.txt_name));
@@ -195,9 +196,9 @@ public class ReportsTest {
 
     @Test
     public void gpAveragesOfTheFirstSeriesDeliveredThenOrdered() {
-        Activity guide = open(openEntry(home(MANAGER, MANAGER_PWD), R.string.price_trend));
+        Activity guide = build(openEntry(home(MANAGER, MANAGER_PWD), R.string.price_trend));
         click(guide.findViewById(R.id.sell_analysis));
-        Activity mean = open(shadowOf(guide).getNextStartedActivity());
+        Activity mean = build(shadowOf(guide).getNextStartedActivity());
 
         // brand 大众, its first series 朗逸, cars delivered: O1001 alone, GP1 9000 at 东城大众店
         RecyclerView rows = mean.findViewById(R.id.rv_mean_value_items);
@@ -217,9 +218,9 @@ public class ReportsTest {
 
     @Test
     public void gpOverLimitCountsAndTheOrdersBeyondTheShopsLimit() {
-        Activity guide = open(openEntry(home(MANAGER, MANAGER_PWD), R.string.price_trend));
+        Activity guide = build(openEntry(home(MANAGER, MANAGER_PWD), R.string.price_trend));
         click(guide.findViewById(R.id.approve_warn));
-        Activity warn = open(shadowOf(guide).getNextStartedActivity());
+        Activity warn = build(shadowOf(guide).getNextStartedActivity());
         RecyclerView rows = warn.findViewById(R.id.rv_impose_warn_items);
 
         // the first search (brand 大众, its first series 朗逸, yesterday's orders) has answered
@@ -240,7 +241,7 @@ public class ReportsTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more_detail));
-        Activity detail = open(shadowOf(warn).getNextStartedActivity());
+        Activity detail = build(shadowOf(warn).getNextStartedActivity());
         RecyclerView orders = detail.findViewById(R.id.rv_impose_warn_items);
         waitFor(() -> orders.getAdapter().getItemCount() == 2);
         assertEquals("XS0002", rowText(orders, 0, R.id.impose_order_code));
@@ -250,9 +251,9 @@ public class ReportsTest {
 
     @Test
     public void gpOverLimitRefusesARangeEndingBeforeItStarts() {
-        Activity guide = open(openEntry(home(MANAGER, MANAGER_PWD), R.string.price_trend));
+        Activity guide = build(openEntry(home(MANAGER, MANAGER_PWD), R.string.price_trend));
         click(guide.findViewById(R.id.approve_warn));
-        Activity warn = open(shadowOf(guide).getNextStartedActivity());
+        Activity warn = build(shadowOf(guide).getNextStartedActivity());
         waitForAnswers(warn);
         click(warn.findViewById(R.id.operate_text));
         LocalDate today = LocalDate.now();
@@ -311,20 +312,6 @@ public class ReportsTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static Activity home(String user, String pwd) {
-        return Robolectric.buildActivity(AdvisorHomeActivity.class, signIn(user, pwd)).setup().get();
-    }
-
-    private static Activity open(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** Clicks the home grid's entry with the given title and returns the intent it starts. */
     private static Intent openEntry(Activity home, int title) {

@@ -41,7 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendServer;
 
+import static com.dalnofen.vehiclesales.AppTestSupport.build;
 import static com.dalnofen.vehiclesales.AppTestSupport.click;
+import static com.dalnofen.vehiclesales.AppTestSupport.home;
 import static com.dalnofen.vehiclesales.AppTestSupport.signIn;
 import static com.dalnofen.vehiclesales.AppTestSupport.texts;
 import static com.dalnofen.vehiclesales.AppTestSupport.type;
@@ -275,25 +277,11 @@ public class SettingsTest {
         assertEquals("1", str(backend.user("13900000102"), "disabled"));
     }
 
-    private static Activity home(String user, String password) {
-        return Robolectric.buildActivity(AdvisorHomeActivity.class, signIn(user, password)).setup().get();
-    }
-
     private static ActivityController<SetUpActivity> setUp(String user, String password) {
         Activity home = home(user, password);
         click(home.findViewById(R.id.ll_set_up));
         ActivityController<SetUpActivity> controller = Robolectric.buildActivity(SetUpActivity.class, next(home, SetUpActivity.class));
         return controller.setup();
-    }
-
-    private static Activity build(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The next activity of the given class the screen starts (others it starts are passed over). */
