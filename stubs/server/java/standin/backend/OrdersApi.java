@@ -82,6 +82,8 @@ class OrdersApi {
         backend.route("POST", "orderInfo/app/updateOrderDeliverInfo", this::updateDeliver);
         backend.route("GET", "orderInfo/getWarnTip/{orderUid}", this::warnTip);
         backend.route("POST", "orderInfo/doAuditOrderInfoNewVersion", this::approve);
+        // the older order detail's approval (orderApprove) sends the same fields
+        backend.route("POST", "orderInfo/doAuditOrderInfo", this::approve);
         // the detail screen's dictionaries are the order form's (seed-orderentry.json)
         backend.route("POST", "orderInfo/v3/getOrderDistInfoForView", request -> backend.data.get("orderDist"));
         backend.route("POST", "orderInfo/v3/getOrderShopConfig", request -> {

@@ -45,7 +45,6 @@ class ToolApi {
         backend.route("POST", "profitConfig/app/profitSubmit", this::profitSubmit);
         // the older order screens (CreateOrderActivity, OrderDetailActivity) on the same "orders"
         // (their queryOrderInfo is ContractApi's)
-        backend.route("POST", "orderInfo/doAuditOrderInfo", this::oldApprove);
         backend.route("POST", "orderInfo/app/add", request -> {
             JsonObject order = storeOldOrder(request, null);
             return order.has("refused") ? fail(str(order, "refused")) : ok(str(order, "orderUid"));
@@ -285,41 +284,6 @@ class ToolApi {
         saved.addProperty("userCode", request.userCode);
         backend.list("profitEstimates").add(saved);
         return ok(result);
-    }
-
-    /**
-     * orderApprove: approveFlag 01 passes (approveStatus 04, order status 03), 02 refuses
-     * (approveStatus 05, back to 01) an order awaiting approval (status 02) of a shop the user
-     * manages; the opinion joins the order's approval history.
-     */
-    private Object oldApprove(BackendServer.Request request) {
-        JsonObject order = first("orders", "orderUid", request.param("orderUid"));
-        if (order == null) return fail("订单不存在");
-        if (!"02".equals(str(order, "orderStatus"))) return fail("该订单已审核");
-        boolean managed = false;
-        for (JsonElement s : backend.user(request.userCode).getAsJsonArray("manageShops")) {
-            managed |= s.getAsString().equals(str(order, "shopCode"));
-        }
-        if (!managed) return fail("无权审核该订单");
-        String flag = request.param("approveFlag");
-        String opinion = request.param("approveOpinions");
-        if (!"01".equals(flag) && !"02".equals(flag)) return fail("审核结果不正确");
-        if ("02".equals(flag) && (opinion == null || opinion.trim().isEmpty())) return fail("请填写驳回原因");
-        String status = "01".equals(flag) ? "04" : "05";
-        order.addProperty("approveStatus", status);
-        order.addProperty("orderStatus", "01".equals(flag) ? "03" : "01");
-        JsonObject his = new JsonObject();
-        his.addProperty("orderUid", str(order, "orderUid"));
-        his.addProperty("orderCode", str(order, "orderCode"));
-        his.addProperty("approveOrder", request.param("approveOrder") == null ? 1 : (int) Double.parseDouble(request.param("approveOrder")));
-        his.addProperty("approveStaffCode", request.userCode);
-        his.addProperty("approveStaffName", str(backend.user(request.userCode), "userName"));
-        his.addProperty("approveOpinions", opinion);
-        his.addProperty("approveStatus", status);
-        his.addProperty("approveDatetime", LocalDate.now().toString());
-        if (!order.has("orderApproveHisList")) order.add("orderApproveHisList", new JsonArray());
-        order.getAsJsonArray("orderApproveHisList").add(his);
-        return ok(null);
     }
 
     /**
