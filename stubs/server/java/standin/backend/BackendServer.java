@@ -160,8 +160,13 @@ public class BackendServer {
     }
 
     public JsonObject user(String userCode) {
-        for (JsonElement u : data.getAsJsonArray("users")) {
-            if (userCode != null && userCode.equals(str(u.getAsJsonObject(), "userCode"))) return u.getAsJsonObject();
+        return find("users", "userCode", userCode);
+    }
+
+    /** The first item of a list whose field has the value, or null. */
+    public JsonObject find(String list, String field, String value) {
+        for (JsonElement e : list(list)) {
+            if (value != null && value.equals(str(e.getAsJsonObject(), field))) return e.getAsJsonObject();
         }
         return null;
     }

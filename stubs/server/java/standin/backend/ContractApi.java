@@ -48,7 +48,7 @@ class ContractApi {
         backend.route("POST", "orderTemplate/initiatingElectricSignature", this::initiateSignature);
         backend.route("POST", "esignTool/revoke", this::revoke);
         backend.route("GET", "orderProtocol/app/getOrderInvoiceByOrderUid/{orderUid}", request -> {
-            JsonObject invoice = find("contractInvoices", "orderUid", request.param("orderUid"));
+            JsonObject invoice = backend.find("contractInvoices", "orderUid", request.param("orderUid"));
             return invoice == null ? new JsonObject() : invoice;
         });
         backend.route("POST", "orderProtocol/app/saveOrderInvoice", this::saveInvoice);
@@ -57,13 +57,6 @@ class ContractApi {
         backend.route("POST", "socketInfo/app/getList", this::socketList);
         backend.route("POST", "socketInfo/app/add", this::addSockets);
         backend.route("GET", "orderInfo/queryOrderInfo/{orderUid}", this::orderInfo);
-    }
-
-    private JsonObject find(String list, String field, String value) {
-        for (JsonElement e : backend.list(list)) {
-            if (value != null && value.equals(str(e.getAsJsonObject(), field))) return e.getAsJsonObject();
-        }
-        return null;
     }
 
     private List<JsonObject> contractsOf(String orderUid) {
@@ -96,7 +89,7 @@ class ContractApi {
      * mortgageFlag "1" for a financed order. Answered bare, as OrderContractProtocolEntity.
      */
     private Object contractInfo(BackendServer.Request request) {
-        JsonObject order = find("orders", "orderUid", request.param("orderUid"));
+        JsonObject order = backend.find("orders", "orderUid", request.param("orderUid"));
         if (order == null) return fail("订单不存在");
         String shop = str(order, "shopCode");
         Map<String, Object> info = new LinkedHashMap<>();
@@ -147,9 +140,9 @@ class ContractApi {
 
     /** A one-page PDF written from the order's data (ASCII only, so it survives the text answer). */
     private Object previewPdf(BackendServer.Request request) {
-        JsonObject preview = find("contractPreviews", "fileId", request.param("fileId"));
+        JsonObject preview = backend.find("contractPreviews", "fileId", request.param("fileId"));
         if (preview == null) return fail("文件不存在");
-        JsonObject order = find("orders", "orderUid", str(preview, "orderUid"));
+        JsonObject order = backend.find("orders", "orderUid", str(preview, "orderUid"));
         String type = str(preview, "contractType");
         String name = "";
         for (JsonObject c : contractsOf(str(order, "orderUid"))) {
@@ -196,7 +189,7 @@ class ContractApi {
      * the types asked; the sales manager and the operator must be signers of the order's shop.
      */
     private Object initiateSignature(BackendServer.Request request) {
-        JsonObject order = find("orders", "orderUid", request.param("orderUid"));
+        JsonObject order = backend.find("orders", "orderUid", request.param("orderUid"));
         if (order == null) return agreement("02", "订单不存在", null);
         String shop = str(order, "shopCode");
         String managers = request.param("managerUserCode");
@@ -255,14 +248,14 @@ class ContractApi {
 
     /** Stores the order's invoice; the amount is required and may not exceed the selling price. */
     private Object saveInvoice(BackendServer.Request request) {
-        JsonObject order = find("orders", "orderUid", request.param("orderUid"));
+        JsonObject order = backend.find("orders", "orderUid", request.param("orderUid"));
         if (order == null) return fail("订单不存在");
         String amount = request.param("invoiceAmount");
         if (amount == null || amount.isEmpty()) return fail("请填写开票金额");
         if (new BigDecimal(amount).compareTo(new BigDecimal(str(order, "sellPrice"))) > 0) {
             return fail("开票金额不能大于车辆售价");
         }
-        JsonObject invoice = find("contractInvoices", "orderUid", str(order, "orderUid"));
+        JsonObject invoice = backend.find("contractInvoices", "orderUid", str(order, "orderUid"));
         if (invoice == null) {
             invoice = new JsonObject();
             backend.list("contractInvoices").add(invoice);
@@ -299,7 +292,7 @@ class ContractApi {
         JsonArray all = backend.list("serviceConventions");
         for (JsonElement e : lines) {
             JsonObject line = e.getAsJsonObject();
-            if (find("orders", "orderUid", str(line, "orderUid")) == null) return fail("订单不存在");
+            if (backend.find("orders", "orderUid", str(line, "orderUid")) == null) return fail("订单不存在");
         }
         Set<String> replaced = new HashSet<>();
         for (JsonElement e : lines) replaced.add(str(e.getAsJsonObject(), "orderUid") + "/" + str(e.getAsJsonObject(), "type"));
@@ -318,7 +311,7 @@ class ContractApi {
     private Object socketList(BackendServer.Request request) {
         String orderUid = request.param("orderUid");
         String store = request.param("storeCode");
-        JsonObject order = find("orders", "orderUid", orderUid);
+        JsonObject order = backend.find("orders", "orderUid", orderUid);
         JsonArray out = new JsonArray();
         for (JsonElement e : backend.list("socketTemplates")) {
             JsonObject t = e.getAsJsonObject();
@@ -348,7 +341,7 @@ class ContractApi {
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
             String orderUid = str(item, "orderUid");
-            if (find("orders", "orderUid", orderUid) == null) return fail("订单不存在");
+            if (backend.find("orders", "orderUid", orderUid) == null) return fail("订单不存在");
             JsonObject info = null;
             for (JsonElement v : backend.list("socketInfos")) {
                 JsonObject old = v.getAsJsonObject();
@@ -375,12 +368,12 @@ class ContractApi {
      * names OrderInfoEntity reads; shop and brand names from their lists.
      */
     private Object orderInfo(BackendServer.Request request) {
-        JsonObject order = find("orders", "orderUid", request.param("orderUid"));
+        JsonObject order = backend.find("orders", "orderUid", request.param("orderUid"));
         if (order == null) return fail("订单不存在");
         JsonObject state = backend.data.has("orderStates") && backend.data.getAsJsonObject("orderStates").has(str(order, "orderUid"))
                 ? backend.data.getAsJsonObject("orderStates").getAsJsonObject(str(order, "orderUid")) : new JsonObject();
-        JsonObject shop = find("shops", "shopCode", str(order, "shopCode"));
-        JsonObject brand = find("brands", "code", str(order, "brandAnotherCode"));
+        JsonObject shop = backend.find("shops", "shopCode", str(order, "shopCode"));
+        JsonObject brand = backend.find("brands", "code", str(order, "brandAnotherCode"));
         Map<String, Object> info = new LinkedHashMap<>();
         for (String field : new String[]{"orderUid", "orderCode", "orderDate", "customerName", "customerPhone",
                 "materielCode", "materielName", "modelName", "specificationName", "meterielVin"}) {

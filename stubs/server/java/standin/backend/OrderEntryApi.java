@@ -61,7 +61,7 @@ class OrderEntryApi {
         // approvers and submit, ID-card / business-licence OCR
         backend.route("POST", "orderInfo/v3/getOrderVipInfo", this::vipInfo);
         backend.route("POST", "orderVipService/app/getVipServiceDetail", request -> {
-            JsonObject service = find("vipServices", "serviceId", request.param("serviceId"));
+            JsonObject service = backend.find("vipServices", "serviceId", request.param("serviceId"));
             return service == null ? new JsonArray() : service.getAsJsonArray("items");
         });
         backend.route("POST", "receiptInfo/app/getReceiptInfosByOrderApp", this::relatedReceipts);
@@ -89,19 +89,11 @@ class OrderEntryApi {
     // ---- shared lookups -------------------------------------------------------------------
 
     JsonObject order(String orderUid) {
-        return find("orders", "orderUid", orderUid);
+        return backend.find("orders", "orderUid", orderUid);
     }
 
     JsonObject materiel(String materielUid) {
-        return find("materiels", "materielUid", materielUid);
-    }
-
-    private JsonObject find(String list, String key, String value) {
-        if (value == null) return null;
-        for (JsonElement e : backend.list(list)) {
-            if (value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
-        }
-        return null;
+        return backend.find("materiels", "materielUid", materielUid);
     }
 
     /**
@@ -127,7 +119,7 @@ class OrderEntryApi {
     }
 
     private String shopName(String shopCode) {
-        JsonObject shop = find("shops", "shopCode", shopCode);
+        JsonObject shop = backend.find("shops", "shopCode", shopCode);
         return shop == null ? null : str(shop, "shopName");
     }
 
@@ -177,7 +169,7 @@ class OrderEntryApi {
         if (flag(order, "finance")) {
             mortgage = new JsonObject();
             // seed orders name no bank: the shop's first one and its first period
-            JsonObject config = find("orderConfigs", "shopCode", shopCode);
+            JsonObject config = backend.find("orderConfigs", "shopCode", shopCode);
             if (config != null && config.getAsJsonArray("financialInfoList").size() > 0) {
                 JsonObject bank = config.getAsJsonArray("financialInfoList").get(0).getAsJsonObject();
                 JsonObject rate = bank.getAsJsonArray("bankRateList").get(0).getAsJsonObject();
@@ -362,7 +354,7 @@ class OrderEntryApi {
 
     /** The shop's order settings; deal packages narrowed to the vehicle's model and specification. */
     private Object orderConfig(BackendServer.Request request) {
-        JsonObject config = find("orderConfigs", "shopCode", request.param("shopCode"));
+        JsonObject config = backend.find("orderConfigs", "shopCode", request.param("shopCode"));
         if (config == null) return new JsonObject();
         JsonObject answer = config.deepCopy();
         answer.remove("shopCode");
@@ -533,7 +525,7 @@ class OrderEntryApi {
                     out += library.size();
                 }
                 JsonObject shop = new JsonObject();
-                JsonObject info = find("shops", "shopCode", code);
+                JsonObject info = backend.find("shops", "shopCode", code);
                 shop.addProperty("shopCode", code);
                 shop.addProperty("shopName", info == null ? code : str(info, "shopName"));
                 shop.addProperty("shopType", own ? "01" : "02");
@@ -562,7 +554,7 @@ class OrderEntryApi {
         JsonArray answer = new JsonArray();
         for (JsonObject v : freeVehicles()) {
             JsonObject m = materiel(str(v, "materielUid"));
-            JsonObject shop = find("shops", "shopCode", str(v, "shopCode"));
+            JsonObject shop = backend.find("shops", "shopCode", str(v, "shopCode"));
             long days = stockDays(v);
             if (!"01".equals(str(v, "status")) || days <= 90 || !String.valueOf(request.param("materialCode")).equals(str(m, "materielCode"))
                     || shop == null || !String.valueOf(request.param("brandAnotherCode")).equals(str(shop, "brandAnotherCode"))) {
@@ -632,7 +624,7 @@ class OrderEntryApi {
 
     /** The boutiques sent against the shop's fixed package: what was added, changed or dropped. */
     private Object preBoutiqueCompare(BackendServer.Request request) {
-        JsonObject config = find("orderConfigs", "shopCode", request.param("shopCode"));
+        JsonObject config = backend.find("orderConfigs", "shopCode", request.param("shopCode"));
         JsonArray fixed = config == null || !config.has("preBoutiqueInfoList") ? new JsonArray() : config.getAsJsonArray("preBoutiqueInfoList");
         JsonArray sent = request.body.has("preBoutiqueInfoList") ? request.body.getAsJsonArray("preBoutiqueInfoList") : new JsonArray();
         JsonArray add = new JsonArray(), update = new JsonArray(), del = new JsonArray();
@@ -688,7 +680,7 @@ class OrderEntryApi {
             double gap = num(rule, "standardPrice") - number(body, "sellingPrice");
             list.add(approver(1, "销售经理"));
             if (gap > 0) list.add(approver(2, "总经理"));
-            JsonObject config = find("orderConfigs", "shopCode", str(rule, "shopCode"));
+            JsonObject config = backend.find("orderConfigs", "shopCode", str(rule, "shopCode"));
             double limit = config == null ? 0 : number(config.getAsJsonObject("paramItemDO"), "gpOneSpread");
             if (gap > limit && limit > 0) list.add(approver(3, "品牌总监"));
             answer.addProperty("msg", "成功");
@@ -755,7 +747,7 @@ class OrderEntryApi {
         for (JsonElement e : backend.list("zsgoOrders")) {
             JsonObject go = e.getAsJsonObject();
             JsonObject d = go.deepCopy();
-            JsonObject more = find("depositDetails", "goOrderUid", str(go, "goOrderUid"));
+            JsonObject more = backend.find("depositDetails", "goOrderUid", str(go, "goOrderUid"));
             if (more != null) {
                 for (Map.Entry<String, JsonElement> m : more.entrySet()) if (!d.has(m.getKey())) d.add(m.getKey(), m.getValue());
             }
@@ -765,7 +757,7 @@ class OrderEntryApi {
             if (!d.has("payStatus")) d.addProperty("payStatus", "03");
             if (!d.has("isUnbind")) d.addProperty("isUnbind", 0);
             d.addProperty("brandCode", str(go, "brandAnotherCode"));
-            JsonObject brand = find("brands", "code", str(go, "brandAnotherCode"));
+            JsonObject brand = backend.find("brands", "code", str(go, "brandAnotherCode"));
             d.addProperty("brandName", brand == null ? null : str(brand, "name"));
             out.add(d);
         }

@@ -127,10 +127,7 @@ public class ReceiptApi {
     }
 
     private JsonObject order(String orderUid) {
-        for (JsonElement e : backend.list("orders")) {
-            if (orderUid != null && orderUid.equals(str(e.getAsJsonObject(), "orderUid"))) return e.getAsJsonObject();
-        }
-        return null;
+        return backend.find("orders", "orderUid", orderUid);
     }
 
     /** What the ledger shows of an order beyond the order itself (phone, card, model, deductions). */

@@ -64,7 +64,7 @@ class ToolApi {
             return backend.gson.toJson(str(file, "path"));
         });
         backend.route("GET", "upload/delUpload/{fileIds}", request -> {
-            JsonObject file = first("uploads", "path", request.param("fileIds"));
+            JsonObject file = backend.find("uploads", "path", request.param("fileIds"));
             if (file == null) return fail("文件不存在");
             backend.list("uploads").remove(file);
             return ok(null);
@@ -123,13 +123,6 @@ class ToolApi {
         return rows;
     }
 
-    private JsonObject first(String list, String field, String value) {
-        for (JsonElement e : backend.list(list)) {
-            if (value != null && value.equals(str(e.getAsJsonObject(), field))) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     /** The shop's price of the first materiel of the chosen specification. */
     private JsonObject priceRule(String shopCode, String specificationCode) {
         for (JsonElement m : backend.list("materiels")) {
@@ -151,8 +144,8 @@ class ToolApi {
     private Object estimationConfig(BackendServer.Request request) {
         String shopCode = request.param("shopCode");
         JsonObject rule = priceRule(shopCode, request.param("specificationCode"));
-        JsonObject config = first("orderConfigs", "shopCode", shopCode);
-        JsonObject profit = first("profitConfigs", "shopCode", shopCode);
+        JsonObject config = backend.find("orderConfigs", "shopCode", shopCode);
+        JsonObject profit = backend.find("profitConfigs", "shopCode", shopCode);
         if (rule == null || config == null) return null;
         JsonObject answer = new JsonObject();
         answer.addProperty("priceUid", str(rule, "priceUid"));
@@ -187,9 +180,9 @@ class ToolApi {
     private Object profitSubmit(BackendServer.Request request) {
         JsonObject in = request.body;
         String shopCode = request.param("shopCode");
-        JsonObject rule = first("priceRules", "priceUid", request.param("priceUid"));
-        JsonObject profit = first("profitConfigs", "shopCode", shopCode);
-        JsonObject config = first("orderConfigs", "shopCode", shopCode);
+        JsonObject rule = backend.find("priceRules", "priceUid", request.param("priceUid"));
+        JsonObject profit = backend.find("profitConfigs", "shopCode", shopCode);
+        JsonObject config = backend.find("orderConfigs", "shopCode", shopCode);
         if (rule == null || profit == null || config == null) return fail("请选择车辆配置");
         BigDecimal selling = dec(in, "sellingPrice");
         BigDecimal vehicleGross = selling.subtract(dec(rule, "newCarCost"));
@@ -304,7 +297,7 @@ class ToolApi {
         if (order == null) {
             order = new JsonObject();
             int next = backend.list("orders").size() + 1;
-            while (first("orders", "orderUid", "O" + (9000 + next)) != null) next++;
+            while (backend.find("orders", "orderUid", "O" + (9000 + next)) != null) next++;
             order.addProperty("orderUid", "O" + (9000 + next));
             order.addProperty("orderCode", "XS" + (9000 + next));
             order.addProperty("consultantCode", request.userCode);
@@ -319,10 +312,10 @@ class ToolApi {
         }
         String shopCode = str(in, "materielDistributionShopCode");
         order.addProperty("shopCode", shopCode);
-        JsonObject materiel = first("materiels", "materielUid", str(in, "materielUid"));
+        JsonObject materiel = backend.find("materiels", "materielUid", str(in, "materielUid"));
         if (materiel != null) order.addProperty("brandAnotherCode", str(materiel, "brandAnotherCode"));
-        else if (shopCode != null && first("shops", "shopCode", shopCode) != null) {
-            order.addProperty("brandAnotherCode", str(first("shops", "shopCode", shopCode), "brandAnotherCode"));
+        else if (shopCode != null && backend.find("shops", "shopCode", shopCode) != null) {
+            order.addProperty("brandAnotherCode", str(backend.find("shops", "shopCode", shopCode), "brandAnotherCode"));
         }
         for (String name : new String[]{"customerName", "customerPhone", "materielUid", "materielDistributionShopCode",
                 "materielDistributionShopName", "meterielVin", "orderType", "dealType", "purchaseChannel", "customerType",
@@ -352,7 +345,7 @@ class ToolApi {
      */
     private Object changeOldOrder(BackendServer.Request request, boolean submit, boolean afterSubmit) {
         String uid = request.param("orderUid");
-        JsonObject order = uid == null || uid.isEmpty() ? null : first("orders", "orderUid", uid);
+        JsonObject order = uid == null || uid.isEmpty() ? null : backend.find("orders", "orderUid", uid);
         if (order == null && (uid != null && !uid.isEmpty() || !submit || afterSubmit)) return fail("订单不存在");
         if (order != null && !afterSubmit && !"01".equals(str(order, "orderStatus") == null ? "01" : str(order, "orderStatus"))) {
             return fail("订单已提交，不能修改");
