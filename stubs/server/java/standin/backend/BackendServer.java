@@ -28,9 +28,11 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -161,6 +163,13 @@ public class BackendServer {
 
     public JsonObject user(String userCode) {
         return find("users", "userCode", userCode);
+    }
+
+    /** The codes of the shops a user manages (a new set each call). */
+    public Set<String> manageShops(String userCode) {
+        Set<String> shops = new HashSet<>();
+        for (JsonElement s : user(userCode).getAsJsonArray("manageShops")) shops.add(s.getAsString());
+        return shops;
     }
 
     /** The first item of a list whose field has the value, or null. */

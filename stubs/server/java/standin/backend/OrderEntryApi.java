@@ -766,9 +766,7 @@ class OrderEntryApi {
 
     /** A page of the deposits of the user's managed shops, newest first. */
     private Object depositPage(BackendServer.Request request) {
-        JsonObject user = backend.user(request.userCode);
-        java.util.Set<String> shops = new java.util.HashSet<>();
-        for (JsonElement s : user.getAsJsonArray("manageShops")) shops.add(s.getAsString());
+        java.util.Set<String> shops = backend.manageShops(request.userCode);
         java.util.List<JsonObject> mine = new java.util.ArrayList<>();
         for (JsonObject d : deposits()) if (shops.contains(str(d, "shopCode"))) mine.add(d);
         mine.sort((a, b) -> String.valueOf(str(b, "orderDate")).compareTo(String.valueOf(str(a, "orderDate"))));

@@ -11,7 +11,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -124,12 +123,6 @@ class OrdersApi {
         return null;
     }
 
-    private Set<String> manageShops(String userCode) {
-        Set<String> shops = new HashSet<>();
-        for (JsonElement s : backend.user(userCode).getAsJsonArray("manageShops")) shops.add(s.getAsString());
-        return shops;
-    }
-
     /**
      * The approval status: a submitted order (status 02, set by the order form's submit) awaits
      * approval (02, or 03 when part-approved); otherwise the stored one, 01 (not submitted) if none.
@@ -153,7 +146,7 @@ class OrdersApi {
     private Object orderList(BackendServer.Request request) {
         String type = request.param("queryType");
         String user = request.userCode;
-        Set<String> shops = manageShops(user);
+        Set<String> shops = backend.manageShops(user);
         String orderStatus = request.param("orderStatus");
         String appStatus = request.param("appOrderStatus");
         String approveStatus = request.param("approveStatus");
@@ -322,7 +315,7 @@ class OrdersApi {
         JsonObject order = order(request.param("orderUid"));
         if (order == null) return fail("订单不存在");
         if (!pending(order)) return fail("该订单已审核");
-        if (!manageShops(request.userCode).contains(str(order, "shopCode"))) return fail("无权审核该订单");
+        if (!backend.manageShops(request.userCode).contains(str(order, "shopCode"))) return fail("无权审核该订单");
         String flag = request.param("approveFlag");
         String opinion = request.param("approveOpinions");
         if ("02".equals(flag) && (opinion == null || opinion.trim().isEmpty())) return fail("请填写驳回原因");

@@ -17,7 +17,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -144,10 +143,8 @@ public class ReceiptApi {
     }
 
     private Set<String> shopsOf(String userCode) {
-        Set<String> shops = new HashSet<>();
-        JsonObject user = backend.user(userCode);
-        for (JsonElement s : user.getAsJsonArray("manageShops")) shops.add(s.getAsString());
-        shops.add(str(user, "shopCode"));
+        Set<String> shops = backend.manageShops(userCode);
+        shops.add(str(backend.user(userCode), "shopCode"));
         return shops;
     }
 

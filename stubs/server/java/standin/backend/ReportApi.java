@@ -366,8 +366,7 @@ class ReportApi {
      * narrower filters asked, as the vehicles they sold.
      */
     private List<JsonObject[]> soldVehicles(BackendServer.Request request, boolean deliveredOnly) {
-        Set<String> managed = new HashSet<>();
-        for (JsonElement code : backend.user(request.userCode).getAsJsonArray("manageShops")) managed.add(code.getAsString());
+        Set<String> managed = backend.manageShops(request.userCode);
         List<JsonObject[]> sold = new ArrayList<>();
         for (JsonObject order : objects("orders")) {
             JsonObject vehicle = vehicle(str(order, "orderUid"));
@@ -569,8 +568,7 @@ class ReportApi {
      * specification and shop (materielDistributionShopCode) asked, empty meaning all.
      */
     private List<JsonObject[]> analysed(BackendServer.Request request) {
-        Set<String> managed = new HashSet<>();
-        for (JsonElement code : backend.user(request.userCode).getAsJsonArray("manageShops")) managed.add(code.getAsString());
+        Set<String> managed = backend.manageShops(request.userCode);
         List<JsonObject[]> sold = new ArrayList<>();
         for (JsonObject[] s : allSold()) {
             if (managed.contains(str(s[0], "shopCode"))

@@ -39,8 +39,7 @@ class SalesApi {
 
     /** Orders of the user's managed shops past their planned delivery date and not delivered. */
     List<JsonObject> overdueOrders(String userCode) {
-        Set<String> shops = new HashSet<>();
-        for (JsonElement s : backend.user(userCode).getAsJsonArray("manageShops")) shops.add(s.getAsString());
+        Set<String> shops = backend.manageShops(userCode);
         String today = LocalDate.now().toString();
         List<JsonObject> overdue = new ArrayList<>();
         for (JsonElement e : backend.list("orders")) {

@@ -207,10 +207,7 @@ class SettingsApi {
     }
 
     private boolean manages(String userCode, String shopCode) {
-        for (JsonElement s : backend.user(userCode).getAsJsonArray("manageShops")) {
-            if (s.getAsString().equals(shopCode)) return true;
-        }
-        return false;
+        return backend.manageShops(userCode).contains(shopCode);
     }
 
     private static String md5(String text) throws Exception {
