@@ -172,6 +172,26 @@ public class BackendServer {
         return shops;
     }
 
+    /** One page of a list: the request's page (from 1) and rows per page (10 when not asked). */
+    public static <T> List<T> page(Request request, List<T> all) {
+        int page = request.param("page") == null ? 1 : (int) Double.parseDouble(request.param("page"));
+        int from = Math.min(all.size(), (page - 1) * rows(request));
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + rows(request))));
+    }
+
+    /** A paged answer: the count of records, of pages, and the page's rows. */
+    public static Map<String, Object> paged(Request request, List<?> all, Object pageRows) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("records", all.size());
+        answer.put("total", (all.size() + rows(request) - 1) / rows(request));
+        answer.put("rows", pageRows);
+        return answer;
+    }
+
+    private static int rows(Request request) {
+        return request.param("rows") == null ? 10 : (int) Double.parseDouble(request.param("rows"));
+    }
+
     /** The first item of a list whose field has the value, or null. */
     public JsonObject find(String list, String field, String value) {
         for (JsonElement e : list(list)) {

@@ -770,15 +770,7 @@ class OrderEntryApi {
         java.util.List<JsonObject> mine = new java.util.ArrayList<>();
         for (JsonObject d : deposits()) if (shops.contains(str(d, "shopCode"))) mine.add(d);
         mine.sort((a, b) -> String.valueOf(str(b, "orderDate")).compareTo(String.valueOf(str(a, "orderDate"))));
-        int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
-        int rows = request.param("rows") == null ? 10 : Integer.parseInt(request.param("rows"));
-        JsonArray slice = new JsonArray();
-        for (int i = (page - 1) * rows; i < Math.min(mine.size(), page * rows); i++) slice.add(mine.get(i));
-        JsonObject answer = new JsonObject();
-        answer.addProperty("records", mine.size());
-        answer.addProperty("total", (mine.size() + rows - 1) / rows);
-        answer.add("rows", slice);
-        return answer;
+        return BackendServer.paged(request, mine, BackendServer.page(request, mine));
     }
 
     /**

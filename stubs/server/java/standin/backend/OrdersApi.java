@@ -11,7 +11,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -174,15 +173,9 @@ class OrdersApi {
             found.add(order);
         }
         found.sort((a, b) -> str(b, "orderDate").compareTo(str(a, "orderDate")));
-        int page = request.param("page") == null ? 1 : (int) Double.parseDouble(request.param("page"));
-        int rows = request.param("rows") == null ? 10 : (int) Double.parseDouble(request.param("rows"));
         JsonArray pageRows = new JsonArray();
-        for (int i = (page - 1) * rows; i < Math.min(found.size(), page * rows); i++) pageRows.add(row(found.get(i)));
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("records", found.size());
-        answer.put("total", (found.size() + rows - 1) / rows);
-        answer.put("rows", pageRows);
-        return answer;
+        for (JsonObject order : BackendServer.page(request, found)) pageRows.add(row(order));
+        return BackendServer.paged(request, found, pageRows);
     }
 
     private static boolean matches(JsonObject order, String text) {

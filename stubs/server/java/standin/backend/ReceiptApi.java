@@ -172,13 +172,7 @@ public class ReceiptApi {
 
     private static Object page(List<JsonObject> rows, BackendServer.Request request) {
         rows.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
-        int size = request.param("rows") == null ? 10 : (int) Double.parseDouble(request.param("rows"));
-        int page = request.param("page") == null ? 1 : (int) Double.parseDouble(request.param("page"));
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("total", (rows.size() + size - 1) / size);
-        answer.put("records", rows.size());
-        answer.put("rows", rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
-        return answer;
+        return BackendServer.paged(request, rows, BackendServer.page(request, rows));
     }
 
     /**

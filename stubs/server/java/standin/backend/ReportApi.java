@@ -414,7 +414,7 @@ class ReportApi {
         }
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("records", rows.size());
-        answer.put("rows", page(request, rows));
+        answer.put("rows", BackendServer.page(request, rows));
         return answer;
     }
 
@@ -509,7 +509,7 @@ class ReportApi {
         answer.put("code", "01");
         answer.put("msg", "成功");
         answer.put("records", rows.size());
-        answer.put("rows", page(request, rows));
+        answer.put("rows", BackendServer.page(request, rows));
         return answer;
     }
 
@@ -522,14 +522,6 @@ class ReportApi {
     private static boolean matches(BackendServer.Request request, String name, String value) {
         String wanted = request.param(name);
         return wanted == null || wanted.isEmpty() || wanted.equals(value);
-    }
-
-    /** One page (page from 1, rows per page) of a list. */
-    private static <T> List<T> page(BackendServer.Request request, List<T> all) {
-        int page = request.param("page") == null ? 1 : (int) Double.parseDouble(request.param("page"));
-        int rows = request.param("rows") == null ? 10 : (int) Double.parseDouble(request.param("rows"));
-        int from = Math.min(all.size(), (page - 1) * rows);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + rows)));
     }
 
     private String areaId(String shopCode) {
