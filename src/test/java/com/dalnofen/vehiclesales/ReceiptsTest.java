@@ -226,7 +226,7 @@ public class ReceiptsTest {
         click(claimed.findViewById(R.id.cancel_sponsor_layout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
         waitFor(() -> !claim("EAS1001").has("orderUid"));
-        assertNull(bound(rows, v -> "认领".equals(text(v, R.id.pay_type_value))));
+        waitFor(() -> bound(rows, v -> "认领".equals(text(v, R.id.pay_type_value))) == null);
 
         // go_sponsor → OrderEditReceiptActivity with the order's customer → ok → receiptSubmit
         click(ledger.findViewById(R.id.go_sponsor));

@@ -24,32 +24,16 @@ public class MessageListResultBean {
         return notifySerno;
     }
 
-    public void setNotifySerno(int notifySerno) {
-        this.notifySerno = notifySerno;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
     }
 
     public String getIsRead() {

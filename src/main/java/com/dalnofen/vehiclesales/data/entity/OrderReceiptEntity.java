@@ -160,8 +160,4 @@ public class OrderReceiptEntity {
     public List<OrderReceiptInfoRes> getReceiptList() {
         return receiptList;
     }
-
-    public void setReceiptList(List<OrderReceiptInfoRes> receiptList) {
-        this.receiptList = receiptList;
-    }
 }

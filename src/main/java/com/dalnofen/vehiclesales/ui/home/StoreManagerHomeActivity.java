@@ -18,6 +18,7 @@ import com.dalnofen.vehiclesales.data.entity.SalesVolume;
 import com.dalnofen.vehiclesales.ui.adapter.MoneyRankAdapter;
 import com.dalnofen.vehiclesales.ui.adapter.RankPagerAdapter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,7 +81,7 @@ public class StoreManagerHomeActivity extends BaseActivity {
         // misaligns the pages.
         for (int i = 0; i < 21; i++) {
             SalesVolume entity = new SalesVolume();
-            entity.setSalesAmount(java.math.BigDecimal.ZERO);
+            entity.setSalesAmount(BigDecimal.ZERO);
             list.add(entity);
         }
         for (int i = 1; i <= totalPage; i++) {

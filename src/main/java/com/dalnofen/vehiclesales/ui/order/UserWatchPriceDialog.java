@@ -7,18 +7,11 @@ import com.dalnofen.vehiclesales.util.CustomDialogUtil;
 
 /**
  * Listener of the tip shown when the server reports that the boutique prices of an order were
- * changed (preBoutiqueCompare); it keeps the compared result and leaves the confirm action to the
- * caller.
+ * changed (preBoutiqueCompare); it leaves the confirm action to the caller.
  */
 abstract class UserWatchPriceDialog implements CustomDialogUtil.OnTipClickListener {
 
-    /**
-     * The added, updated and removed boutiques that the comparison returned.
-     */
-    final ConfigResEntity entity;
-
     UserWatchPriceDialog(ConfigResEntity entity) {
-        this.entity = entity;
     }
 
     public abstract void OkClicked(Dialog dialog);

@@ -200,8 +200,6 @@ public class ReceiptListActivity extends BaseActivity {
 
         // Every fragment instance is created once in onCreate and reused. getItem always returns
         // the same object for a position.
-        // Every page is kept alive, so that 查询 (onViewClicked) can reload all five lists.
-        pager.setOffscreenPageLimit(list.size());
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
