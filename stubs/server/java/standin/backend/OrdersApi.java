@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -218,13 +219,13 @@ class OrdersApi {
         JsonObject order = order(request.param("orderUid"));
         if (order == null) return fail("订单不存在");
         String price = request.param("ratifyPrice");
-        double amount;
+        BigDecimal amount;
         try {
-            amount = Double.parseDouble(price);
+            amount = new BigDecimal(price.trim());
         } catch (RuntimeException e) {
             return fail("请输入正确的批贷金额");
         }
-        if (amount < 0 || amount > num(order, "sellPrice")) return fail("批贷金额不能大于车价");
+        if (amount.signum() < 0 || amount.doubleValue() > num(order, "sellPrice")) return fail("批贷金额不能大于车价");
         order.addProperty("ratifyPrice", amount);
         Map<String, Object> answer = ok(null);
         answer.put("code", "01");

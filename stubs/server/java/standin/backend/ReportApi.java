@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -385,37 +386,50 @@ class ReportApi {
     }
 
     /**
-     * Average GP1, GP3, discount difference and gross profit per model and specification, and per
-     * shop (type 2) or area (type 1); a page of rows (page, rows).
+     * Last week's (Monday to Sunday) average GP1, GP3, discount difference and gross profit per
+     * model and specification, and per shop (type 2) or area (type 1), of the orders placed
+     * (queryType 0) or the cars delivered then; each with its difference to the week before (an
+     * average of no orders counting 0). A page of rows (page, rows).
      */
     private Object averageData(BackendServer.Request request) {
         String type = String.valueOf(request.param("type"));
         List<JsonObject[]> sold = soldVehicles(request, !"0".equals(request.param("queryType")));
-        Map<String, List<JsonObject[]>> groups = new LinkedHashMap<>();
-        for (JsonObject[] s : sold) {
-            String where = "2".equals(type) ? str(s[0], "shopCode") : "1".equals(type) ? areaId(str(s[0], "shopCode")) : "";
-            groups.computeIfAbsent(where + "|" + str(s[1], "specificationCode"), k -> new ArrayList<>()).add(s);
-        }
+        String date = "0".equals(request.param("queryType")) ? "orderDate" : "deliverDate";
+        LocalDate lastWeek = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1);
+        Map<String, List<JsonObject[]>> groups = weekGroups(sold, type, date, lastWeek);
+        Map<String, List<JsonObject[]>> before = weekGroups(sold, type, date, lastWeek.minusWeeks(1));
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (List<JsonObject[]> group : groups.values()) {
-            JsonObject order = group.get(0)[0];
-            JsonObject vehicle = group.get(0)[1];
+        for (Map.Entry<String, List<JsonObject[]>> group : groups.entrySet()) {
+            JsonObject order = group.getValue().get(0)[0];
+            JsonObject vehicle = group.getValue().get(0)[1];
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("areaName", "1".equals(type) ? areaName(areaId(str(order, "shopCode"))) : null);
             row.put("shopName", "2".equals(type) ? str(shop(str(order, "shopCode")), "shopName") : null);
             row.put("brandAnotherName", brandName(str(order, "brandAnotherCode")));
             row.put("modelName", str(vehicle, "modelName"));
             row.put("specificationName", str(vehicle, "specificationName"));
-            row.put("gpOnePriceAverage", average(group, "gpOnePrice"));
-            row.put("gpThreePriceAverage", average(group, "gpThreePrice"));
-            row.put("discountDifferenceAverage", average(group, "discountDifference"));
-            row.put("grossProfitAverage", average(group, "grossProfit"));
+            for (String field : new String[]{"gpOnePrice", "gpThreePrice", "discountDifference", "grossProfit"}) {
+                double average = average(group.getValue(), field);
+                row.put(field + "Average", average);
+                row.put(field + "AverageDifferance", round(average - (before.containsKey(group.getKey()) ? average(before.get(group.getKey()), field) : 0)));
+            }
             rows.add(row);
         }
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("records", rows.size());
         answer.put("rows", BackendServer.page(request, rows));
         return answer;
+    }
+
+    /** The sold vehicles dated (field) in the week from monday, by shop or area (type) and specification. */
+    private Map<String, List<JsonObject[]>> weekGroups(List<JsonObject[]> sold, String type, String field, LocalDate monday) {
+        Map<String, List<JsonObject[]>> groups = new LinkedHashMap<>();
+        for (JsonObject[] s : sold) {
+            if (!within(str(s[0], field), monday.toString(), monday.plusDays(6).toString())) continue;
+            String where = "2".equals(type) ? str(s[0], "shopCode") : "1".equals(type) ? areaId(str(s[0], "shopCode")) : "";
+            groups.computeIfAbsent(where + "|" + str(s[1], "specificationCode"), k -> new ArrayList<>()).add(s);
+        }
+        return groups;
     }
 
     private static double average(List<JsonObject[]> group, String field) {
@@ -678,7 +692,8 @@ class ReportApi {
     /**
      * Discount warning for the year (and month when given) against the same period last year:
      * cars, discount and its growth (fractions), the discount rate over the guide prices of all
-     * shops of the brand ("national"), and each of the user's shops' discount rates.
+     * shops of the brand ("national", a fraction too), and each of the user's shops' discount
+     * rates (in per cent, as the chart shows them).
      */
     private Object warnAnalysis(BackendServer.Request request) {
         String month = request.param("month");
@@ -701,7 +716,8 @@ class ReportApi {
         answer.put("standardPriceOfLastYear", sum(last, "guide"));
         answer.put("discountGrowthRate", growth(sum(now, "discount"), sum(last, "discount"), false));
         answer.put("nationalAverageDiscount", national.isEmpty() ? 0 : round(sum(national, "discount") / national.size()));
-        answer.put("nationalAverageDiscountRate", sum(national, "guide") == 0 ? 0 : round(sum(national, "discount") * 100 / sum(national, "guide")));
+        answer.put("nationalAverageDiscountRate", sum(national, "guide") == 0 ? 0
+                : new BigDecimal(sum(national, "discount") / sum(national, "guide")).setScale(4, RoundingMode.HALF_UP).doubleValue());
         List<Map<String, Object>> shops = new ArrayList<>();
         for (Map<String, Object> org : manageShops(request, request.param("brandAnotherCode"))) {
             List<JsonObject[]> shopNow = new ArrayList<>();

@@ -242,7 +242,7 @@ class ToolApi {
             mortgage.addProperty("bankName", request.param("bankName"));
             mortgage.addProperty("periodsValue", periods);
             mortgage.addProperty("periodsCode", request.param("periodsCode"));
-            mortgage.addProperty("loanRatio", request.param("loanRatio"));
+            mortgage.addProperty("loanRatio", dec(in, "loanRatio").divide(BigDecimal.valueOf(100)).toPlainString());
             mortgage.addProperty("interestMonthRate", dec(in, "interestMonthRate"));
             mortgage.addProperty("loanAmount", loan);
             mortgage.addProperty("carDownPayment", selling.subtract(loan));

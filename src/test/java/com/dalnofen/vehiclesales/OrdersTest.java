@@ -130,7 +130,7 @@ public class OrdersTest {
         amount.setText("95000");
         click(input.findViewById(R.id.dark_btn));
         waitFor(() -> "批贷成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(95000, BackendServer.num(order("O7005"), "ratifyPrice"), 0.001);
+        assertEquals("95000", order("O7005").get("ratifyPrice").toString());
     }
 
     @Test

@@ -195,25 +195,33 @@ public class ReportsTest {
 
 
     @Test
-    public void gpAveragesOfTheFirstSeriesDeliveredThenOrdered() {
+    public void gpAveragesOfTheFirstSeriesLastWeekAgainstTheWeekBefore() {
+        // last week O1001 and O1002 were ordered and O1001 delivered; the week before O1006 was ordered
+        LocalDate monday = LocalDate.now().with(java.time.DayOfWeek.MONDAY).minusWeeks(1);
+        backend.find("orders", "orderUid", "O1001").addProperty("orderDate", monday.toString());
+        backend.find("orders", "orderUid", "O1001").addProperty("deliverDate", monday.plusDays(2).toString());
+        backend.find("orders", "orderUid", "O1002").addProperty("orderDate", monday.plusDays(6).toString());
+        backend.find("orders", "orderUid", "O1006").addProperty("orderDate", monday.minusDays(1).toString());
         Activity guide = build(openEntry(home(MANAGER, MANAGER_PWD), R.string.price_trend));
         click(guide.findViewById(R.id.sell_analysis));
         Activity mean = build(shadowOf(guide).getNextStartedActivity());
 
-        // brand 大众, its first series 朗逸, cars delivered: O1001 alone, GP1 9000 at 东城大众店
+        // brand 大众, its first series 朗逸, cars delivered: O1001 alone, GP1 9000 at 东城大众店, none the week before
         RecyclerView rows = mean.findViewById(R.id.rv_mean_value_items);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("东城大众店", rowText(rows, 0, R.id.shop_name));
         assertEquals("1.5L 自动舒适版", rowText(rows, 0, R.id.specification_name));
         assertEquals("9,000", rowText(rows, 0, R.id.sale_price_actual));
+        assertEquals("9,000", rowText(rows, 0, R.id.sale_price_chain));
 
-        // orders instead: O1001, O1002 and O1006, GP1 (9000 + 4000 + 1000) / 3
+        // orders instead: GP1 (9000 + 4000) / 2 against O1006's 1000, gross profit (11000 + 6000) / 2 against 3500
         click(mean.findViewById(R.id.operate_text));
         click(mean.findViewById(R.id.data_button));
         pick(ShadowDialog.getLatestDialog(), "订单");
         click(mean.findViewById(R.id.search));
-        waitFor(() -> "4,667".equals(rowText(rows, 0, R.id.sale_price_actual)));
-        assertEquals("6,833", rowText(rows, 0, R.id.contribute_price_actual));
+        waitFor(() -> "6,500".equals(rowText(rows, 0, R.id.sale_price_actual)));
+        assertEquals("5,500", rowText(rows, 0, R.id.sale_price_chain));
+        assertEquals("5,000", rowText(rows, 0, R.id.contribute_price_chain));
     }
 
     @Test
