@@ -87,11 +87,7 @@ public class CalendarView extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        Calendar calendar = new Calendar();
-                        calendar.setYear(year);
-                        calendar.setMonth(month);
-                        calendar.setDay(day);
-                        listener.onCalendarSelect(calendar, true);
+                        listener.onCalendarSelect(new Calendar(), true);
                     }
                 }
             });
