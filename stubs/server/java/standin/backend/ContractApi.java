@@ -364,26 +364,34 @@ class ContractApi {
     }
 
     /**
-     * The older order detail (tabs of the older contract screen): the order's own fields under the
-     * names OrderInfoEntity reads; shop and brand names from their lists.
+     * The older order detail (OrderDetailActivity's FragmentOrderDetail and FragmentCarInfo): the
+     * order's stored fields under their own names (the older order form stores them as
+     * OrderInfoEntity names them), its vehicle's where the order has none, its approval history,
+     * and the names of its consultant, shop and brand.
      */
     private Object orderInfo(BackendServer.Request request) {
         JsonObject order = backend.find("orders", "orderUid", request.param("orderUid"));
         if (order == null) return fail("订单不存在");
         JsonObject state = backend.data.has("orderStates") && backend.data.getAsJsonObject("orderStates").has(str(order, "orderUid"))
                 ? backend.data.getAsJsonObject("orderStates").getAsJsonObject(str(order, "orderUid")) : new JsonObject();
-        JsonObject shop = backend.find("shops", "shopCode", str(order, "shopCode"));
-        JsonObject brand = backend.find("brands", "code", str(order, "brandAnotherCode"));
-        Map<String, Object> info = new LinkedHashMap<>();
-        for (String field : new String[]{"orderUid", "orderCode", "orderDate", "customerName", "customerPhone",
-                "materielCode", "materielName", "modelName", "specificationName", "meterielVin"}) {
-            info.put(field, str(order, field));
+        JsonObject materiel = backend.find("materiels", "materielUid", str(order, "materielUid"));
+        JsonObject info = new JsonObject();
+        for (JsonObject from : new JsonObject[]{materiel == null ? new JsonObject() : materiel, state, order}) {
+            for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+                if (e.getValue().isJsonPrimitive() && !e.getValue().getAsString().trim().isEmpty()) info.add(e.getKey(), e.getValue());
+            }
         }
-        info.put("orderStatus", str(order, "orderStatus") != null ? str(order, "orderStatus") : str(state, "orderStatus"));
-        info.put("approveStatus", str(order, "approveStatus") != null ? str(order, "approveStatus") : str(state, "approveStatus"));
-        info.put("sellingPrice", str(order, "sellPrice"));
-        info.put("materielDistributionShopName", shop == null ? null : str(shop, "shopName"));
-        info.put("brandAnotherName", brand == null ? null : str(brand, "name"));
+        info.add("orderApproveHisList", order.get("orderApproveHisList"));
+        // seed orders name the price sellPrice and carry finance and trade-in as true/false
+        if (!info.has("sellingPrice")) info.add("sellingPrice", order.get("sellPrice"));
+        if (!info.has("isMortgage")) info.addProperty("isMortgage", BackendServer.flag(order, "finance") ? "01" : "02");
+        if (!info.has("isReplace")) info.addProperty("isReplace", BackendServer.flag(order, "replace") ? "01" : "02");
+        JsonObject consultant = backend.user(str(order, "consultantCode"));
+        info.addProperty("createUserName", consultant == null ? null : str(consultant, "userName"));
+        JsonObject shop = backend.find("shops", "shopCode", str(order, "shopCode"));
+        if (!info.has("materielDistributionShopName")) info.addProperty("materielDistributionShopName", shop == null ? null : str(shop, "shopName"));
+        JsonObject brand = backend.find("brands", "code", str(order, "brandAnotherCode"));
+        info.addProperty("brandAnotherName", brand == null ? null : str(brand, "name"));
         return ok(info);
     }
 }

@@ -106,7 +106,7 @@ class OrderEntryApi {
         return str(order, "deliverDate") != null ? "05" : "01";
     }
 
-    /** The order's vehicle: its own materiel, or for seed orders the first of its brand. */
+    /** The order's vehicle: its own materiel, or the first of its brand for an order that names none. */
     JsonObject orderMateriel(JsonObject order) {
         JsonObject materiel = materiel(str(order, "materielUid"));
         if (materiel != null) return materiel;

@@ -17,6 +17,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -353,17 +354,24 @@ public class ReceiptApi {
         return ok(null);
     }
 
-    /** What is left to refund of a paid receipt: its amount less refunds requested or made. */
+    /**
+     * What is left to refund of a paid receipt: its amount less its shares of the refunds requested
+     * or made. A refund drawn from several receipts takes from each in turn, up to what is left of it.
+     */
     private double refundable(JsonObject source) {
-        double left = num(source, "receiptPrice");
+        Map<String, Double> left = new HashMap<>();
         for (JsonElement e : backend.list("receipts")) {
             JsonObject r = e.getAsJsonObject();
-            if ("1".equals(str(r, "receiptType")) && !"1".equals(str(r, "isDel")) && !"05".equals(str(r, "approveStatus"))
-                    && Arrays.asList(String.valueOf(str(r, "oriReceiptCode")).split(",")).contains(str(source, "receiptCode"))) {
-                left -= num(r, "receiptPrice");
+            if (!"1".equals(str(r, "receiptType")) || "1".equals(str(r, "isDel")) || "05".equals(str(r, "approveStatus"))) continue;
+            double amount = num(r, "receiptPrice");
+            for (String code : String.valueOf(str(r, "oriReceiptCode")).split(",")) {
+                JsonObject from = byCode(code);
+                double share = Math.min(amount, left.computeIfAbsent(code, c -> from == null ? 0 : num(from, "receiptPrice")));
+                left.put(code, left.get(code) - share);
+                amount -= share;
             }
         }
-        return left;
+        return left.getOrDefault(str(source, "receiptCode"), num(source, "receiptPrice"));
     }
 
     /**

@@ -199,14 +199,7 @@ public class ReceiptsTest {
      */
     @Test
     public void advisorWorksAnOrdersLedger() {
-        Activity orders = open("13800000001", "sales2026", R.string.sell_order);
-        RecyclerView orderRows = recycler(orders, com.dalnofen.vehiclesales.ui.order.FragmentAllOrder.class);
-        waitFor(() -> bound(orderRows, v -> "XS0001".equals(text(v, R.id.order_num))) != null);
-        View order = bound(orderRows, v -> "XS0001".equals(text(v, R.id.order_num)));
-        View entry = order.findViewById(R.id.ll_receipt_show);
-        click(entry.getVisibility() == View.VISIBLE ? entry : order.findViewById(R.id.ll_receipt_show_single));
-        Activity ledger = build(next(orders));
-        waitFor(() -> "XS0001".equals(text(ledger.getWindow().getDecorView(), R.id.receipt_order_code)));
+        Activity ledger = ledger("13800000001", "sales2026");
         // 158000 + 3000 boutique; paid SK0001, SK0010, SK0012; less loan 80000 and deduction 2000
         assertEquals("161000.00", text(ledger.getWindow().getDecorView(), R.id.order_total_amount));
         assertEquals("35000.00", text(ledger.getWindow().getDecorView(), R.id.receive_amount));
@@ -278,6 +271,75 @@ public class ReceiptsTest {
         assertEquals("SK0001", requested.get("oriReceiptCode").getAsString());
         assertEquals(20000, requested.get("receiptPrice").getAsDouble(), 0);
         assertEquals("O1001", requested.get("orderUid").getAsString());
+    }
+
+    /** Signs in and opens XS0001's ledger from the order list. */
+    static Activity ledger(String user, String password) {
+        Activity orders = open(user, password, R.string.sell_order);
+        RecyclerView orderRows = recycler(orders, com.dalnofen.vehiclesales.ui.order.FragmentAllOrder.class);
+        waitFor(() -> bound(orderRows, v -> "XS0001".equals(text(v, R.id.order_num))) != null);
+        View order = bound(orderRows, v -> "XS0001".equals(text(v, R.id.order_num)));
+        View entry = order.findViewById(R.id.ll_receipt_show);
+        click(entry.getVisibility() == View.VISIBLE ? entry : order.findViewById(R.id.ll_receipt_show_single));
+        Activity ledger = build(next(orders));
+        waitFor(() -> "XS0001".equals(text(ledger.getWindow().getDecorView(), R.id.receipt_order_code)));
+        return ledger;
+    }
+
+    /**
+     * A refund drawn from two receipts takes from each up to what is left of it: once 25000 of
+     * SK0001 (20000) and SK0010 (10000) is refunded, the ledger still offers the 5000 left of SK0010.
+     * The manager does it all (signing in again as another user would sign in as the saved one).
+     */
+    @Test
+    public void aRefundOfTwoReceiptsLeavesTheRestOfTheSecond() throws Exception {
+        BackendServer shared = backend;
+        backend = BackendServer.startForApp(); // a server of its own: the other tests refund from these receipts too
+        try {
+            Activity form = refundForm(ledger("13800000002", "manager2026"), "￥20,000.0", "￥10,000.0");
+            requestRefund(form, "25000");
+            waitForNext(form);
+            Activity approvals = open("13800000002", "manager2026", R.string.refund_check);
+            RecyclerView waiting = recycler(approvals, com.dalnofen.vehiclesales.ui.refund.RefundFragmentWaitToApprove.class);
+            waitFor(() -> shown(waiting, R.id.receipt_code, "TK0013") != null);
+            click(shown(waiting, R.id.receipt_code, "TK0013"));
+            Activity detail = build(next(approvals));
+            waitFor(() -> "TK0013".equals(((com.dalnofen.vehiclesales.control.OrderItemDetail) detail.findViewById(R.id.od_receipt_code)).getValue()));
+            click(detail.findViewById(R.id.ll_approve_pass));
+            ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dia_edit)).setText("同意退款");
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.dark_btn));
+            waitForNext(detail);
+
+            Activity again = refundForm(ledger("13800000002", "manager2026"), "￥10,000.0");
+            requestRefund(again, "6000");
+            waitFor(() -> "退款金额超出可退金额5000.00元".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.text_view)));
+        } finally {
+            backend.stop();
+            backend = shared;
+            System.setProperty(BackendServer.BASE_URL_PROPERTY, shared.url());
+        }
+    }
+
+    /** From the ledger's go_refund: ticks 王芳's receipts of these amounts and opens the refund form. */
+    static Activity refundForm(Activity ledger, String... prices) {
+        click(ledger.findViewById(R.id.go_refund));
+        Activity refunds = build(next(ledger));
+        for (String price : prices) tick(refunds.findViewById(R.id.rv_receipt_refund_items), "王芳", price);
+        click(refunds.findViewById(R.id.go_refund));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
+        return build(next(refunds));
+    }
+
+    /** Fills the refund form (reason, 张晓明, the amount) and submits it. */
+    static void requestRefund(Activity form, String price) {
+        waitFor(() -> "王芳".equals(((TextView) form.findViewById(R.id.custom_name)).getText().toString()));
+        ((TextView) form.findViewById(R.id.receipt_request_reason)).setText("订单取消");
+        click(form.findViewById(R.id.prepare_sale));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.is_loan) != null);
+        pickShown("张晓明");
+        ((TextView) form.findViewById(R.id.receipt_price)).setText(price);
+        click(form.findViewById(R.id.submit_receipt));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dark));
     }
 
     /** Ticks (or unticks) the refund row of the customer whose price starts with the text. */
