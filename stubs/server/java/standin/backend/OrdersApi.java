@@ -74,6 +74,7 @@ class OrdersApi {
             JsonObject res = new JsonObject();
             for (String f : new String[]{"orderCode", "customerName", "modelName", "orderDate"}) res.add(f, order.get(f));
             res.addProperty("carInfo", str(order, "materielName"));
+            res.addProperty("sellingPrice", num(order, "sellPrice"));
             for (String f : DELIVER_FIELDS) res.add(f, order.get(f));
             return ok(res);
         });

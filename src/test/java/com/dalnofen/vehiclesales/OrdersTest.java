@@ -176,6 +176,7 @@ public class OrdersTest {
         assertEquals("XS7005", ((TextView) deliver.findViewById(R.id.deliver_order_code)).getText().toString());
         assertEquals("亲属", ((TextView) deliver.findViewById(R.id.deliver_relation)).getText().toString());
         assertEquals("身份证", ((TextView) deliver.findViewById(R.id.id_card_type)).getText().toString());
+        assertEquals("￥172,000", ((TextView) deliver.findViewById(R.id.deliver_selling_price)).getText().toString());
         // an ID-card photo from the gallery goes to recognition; the stand-in recognises nothing
         shadowOf(deliver.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(deliver.findViewById(R.id.pencile6));
@@ -204,6 +205,12 @@ public class OrdersTest {
         assertEquals("13911112222", BackendServer.str(order, "deliverMobile"));
         assertEquals("110101198805054321", BackendServer.str(order, "deliverCardNumber"));
         assertEquals("01", BackendServer.str(order, "deliverRelation"));
+
+        // another order shows its own price
+        click(row(all, "XS7001").findViewById(R.id.ll_update_deliver));
+        waitFor(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        TextView price = Robolectric.buildActivity(OrderDeliverActivity.class, next[0]).setup().get().findViewById(R.id.deliver_selling_price);
+        waitFor(() -> "￥128,000".equals(price.getText().toString()));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.dalnofen.vehiclesales.data.entity;
 
+import java.math.BigDecimal;
+
 /**
  * @description: 订单交车信息
  */
@@ -37,6 +39,10 @@ public class OrderDeliverEntity {
          * 订单日期
          */
         private String orderDate;
+        /**
+         * 成交价格
+         */
+        private BigDecimal sellingPrice;
         /**
          * 提车人姓名
          */
@@ -80,6 +86,10 @@ public class OrderDeliverEntity {
 
         public String getOrderDate() {
             return orderDate;
+        }
+
+        public BigDecimal getSellingPrice() {
+            return sellingPrice;
         }
 
         public String getDeliverName() {

@@ -45,7 +45,6 @@ import com.dalnofen.vehiclesales.util.ObjectUtil;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.File;
-import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -193,7 +192,7 @@ public class OrderDeliverActivity extends BaseActivity {
           deliverModelName.setText(result2.getData().getModelName());
           deliverSpecificationName.setText(result2.getData().getCarInfo());
           deliverOrderDate.setText(result2.getData().getOrderDate());
-          deliverSellingPrice.setText(decimalFormat.format(new BigDecimal("40000")));
+          deliverSellingPrice.setText(decimalFormat.format(result2.getData().getSellingPrice()));
 
           customName.setText(result2.getData().getDeliverName());
           customPhone.setText(result2.getData().getDeliverMobile());
