@@ -11,6 +11,7 @@ import com.dalnofen.vehiclesales.ui.Login.LoginActivity;
 import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,9 +58,14 @@ public final class AppTestSupport {
         edit.setText(text);
     }
 
-    /** Signs in on the sign-in screen and returns the intent it starts (the home screen's). */
+    /**
+     * Signs in on the sign-in screen and returns the intent it starts (the home screen's). The
+     * screen opens as after a sign-out, so that a second sign-in in one test doesn't also sign in
+     * the saved account by itself and start a second home screen late.
+     */
     public static Intent signIn(String userCode, String password) {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent signedOut = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("loginOut", "loginOut");
+        Activity login = Robolectric.buildActivity(LoginActivity.class, signedOut).setup().get();
         type(login, R.id.user_code, R.id.account_edit, userCode);
         type(login, R.id.pass_wd, R.id.pwd_edit, password);
         click(login.findViewById(R.id.login_btn));

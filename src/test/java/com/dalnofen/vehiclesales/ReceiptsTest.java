@@ -289,7 +289,6 @@ public class ReceiptsTest {
     /**
      * A refund drawn from two receipts takes from each up to what is left of it: once 25000 of
      * SK0001 (20000) and SK0010 (10000) is refunded, the ledger still offers the 5000 left of SK0010.
-     * The manager does it all (signing in again as another user would sign in as the saved one).
      */
     @Test
     public void aRefundOfTwoReceiptsLeavesTheRestOfTheSecond() throws Exception {
