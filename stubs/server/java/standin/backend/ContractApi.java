@@ -366,17 +366,16 @@ class ContractApi {
     /**
      * The older order detail (OrderDetailActivity's FragmentOrderDetail and FragmentCarInfo): the
      * order's stored fields under their own names (the older order form stores them as
-     * OrderInfoEntity names them), its vehicle's where the order has none, its approval history,
-     * and the names of its consultant, shop and brand.
+     * OrderInfoEntity names them; OrdersApi has put the seed's orderStates on the seed orders), its
+     * vehicle's where the order has none, its approval history, and the names of its consultant,
+     * shop and brand.
      */
     private Object orderInfo(BackendServer.Request request) {
         JsonObject order = backend.find("orders", "orderUid", request.param("orderUid"));
         if (order == null) return fail("订单不存在");
-        JsonObject state = backend.data.has("orderStates") && backend.data.getAsJsonObject("orderStates").has(str(order, "orderUid"))
-                ? backend.data.getAsJsonObject("orderStates").getAsJsonObject(str(order, "orderUid")) : new JsonObject();
         JsonObject materiel = backend.find("materiels", "materielUid", str(order, "materielUid"));
         JsonObject info = new JsonObject();
-        for (JsonObject from : new JsonObject[]{materiel == null ? new JsonObject() : materiel, state, order}) {
+        for (JsonObject from : new JsonObject[]{materiel == null ? new JsonObject() : materiel, order}) {
             for (Map.Entry<String, JsonElement> e : from.entrySet()) {
                 if (e.getValue().isJsonPrimitive() && !e.getValue().getAsString().trim().isEmpty()) info.add(e.getKey(), e.getValue());
             }

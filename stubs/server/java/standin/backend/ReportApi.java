@@ -393,8 +393,9 @@ class ReportApi {
      */
     private Object averageData(BackendServer.Request request) {
         String type = String.valueOf(request.param("type"));
-        List<JsonObject[]> sold = soldVehicles(request, !"0".equals(request.param("queryType")));
-        String date = "0".equals(request.param("queryType")) ? "orderDate" : "deliverDate";
+        boolean delivered = !"0".equals(request.param("queryType"));
+        List<JsonObject[]> sold = soldVehicles(request, delivered);
+        String date = delivered ? "deliverDate" : "orderDate";
         LocalDate lastWeek = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1);
         Map<String, List<JsonObject[]>> groups = weekGroups(sold, type, date, lastWeek);
         Map<String, List<JsonObject[]>> before = weekGroups(sold, type, date, lastWeek.minusWeeks(1));
