@@ -113,8 +113,9 @@ public class BaseActivity extends QMUIActivity implements View.OnClickListener {
         mTopBar.removeAllRightViews();
         mTopBar.setTitle(model.getTitleString()).setTextColor(this.getResources().getColor(R.color.white));
         // This first back button takes the model's flag as a View visibility, so that value must
-        // be VISIBLE, INVISIBLE or GONE. It has no click listener.
-        mTopBar.addLeftImageButton(R.mipmap.icon_back, backBtnId).setVisibility(model.getHIDE_BACK());
+        // be VISIBLE, INVISIBLE or GONE. It gets its click listener below when the flag is 0.
+        View backBtn = mTopBar.addLeftImageButton(R.mipmap.icon_back, backBtnId);
+        backBtn.setVisibility(model.getHIDE_BACK());
 
         // 显示右侧图片按钮 根据getHIDE_RIGHT_IMG是否等于0
         if (model.getHIDE_RIGHT_IMG() == 0) {
@@ -128,9 +129,8 @@ public class BaseActivity extends QMUIActivity implements View.OnClickListener {
 
         // 显示返回按钮 根据getHIDE_BACK是否等于0
         if (model.getHIDE_BACK() == 0) {
-            // A second back button with the same id is added, and only this one is clickable. Both
-            // buttons show when the flag is 0.
-            mTopBar.addLeftImageButton(R.mipmap.icon_back, backBtnId).setOnClickListener(this);
+            // The back button added above is made clickable.
+            backBtn.setOnClickListener(this);
         };
     }
 
