@@ -68,9 +68,10 @@ public class BaseFragmentActivity extends QMUIFragmentActivity implements View.O
         QMUITopBarLayout mTopBar = findViewById(R.id.top_bar);
 
         mTopBar.setTitle(model.getTitleString()).setTextColor(this.getResources().getColor(R.color.white));
-        // As in BaseActivity, this first back button only takes the visibility value; the
-        // clickable one is added below when HIDE_BACK is 0.
-        mTopBar.addLeftImageButton(R.mipmap.icon_back, backBtnId).setVisibility(model.getHIDE_BACK());
+        // The back button takes the visibility value; its click listener is set below when
+        // HIDE_BACK is 0.
+        View backBtn = mTopBar.addLeftImageButton(R.mipmap.icon_back, backBtnId);
+        backBtn.setVisibility(model.getHIDE_BACK());
 
         // 显示右侧图片按钮 根据getHIDE_RIGHT_IMG是否等于0
         if (model.getHIDE_RIGHT_IMG() == 0) {
@@ -83,7 +84,7 @@ public class BaseFragmentActivity extends QMUIFragmentActivity implements View.O
 
         // 显示返回按钮 根据getHIDE_BACK是否等于0
         if (model.getHIDE_BACK() == 0) {
-            mTopBar.addLeftImageButton(R.mipmap.icon_back, backBtnId).setOnClickListener(this);
+            backBtn.setOnClickListener(this);
         };
     }
 
@@ -177,25 +178,28 @@ public class BaseFragmentActivity extends QMUIFragmentActivity implements View.O
      * @param model 包含标题栏所需的信息
      */
     public void initBarWhite(NavigationBarModel model) {
-        // The bar is not cleared, so repeated calls add buttons. The right button gets no click
-        // listener, and back uses its own listener instead of backBtnId.
+        // The bar is not cleared, so repeated calls add buttons. Back uses its own listener
+        // instead of backBtnId.
         backBtnId = QMUIViewHelper.generateViewId();
         rightBtnId = QMUIViewHelper.generateViewId();
 
         QMUITopBarLayout mTopBar = findViewById(R.id.top_bar);
         mTopBar.setTitle(model.getTitleString()).setTextColor(this.getResources().getColor(R.color.white));
-        mTopBar.addLeftBackImageButton().setVisibility(model.getHIDE_BACK());
+        View backBtn = mTopBar.addLeftBackImageButton();
+        backBtn.setVisibility(model.getHIDE_BACK());
 
         // 显示右侧图片按钮 根据getHIDE_RIGHT_IMG是否等于0
         if (model.getHIDE_RIGHT_IMG() == 0) {
-            mTopBar.addRightImageButton(model.getRightImage(), rightBtnId);
+            mTopBar.addRightImageButton(model.getRightImage(), rightBtnId).setOnClickListener(this);
         } else if (model.getHIDE_RIGHT_TEXT() == 0){ // 显示右侧按钮 根据getHIDE_RIGHT_TEXT是否等于0
-            mTopBar.addRightTextButton(model.getRightBtnString(), rightBtnId).setTextColor(this.getResources().getColor(R.color.white));
+            Button btnRight = mTopBar.addRightTextButton(model.getRightBtnString(), rightBtnId);
+            btnRight.setTextColor(this.getResources().getColor(R.color.white));
+            btnRight.setOnClickListener(this);
         }
 
         // 显示返回按钮 根据getHIDE_BACK是否等于0
         if (model.getHIDE_BACK() == 0) {
-            mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+            backBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     exit();
