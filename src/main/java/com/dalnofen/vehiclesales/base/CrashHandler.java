@@ -31,8 +31,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private Context context;
     private Thread.UncaughtExceptionHandler defaultCrashHandler;
     /**
-     * The format contains colons and is also used in the file name, and some storage file systems
-     * do not allow colons.
+     * The format contains colons, which are replaced in the file name because some storage file
+     * systems do not allow colons.
      */
     private SimpleDateFormat errorTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
@@ -45,8 +45,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public void init(Context context) {
         // getExternalCacheDir can return null, for example when external storage is not mounted,
-        // and this line would then throw.
-        CACHE_PATH = context.getExternalCacheDir().getAbsolutePath() + File.separator + "zhongsheng" + File.separator;
+        // and the internal cache directory is used then.
+        CACHE_PATH = (context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir()).getAbsolutePath() + File.separator + "zhongsheng" + File.separator;
         CRASH_FILE_PATH = CACHE_PATH + "crash" + File.separator;
         // The earlier handler is kept so the platform's crash handling still runs afterwards.
         defaultCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
@@ -99,7 +99,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         // Each crash gets its own file named by the time to the second; two crashes in the same
         // second are appended to one file.
-        saveTextFile(CRASH_FILE_PATH + "crash_" + time + ".trace", getRecordMessage(time, errorMessage, stackMessage));
+        saveTextFile(CRASH_FILE_PATH + "crash_" + time.replace(":", "-") + ".trace", getRecordMessage(time, errorMessage, stackMessage));
     }
 
     /**
