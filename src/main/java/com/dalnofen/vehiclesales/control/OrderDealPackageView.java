@@ -134,6 +134,7 @@ public class OrderDealPackageView extends RelativeLayout implements IParamView {
         } else {
             // With empty data, tapping the row shows the no-data toast instead of a dialog.
             chooseDialog = null;
+            chooseData = null;
             dealPackageData = null;
             txtName.setText("");
             imgInfo.setVisibility(INVISIBLE);
