@@ -76,9 +76,8 @@ public class OrderOtherView extends RelativeLayout implements IParamView {
      * @return BigDecimal，默认为0
      */
     public BigDecimal getNumber() {
-        // Throws NumberFormatException for text such as a lone "-", which the watcher below
-        // tolerates but this method does not.
-        if (!ObjectUtil.isEmpty(edtContent.getText().toString())) {
+        // A lone "-" is returned as zero, in the same way as the watcher below.
+        if (!ObjectUtil.isEmpty(edtContent.getText().toString()) && !"-".equals(edtContent.getText().toString())) {
             return new BigDecimal(edtContent.getText().toString());
         }
 
