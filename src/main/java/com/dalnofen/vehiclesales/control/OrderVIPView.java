@@ -269,10 +269,12 @@ public class OrderVIPView extends RelativeLayout {
                             // If the result list is empty, setData builds no dialog. chooseDialog
                             // then stays null on the first load, or still holds the previously
                             // built one.
-                            chooseDialog.show();
+                            if (chooseDialog != null) {
+                                chooseDialog.show();
+                            }
 
                         }, throwable -> {
-                            Log.e("异常信息", throwable.getMessage());
+                            Log.e("异常信息", String.valueOf(throwable.getMessage()));
                             loading.dismiss();
                             Toast.makeText(getContext(), "获取vip套餐失败,请稍后再试", Toast.LENGTH_SHORT).show();
                         });
