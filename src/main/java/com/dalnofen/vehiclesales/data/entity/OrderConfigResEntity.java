@@ -446,7 +446,7 @@ public class OrderConfigResEntity {
         public void reset() {
             // Restores the item to its defaults: input back to the stored sale price, quantity
             // one, not a gift.
-            salePriceInput = salePrice.toString();
+            salePriceInput = salePrice == null ? null : salePrice.toPlainString();
             boutiqueCount = "1";
             isGift = null;
         }
