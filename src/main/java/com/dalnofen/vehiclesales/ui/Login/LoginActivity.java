@@ -271,6 +271,8 @@ public class LoginActivity extends BaseActivity {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) throws Throwable {
+                                dialog.dismiss();
+                                Toast.makeText(LoginActivity.this, "登录失败！", Toast.LENGTH_LONG).show();
                                 Log.e("Lookerror", e.getMessage());
                             }
                         });
