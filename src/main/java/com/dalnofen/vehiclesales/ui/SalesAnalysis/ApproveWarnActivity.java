@@ -206,6 +206,7 @@ public class ApproveWarnActivity extends BaseActivity {
                 // Series for the default brand are loaded right after the lists are cleared. The
                 // clearing must come first, because getCarTrain appends rather than replaces.
                 getCarTrain(itemEntities.get(0).getCode());
+                getStoreList(itemEntities.get(0).getName());
                 IsLoanDialog.ItemClick click = new IsLoanDialog.ItemClick() {
                     @Override
                     public void onItemClick(List<String> list, int position) {
@@ -243,6 +244,12 @@ public class ApproveWarnActivity extends BaseActivity {
                 // The dialog holds brandNameList itself. Anything later added to or cleared from
                 // that list shows up in this dialog.
                 brandDialog = new IsLoanDialog(ApproveWarnActivity.this, brandNameList, click, "品牌");
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Throwable {
+                loading.dismiss();
+                Log.e("getBrandListError", "brandList failed", throwable);
             }
         });
     }
@@ -337,6 +344,11 @@ public class ApproveWarnActivity extends BaseActivity {
                     }
                 });
                 webLinear2.addView(X5Pie);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Throwable {
+                Log.e("queryApproveWarnError", "queryApproveWarn failed", throwable);
             }
         });
     }
@@ -796,8 +808,10 @@ public class ApproveWarnActivity extends BaseActivity {
                         carTypeList.clear();
                         carTypeNameList.clear();
                         carTypeCode = "";
+                        carTypeSelect.setText("");
                         carTypeSelect.setEnabled(false);
                         specificationCode = "";
+                        specificationSelect.setText("");
                         specificationSelect.setEnabled(false);
                         getCarType(carTrainList.get(position).getCode());
                         carTrainDialog.dismiss();
@@ -808,7 +822,8 @@ public class ApproveWarnActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
-
+                loading.dismiss();
+                Log.e("getCarTrainError", "seriesList failed", throwable);
             }
         });
     }
@@ -980,6 +995,7 @@ public class ApproveWarnActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
+                loading.dismiss();
                 Log.e("error", throwable.getMessage());
             }
         });
@@ -1021,6 +1037,7 @@ public class ApproveWarnActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
+                loading.dismiss();
                 Log.e("look", throwable.getMessage());
             }
         });
