@@ -3,6 +3,7 @@ package com.dalnofen.vehiclesales.ui.SalesAnalysis;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
@@ -108,7 +109,9 @@ public class FragmentSalesVolumeAnslysis extends BaseFragment {
         webView.getSettings().setCacheMode(android.webkit.WebSettings.LOAD_CACHE_ELSE_NETWORK);
         // This is a static switch, so it turns on remote debugging for every WebView in the
         // process, not just this one.
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
         webView.clearCache(true);
         webView.clearHistory();
         webView1.clearCache(true);
@@ -444,8 +447,9 @@ public class FragmentSalesVolumeAnslysis extends BaseFragment {
                 ReportOrderInfoEntity reportOrderInfoEntity=this.reportOrderInfoEntity.getReportOrderInfoList().get(i);
                 if(type==0){
                         // The count is truncated to a long before the comparison, but the maximum
-                        // stores the full doubleValue. A null monthly value throws
-                        // NullPointerException.
+                        // stores the full doubleValue. A null monthly value is skipped and
+                        // plots as 0.
+                        if(reportOrderInfoEntity.getTurnoverVolumeThisMonth()==null) continue;
                         if(reportOrderInfoEntity.getTurnoverVolumeThisMonth().longValue()>ymax){
                             ymax=reportOrderInfoEntity.getTurnoverVolumeThisMonth().doubleValue();
                         }
@@ -455,6 +459,7 @@ public class FragmentSalesVolumeAnslysis extends BaseFragment {
                         month[Integer.parseInt(reportOrderInfoEntity.getMonth())-1]=reportOrderInfoEntity.getTurnoverVolumeThisMonth().longValue();
                 } else if(type==1){
                     //成交额
+                        if(reportOrderInfoEntity.getTurnoverAmountThisMonth()==null) continue;
                         if(reportOrderInfoEntity.getTurnoverAmountThisMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()>ymax){
                             // The value is converted the same way as the headline: divided by
                             // 10000 and rounded half-up to 2 decimals. For example, 56789 becomes
@@ -602,48 +607,48 @@ public class FragmentSalesVolumeAnslysis extends BaseFragment {
                 Log.e("hhhh", GsonUtil.objectToString(this.reportOrderInfoEntity));
                 if(type==0){
                         // Both series feed the same maximum, so one shared axis fits the taller
-                        // bar in every month. All four monthly fields must be non-null for the
-                        // current type, or this throws NullPointerException.
-                        if(reportOrderInfoEntity.getSalesVolumeThisMonth().longValue()>ymax){
+                        // bar in every month. A null monthly field for the current type is
+                        // plotted as 0.
+                        if(reportOrderInfoEntity.getSalesVolumeThisMonth()!=null&&reportOrderInfoEntity.getSalesVolumeThisMonth().longValue()>ymax){
                             ymax=reportOrderInfoEntity.getSalesVolumeThisMonth().doubleValue();
                         }
-                        if(reportOrderInfoEntity.getSalesVolumeOfLastMonth().longValue()>ymax){
+                        if(reportOrderInfoEntity.getSalesVolumeOfLastMonth()!=null&&reportOrderInfoEntity.getSalesVolumeOfLastMonth().longValue()>ymax){
                             ymax=reportOrderInfoEntity.getSalesVolumeOfLastMonth().doubleValue();
                         }
                     // The month string maps to index month - 1, as in barLoadData2. Values outside
                     // "1" to "12" throw, and duplicate months overwrite.
-                    monthLast[Integer.parseInt(reportOrderInfoEntity.getMonth())-1]=reportOrderInfoEntity.getSalesVolumeOfLastMonth().longValue();
-                    month[Integer.parseInt(reportOrderInfoEntity.getMonth())-1]=reportOrderInfoEntity.getSalesVolumeThisMonth().longValue();
+                    monthLast[Integer.parseInt(reportOrderInfoEntity.getMonth())-1]=reportOrderInfoEntity.getSalesVolumeOfLastMonth()==null?0L:reportOrderInfoEntity.getSalesVolumeOfLastMonth().longValue();
+                    month[Integer.parseInt(reportOrderInfoEntity.getMonth())-1]=reportOrderInfoEntity.getSalesVolumeThisMonth()==null?0L:reportOrderInfoEntity.getSalesVolumeThisMonth().longValue();
                 } else if(type==1) {
                     // For example, an amount of 250000 becomes 25.00 after dividing by 10000 and
                     // rounding half-up. Plotted values and the axis maximum use this same scaled
                     // figure.
-                    if(reportOrderInfoEntity.getSalesAmountOfThisMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()>ymax){
+                    if(reportOrderInfoEntity.getSalesAmountOfThisMonth()!=null&&reportOrderInfoEntity.getSalesAmountOfThisMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()>ymax){
                         ymax=reportOrderInfoEntity.getSalesAmountOfThisMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
-                    if(reportOrderInfoEntity.getSalesAmountOfLastMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()>ymax){
+                    if(reportOrderInfoEntity.getSalesAmountOfLastMonth()!=null&&reportOrderInfoEntity.getSalesAmountOfLastMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()>ymax){
                         ymax=reportOrderInfoEntity.getSalesAmountOfLastMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
-                    monthLast[Integer.parseInt(reportOrderInfoEntity.getMonth())-1]=reportOrderInfoEntity.getSalesAmountOfLastMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
-                    month[Integer.parseInt(reportOrderInfoEntity.getMonth())-1]=reportOrderInfoEntity.getSalesAmountOfThisMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+                    monthLast[Integer.parseInt(reportOrderInfoEntity.getMonth())-1]=reportOrderInfoEntity.getSalesAmountOfLastMonth()==null?0.0:reportOrderInfoEntity.getSalesAmountOfLastMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+                    month[Integer.parseInt(reportOrderInfoEntity.getMonth())-1]=reportOrderInfoEntity.getSalesAmountOfThisMonth()==null?0.0:reportOrderInfoEntity.getSalesAmountOfThisMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                 }else if(type==3) {
-                    if(reportOrderInfoEntity.getDremiumAmountOfThisMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()>ymax){
+                    if(reportOrderInfoEntity.getDremiumAmountOfThisMonth()!=null&&reportOrderInfoEntity.getDremiumAmountOfThisMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()>ymax){
                         ymax=reportOrderInfoEntity.getDremiumAmountOfThisMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
-                    if(reportOrderInfoEntity.getDremiumAmountOfLastMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()>ymax){
+                    if(reportOrderInfoEntity.getDremiumAmountOfLastMonth()!=null&&reportOrderInfoEntity.getDremiumAmountOfLastMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()>ymax){
                         ymax=reportOrderInfoEntity.getDremiumAmountOfLastMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
-                    monthLast[Integer.parseInt(reportOrderInfoEntity.getMonth())-1]=reportOrderInfoEntity.getDremiumAmountOfLastMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
-                    month[Integer.parseInt(reportOrderInfoEntity.getMonth())-1]=reportOrderInfoEntity.getDremiumAmountOfThisMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+                    monthLast[Integer.parseInt(reportOrderInfoEntity.getMonth())-1]=reportOrderInfoEntity.getDremiumAmountOfLastMonth()==null?0.0:reportOrderInfoEntity.getDremiumAmountOfLastMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+                    month[Integer.parseInt(reportOrderInfoEntity.getMonth())-1]=reportOrderInfoEntity.getDremiumAmountOfThisMonth()==null?0.0:reportOrderInfoEntity.getDremiumAmountOfThisMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                 }else if(type==2) {
-                    if(reportOrderInfoEntity.getDiscountAmountOfThisMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()>ymax){
+                    if(reportOrderInfoEntity.getDiscountAmountOfThisMonth()!=null&&reportOrderInfoEntity.getDiscountAmountOfThisMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()>ymax){
                         ymax=reportOrderInfoEntity.getDiscountAmountOfThisMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
-                    if(reportOrderInfoEntity.getDiscountAmountOfLastMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()>ymax){
+                    if(reportOrderInfoEntity.getDiscountAmountOfLastMonth()!=null&&reportOrderInfoEntity.getDiscountAmountOfLastMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()>ymax){
                         ymax=reportOrderInfoEntity.getDiscountAmountOfLastMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
-                    monthLast[Integer.parseInt(reportOrderInfoEntity.getMonth())-1]=reportOrderInfoEntity.getDiscountAmountOfLastMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
-                    month[Integer.parseInt(reportOrderInfoEntity.getMonth())-1]=reportOrderInfoEntity.getDiscountAmountOfThisMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+                    monthLast[Integer.parseInt(reportOrderInfoEntity.getMonth())-1]=reportOrderInfoEntity.getDiscountAmountOfLastMonth()==null?0.0:reportOrderInfoEntity.getDiscountAmountOfLastMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+                    month[Integer.parseInt(reportOrderInfoEntity.getMonth())-1]=reportOrderInfoEntity.getDiscountAmountOfThisMonth()==null?0.0:reportOrderInfoEntity.getDiscountAmountOfThisMonth().divide(new BigDecimal(10000)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                 }
             }
         }
