@@ -393,7 +393,7 @@ public class ImposeWarnActivity extends BaseActivity {
     /**
      * Loads the series list for the chosen brand and always selects the first series. Pass 1 to
      * then open the series picker, or 0 to run a page 1 search at once; any other value only fills
-     * the list. Errors are ignored, so the loading dialog stays open when the request fails.
+     * the list. On a request error only the loading dialog is closed.
      */
     public void initQueryBrand(Integer i) {
         if (!ObjectUtil.isEmpty(brandAnotherCode)) {
@@ -432,6 +432,7 @@ public class ImposeWarnActivity extends BaseActivity {
                     }
                 }
             }, error -> {
+                loading.dismiss();
             });
         } else {
             Toast toast = Toast.makeText(ImposeWarnActivity.this, "请选择品牌!", Toast.LENGTH_LONG);
@@ -478,6 +479,7 @@ public class ImposeWarnActivity extends BaseActivity {
                     modelDialog.show();
                 }
             }, e -> {
+                loading.dismiss();
                 Log.e("error", String.valueOf(e.getMessage()));
             });
         } else {
@@ -517,6 +519,7 @@ public class ImposeWarnActivity extends BaseActivity {
                 shopDialog.show();
             }
         }, e -> {
+            loading.dismiss();
             Log.e("getStoreListErrorInfo", String.valueOf(e.getMessage()));
         });
     }
@@ -662,9 +665,10 @@ public class ImposeWarnActivity extends BaseActivity {
                 break;
             case R.id.search:
                 try {
-                    // A search always starts again at page 1 and clears the old rows, but the page
-                    // field used by pull-up is not reset here.
-                    loadData(1);
+                    // A search always starts again at page 1 and clears the old rows; the page
+                    // field used by pull-up is reset as well.
+                    page = 1;
+                    loadData(page);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
