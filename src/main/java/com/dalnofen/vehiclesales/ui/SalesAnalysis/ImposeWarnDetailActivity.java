@@ -333,8 +333,8 @@ public class ImposeWarnDetailActivity extends BaseActivity {
                     Toast.makeText(ImposeWarnDetailActivity.this, "数据异常！", Toast.LENGTH_SHORT).show();
                 }
 
-                // Log.e is given the throwable's message as is, and that message can be null.
-                Log.e("异常信息", throwable.getMessage());
+                // Log.e is given the throwable's message as text, which reads "null" when there is none.
+                Log.e("异常信息", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -458,7 +458,8 @@ public class ImposeWarnDetailActivity extends BaseActivity {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Throwable {
-
+                    loading.dismiss();
+                    Log.e("error", String.valueOf(throwable.getMessage()));
                 }
             });
         }else {
@@ -509,7 +510,8 @@ public class ImposeWarnDetailActivity extends BaseActivity {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Throwable {
-                    Log.e("error", throwable.getMessage());
+                    loading.dismiss();
+                    Log.e("error", String.valueOf(throwable.getMessage()));
                 }
             });
         }else {
@@ -556,7 +558,8 @@ public class ImposeWarnDetailActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
-                Log.e("getStoreListErrorInfo", throwable.getMessage());
+                loading.dismiss();
+                Log.e("getStoreListErrorInfo", String.valueOf(throwable.getMessage()));
             }
         });
     }
