@@ -194,8 +194,8 @@ public class MeanValueActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 // The page counter is raised before the bound check and is not lowered when the
-                // check fails. Each further pull past the end pushes it higher, until a refresh
-                // sets it back to 1.
+                // check fails. Each further pull past the end pushes it higher, until a load of
+                // page 1 sets it back to 1.
                 page += 1;
                 // Pages are 1-based, so totalPages equal to page is still a valid request.
                 // totalPages is 0 until the first response arrives, which makes any earlier
@@ -231,6 +231,7 @@ public class MeanValueActivity extends BaseActivity {
             queryDimensionDist.setDist(distCodeMaps);
             //默认为品牌
             this.queryDimensionCode = "2";
+            mAdapter.changeDimensionFlag(2);
             this.queryDimension.setText("品牌-经销店-规格型号");
 
             //初始化品牌
@@ -316,7 +317,7 @@ public class MeanValueActivity extends BaseActivity {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Throwable {
-
+                    loading.dismiss();
                 }
             });
         } else {
@@ -366,6 +367,7 @@ public class MeanValueActivity extends BaseActivity {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Throwable {
+                    loading.dismiss();
                     Log.e("error", throwable.getMessage());
                 }
             });
@@ -414,6 +416,7 @@ public class MeanValueActivity extends BaseActivity {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Throwable {
+                    loading.dismiss();
                     Log.e("look", throwable.getMessage());
                 }
             });
@@ -464,6 +467,7 @@ public class MeanValueActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
+                loading.dismiss();
                 Log.e("getStoreListErrorInfo", throwable.getMessage());
             }
         });
@@ -504,6 +508,7 @@ public class MeanValueActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
+                loading.dismiss();
                 Log.e("getStoreListErrorInfo", throwable.getMessage());
             }
         });
@@ -515,6 +520,7 @@ public class MeanValueActivity extends BaseActivity {
      */
     public void loadData(int page) {
         brandAnotherName.setText("");
+        this.page = page;
         HashMap<String, Object> param = new HashMap<>();
         param.put("page", page);
         param.put("rows", 10);
