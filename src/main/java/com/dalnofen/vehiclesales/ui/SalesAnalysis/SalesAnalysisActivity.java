@@ -170,6 +170,8 @@ public class SalesAnalysisActivity extends BaseActivity {
                 brandSelect.setText(list.get(postion));
                 // getStoreList only appends, so both store lists are emptied first. Otherwise the
                 // stores of the previous brand would stay in the dialog.
+                storeSelect.setText("");
+                map.put("materielDistributionShopCode", "");
                 storeList.clear();
                 storeNameList.clear();
                 //查询车系
@@ -267,6 +269,9 @@ public class SalesAnalysisActivity extends BaseActivity {
                     brandSelect.setEnabled(true);
                 }
                 brandCodeList.addAll(itemEntities);
+                if (itemEntities.isEmpty()) {
+                    return;
+                }
                 // The first brand is the default. Its name and code are also put into the first
                 // query.
                 brandSelect.setText(itemEntities.get(0).getName());
@@ -317,6 +322,11 @@ public class SalesAnalysisActivity extends BaseActivity {
                     storeNameList.add(infoEntity.getOrgName());
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Throwable {
+                Log.d(TAG, "accept: 查询经销店失败" + throwable.getMessage());
+            }
         });
     }
 
@@ -337,6 +347,11 @@ public class SalesAnalysisActivity extends BaseActivity {
                 SalesAnalysisActivity.this.entity = entity;
                 Log.e("reportInfo", GsonUtil.objectToString(entity));
                 initPager(entity);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Throwable {
+                Log.d(TAG, "accept: 销售分析查询失败" + throwable.getMessage());
             }
         });
 
@@ -779,7 +794,7 @@ public class SalesAnalysisActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
-                Log.e("error", throwable.getMessage());
+                Log.e("error", String.valueOf(throwable.getMessage()));
                 Log.d(TAG, "accept: 车型查询失败" + throwable.getMessage());
             }
         });
