@@ -254,7 +254,7 @@ public class WarnAnalysisActivity extends BaseActivity {
                     // Rates are rounded half-up to two decimals before charting. For example,
                     // 3.456 becomes 3.46.
                     double ele = reportOrderInfoEntity.getReportOrderInfoList().get(i).getAverageDiscountRateOfThisYear().setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    averageDiscountRateOfThisYearList[i] = new BigDecimal(ele);
+                    averageDiscountRateOfThisYearList[i] = BigDecimal.valueOf(ele);
                 } else {
                     averageDiscountRateOfThisYearList[i] = server;
                 }
@@ -262,7 +262,7 @@ public class WarnAnalysisActivity extends BaseActivity {
 
                     DecimalFormat df = new DecimalFormat(",##0.00");
                     double ele = reportOrderInfoEntity.getReportOrderInfoList().get(i).getAverageDiscountRateOverTheSamePeriod().setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    averageDiscountRateOverTheSamePeriodList[i] = new BigDecimal(ele);
+                    averageDiscountRateOverTheSamePeriodList[i] = BigDecimal.valueOf(ele);
                 } else {
                     averageDiscountRateOverTheSamePeriodList[i] = server;
                 }
@@ -711,6 +711,12 @@ public class WarnAnalysisActivity extends BaseActivity {
                         brandCode = brandCodeList.get(0).getCode();
                         queryEarlyWarningAnalysis();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        Log.d(TAG, "accept: brandList-----请求失败");
+                        loading.dismiss();
+                    }
                 });
     }
 
@@ -786,7 +792,7 @@ public class WarnAnalysisActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-
+                        loading.dismiss();
                     }
                 });
     }
@@ -828,6 +834,7 @@ public class WarnAnalysisActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
+                        loading.dismiss();
                         Log.e("error", throwable.getMessage());
                     }
                 });
@@ -869,6 +876,7 @@ public class WarnAnalysisActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
+                        loading.dismiss();
                         Log.e("look", throwable.getMessage());
                     }
                 });
