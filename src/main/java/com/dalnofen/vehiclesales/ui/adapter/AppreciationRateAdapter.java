@@ -169,11 +169,15 @@ public class AppreciationRateAdapter extends OrderItemListViewAdapter<OrderConfi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every keystroke updates the item and the total, and empty text counts as zero;
-                // new BigDecimal throws on text that is not a number, such as a lone ".".
+                // text that is not yet a number, such as a lone ".", also counts as zero.
                 item.setAppreciationPrice(s.toString());
                 BigDecimal priceValue = BigDecimal.ZERO;
                 if (!ObjectUtil.isEmpty(s.toString())) {
-                    priceValue = new BigDecimal(s.toString());
+                    try {
+                        priceValue = new BigDecimal(s.toString());
+                    } catch (NumberFormatException e) {
+                        priceValue = BigDecimal.ZERO;
+                    }
                 }
                 if (!ignoreOnline && "1".equals(item.getOnlineSales())) {   // 线上商品判断
                     calculateTotal(position, priceValue, item.isCheck(), true);
