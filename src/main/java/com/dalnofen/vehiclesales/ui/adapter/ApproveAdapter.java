@@ -56,9 +56,9 @@ public class ApproveAdapter extends BaseQuickAdapter<OrderEntity.ResaultBean, Ba
             } else if (item.getApproveStatus().equals("05")) {
                 helper.setText(R.id.status, "已驳回");
                 helper.setTextColor(R.id.status, context.getResources().getColor(R.color.red));
-            } else if (item.getApproveStatus().equals("99")) {
-                // Code "99" clears the text but keeps the colour the recycled row had before; any
-                // other code leaves the previous text and colour as they were.
+            } else {
+                // Code "99" and any other code clear the text but keep the colour the recycled row
+                // had before.
                 helper.setText(R.id.status, "");
             }
         } else {
