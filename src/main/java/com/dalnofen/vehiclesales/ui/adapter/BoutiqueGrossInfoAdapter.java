@@ -228,9 +228,12 @@ public class BoutiqueGrossInfoAdapter extends OrderSearchItemListViewAdapter<Ord
                 BigDecimal contentBigDecimal = BigDecimal.ZERO;
                 if (!ObjectUtil.isEmpty(s.toString())) {
                     String countValue = holder.edtCount.getText().toString();
-                    // Throws NumberFormatException if the text is not a valid number, e.g. a lone
-                    // ".".
-                    contentBigDecimal = new BigDecimal(s.toString()).multiply(new BigDecimal(ObjectUtil.isEmpty(countValue) ? "0" : countValue));
+                    // A text that is not a valid number, e.g. a lone ".", counts as a zero total.
+                    try {
+                        contentBigDecimal = new BigDecimal(s.toString()).multiply(new BigDecimal(ObjectUtil.isEmpty(countValue) ? "0" : countValue));
+                    } catch (NumberFormatException e) {
+                        contentBigDecimal = BigDecimal.ZERO;
+                    }
                 }
                 calculateTotal(position, contentBigDecimal, item.isCheck());
             }
