@@ -34,13 +34,13 @@ public class BoutiqueInfoDialogAdapter extends BaseQuickAdapter<OrderDetailEntit
         } else {
             helper.setText(R.id.txt_price, CommonUtil.getYuanValue(item.getAppOrderBoutiquePrice()));
         }
-        // Cost and gross are hidden for operators; for non-operators the price is always set to
-        // the real value, overriding the "-" above.
+        // Cost and gross are hidden for operators; for non-operators the price is set again,
+        // keeping the "-" above for restricted gift items.
         helper.setGone(R.id.ll_cost_and_gross, isOperator);
         if (!isOperator) {
             helper.setText(R.id.txt_cost, CommonUtil.getYuanValue(item.getBoutiqueCost()));
             helper.setText(R.id.txt_gross, CommonUtil.getYuanValue(item.getBoutiqueGross()));
-            helper.setText(R.id.txt_price, CommonUtil.getYuanValue(item.getAppOrderBoutiquePrice()));
+            helper.setText(R.id.txt_price, item.isCheck() && limitsAuthority == 1 ? "-" : CommonUtil.getYuanValue(item.getAppOrderBoutiquePrice()));
         }
         // Only the first row hides its divider.
         helper.setGone(R.id.line, getItemPosition(item) == 0 ? true : false);
