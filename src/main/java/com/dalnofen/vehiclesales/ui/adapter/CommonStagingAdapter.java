@@ -93,6 +93,8 @@ public class CommonStagingAdapter extends RecyclerView.Adapter<CommonStagingAdap
         // the one captured at bind time.
         if (!ObjectUtil.isEmpty(entity.getListener())) {
             holder.itemView.setOnClickListener(v -> entity.getListener().onItemClick(position));
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
