@@ -90,6 +90,8 @@ public class ContractListAdapter extends RecyclerView.Adapter<ContractListAdapte
         // buttons and listeners of the entry it last showed.
         if (mList.get(position) != null) {
             holder.contractName.setText(mList.get(position).getContractName());
+            holder.editButton.setVisibility(View.GONE);
+            holder.revertButton.setVisibility(View.GONE);
                 // Each known status sets its label and colour, and the badge background alpha is
                 // 50 of 255 for a light tint. Unknown or null status clears the badge and hides
                 // both edit and revoke.
@@ -100,8 +102,7 @@ public class ContractListAdapter extends RecyclerView.Adapter<ContractListAdapte
                         holder.signStatus.getBackground().setAlpha(50);
                         holder.signStatus.setTextColor(Color.parseColor("#F39A0B"));
                         // Revoke is made visible only for status "1" and only when buttonFlag is
-                        // set. Status "3" hides it, while other statuses leave the recycled view's
-                        // visibility untouched.
+                        // set. Every other status leaves it hidden.
                         if (buttonFlag) {
                             holder.revertButton.setVisibility(View.VISIBLE);
                         }
@@ -159,9 +160,9 @@ public class ContractListAdapter extends RecyclerView.Adapter<ContractListAdapte
                     holder.editButton.setVisibility(View.GONE);
                     holder.revertButton.setVisibility(View.GONE);
                 }
-            // Status is dereferenced here without a null check. A null status skips the branch
-            // above but throws here, before the contract type "0" check runs.
-            if (mList.get(position).getContractType().equals("9") && !mList.get(position).getSignStatus().equals("99")
+            // A null status skips the branch above, and type "9" rows check for it here before
+            // the status is compared.
+            if (mList.get(position).getContractType().equals("9") && mList.get(position).getSignStatus() != null && !mList.get(position).getSignStatus().equals("99")
                     && !mList.get(position).getSignStatus().equals("1") && !mList.get(position).getSignStatus().equals("2")) {
                 // Type "9" rows can be edited only in statuses other than "1", "2" and "99", and
                 // only when buttonFlag is set. This runs after the status block, so it overrides
@@ -223,9 +224,9 @@ public class ContractListAdapter extends RecyclerView.Adapter<ContractListAdapte
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Throwable {
-                                // Log.e throws a NullPointerException on a null message, so a
-                                // Throwable without a message fails here.
-                                Log.e("devlog", throwable.getMessage());
+                                // Log.e throws a NullPointerException on a null message, so the
+                                // message is passed through String.valueOf.
+                                Log.e("devlog", String.valueOf(throwable.getMessage()));
                             }
                         });
                     } else if (mList.get(position).getContractType().equals("14")){
