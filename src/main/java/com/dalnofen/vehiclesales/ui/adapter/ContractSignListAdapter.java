@@ -137,7 +137,8 @@ public class ContractSignListAdapter extends RecyclerView.Adapter<ContractSignLi
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
-                Log.e("devlog", throwable.getMessage());
+                Log.e("devlog", "initiatingElectricSignature failed", throwable);
+                Toast.makeText(context, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
