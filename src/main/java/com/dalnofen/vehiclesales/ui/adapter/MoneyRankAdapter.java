@@ -81,9 +81,9 @@ public class MoneyRankAdapter extends BaseAdapter {
             holder.num.setVisibility(View.VISIBLE);
             holder.num.setText((position + 1) + "");
         }
-        // The last list entry never gets its amount set, so its cell keeps whatever text a
-        // recycled view held.
-        if (position < list.size() - 1) {
+        // Every list entry gets its amount set, so no cell keeps whatever text a recycled
+        // view held.
+        if (position < list.size()) {
             // Two decimals with thousands grouping, so 1234.5 shows as "￥1,234.50".
             DecimalFormat decimalFormat = new DecimalFormat(",##0.00");
             holder.money.setText("￥" + decimalFormat.format(list.get(position).getSalesAmount()));
