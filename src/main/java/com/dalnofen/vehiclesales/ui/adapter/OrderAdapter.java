@@ -316,9 +316,9 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ResaultBean, Base
                         }
                     }, e -> {
                         loading.dismiss();
-                        // Log.e throws when the message is null, so an exception without a message
-                        // would escape this error handler.
-                        Log.e("异常信息", e.getMessage());
+                        // Log.e throws when the message is null, so the message is passed through
+                        // String.valueOf before logging.
+                        Log.e("异常信息", String.valueOf(e.getMessage()));
                     });
                 }
 
