@@ -21,8 +21,10 @@ public class OrderContractSignUserChooseAdapter extends BaseQuickAdapter<OrderCo
     @Override
     protected void convert(BaseViewHolder helper, OrderContractSignUserEntity item) {
         helper.setText(R.id.sign_user_name, item.getUserName());
-        // The listener writes only into the item, so the checkbox's shown state is not set from
-        // item here.
-        helper.<CheckBox>getView(R.id.chk_user_choose).setOnCheckedChangeListener((buttonView, isChecked) -> item.setCheck(isChecked));
+        // The shown state is set from the item before the listener that writes back into it is attached.
+        CheckBox chkUserChoose = helper.<CheckBox>getView(R.id.chk_user_choose);
+        chkUserChoose.setOnCheckedChangeListener(null);
+        chkUserChoose.setChecked(item.isCheck());
+        chkUserChoose.setOnCheckedChangeListener((buttonView, isChecked) -> item.setCheck(isChecked));
     }
 }
