@@ -211,12 +211,16 @@ public class PreBoutiqueInfoAdapter extends OrderFixedItemListViewAdapter<OrderC
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The raw text is stored on each keystroke; text that isn't a number makes the
-                // BigDecimal constructor throw.
+                // The raw text is stored on each keystroke; text that isn't a number yet counts as
+                // a price of zero.
                 entity.setSalePriceInput(s.toString());
                 BigDecimal price = BigDecimal.ZERO;
                 if (!ObjectUtil.isEmpty(s.toString())) {
-                    price = new BigDecimal(s.toString()).multiply(new BigDecimal(holder.txtCount.getText().toString()));
+                    try {
+                        price = new BigDecimal(s.toString()).multiply(new BigDecimal(holder.txtCount.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        price = BigDecimal.ZERO;
+                    }
                 }
                 // position is the one captured at bind time, so it refers to the row as bound, not
                 // any later position.
