@@ -294,9 +294,9 @@ public class ReceiptAdapter extends BaseQuickAdapter<ReceiptEntity.ResaultBean, 
                             String payUrl = entity.getPayUrl();
                             payUtil.generatePayLink(payUrl);
                         }, e->{
-                            // Log.e rejects a null message, so an exception without a message
-                            // throws again inside this handler.
-                            Log.e("异常信息", e.getMessage());
+                            // Log.e rejects a null message, so the message is passed through
+                            // String.valueOf before logging.
+                            Log.e("异常信息", String.valueOf(e.getMessage()));
                         });
             }
         });
