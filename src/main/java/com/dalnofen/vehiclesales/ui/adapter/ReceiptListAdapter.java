@@ -241,7 +241,7 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<ReceiptListAdapter.
                     holder.payStatus.getBackground().setAlpha(50);
                     holder.payStatus.setTextColor(Color.parseColor("#F39A0B"));
                     //退款中状态
-                    if (mList.get(position).getApproveStatus().equals("05")) {//已驳回
+                    if ("05".equals(mList.get(position).getApproveStatus())) {//已驳回
                         if (canUpdateOrder) {
                             holder.delButton.setVisibility(View.VISIBLE);
                             holder.editButton.setVisibility(View.VISIBLE);
@@ -350,10 +350,10 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<ReceiptListAdapter.
 
             holder.payType.setText(PayType.getNameByCode(mList.get(position).getPayType()));//收款类型
 
-            // getSponsorType() is called without a null check, so a row with a null sponsor type
-            // throws here. The cancel button shows only for sponsor type "1" and only when
+            // A row with a null sponsor type is treated like any type other than "1". The cancel
+            // button shows only for sponsor type "1" and only when
             // canCancelOrder is set.
-            if (mList.get(position).getSponsorType().equals("1")) {
+            if ("1".equals(mList.get(position).getSponsorType())) {
                 if (canCancelOrder) {
                     holder.cancelButton.setVisibility(View.VISIBLE);
                 } else {
@@ -442,10 +442,10 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<ReceiptListAdapter.
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Throwable {
-                            // Log.e with a null message throws, which happens for any Throwable
-                            // that has no message. The same applies to the other error consumers
+                            // Log.e with a null message throws, so the message is passed through
+                            // String.valueOf. The same applies to the other error consumers
                             // below.
-                            Log.e("异常信息", throwable.getMessage());
+                            Log.e("异常信息", String.valueOf(throwable.getMessage()));
                         }
                     });
                 }
@@ -487,7 +487,7 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<ReceiptListAdapter.
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Throwable {
-                                    Log.e("lisi", throwable.getMessage());
+                                    Log.e("lisi", String.valueOf(throwable.getMessage()));
                                 }
                             });
                         }
@@ -537,7 +537,7 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<ReceiptListAdapter.
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Throwable {
-                                    Log.e("lisi", throwable.getMessage());
+                                    Log.e("lisi", String.valueOf(throwable.getMessage()));
                                 }
                             });
 
@@ -588,7 +588,7 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<ReceiptListAdapter.
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Throwable {
-                                    Log.e("tag", throwable.getMessage());
+                                    Log.e("tag", String.valueOf(throwable.getMessage()));
                                 }
                             });
                         }
@@ -657,7 +657,7 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<ReceiptListAdapter.
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Throwable {
-                                    Log.e("tag", throwable.getMessage());
+                                    Log.e("tag", String.valueOf(throwable.getMessage()));
                                 }
                             });
                         }
