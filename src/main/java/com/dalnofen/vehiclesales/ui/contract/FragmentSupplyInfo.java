@@ -164,8 +164,8 @@ public class FragmentSupplyInfo extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         // On failure no controls are added, so a later submit sends an empty list.
-                        // A null exception message makes Log.e throw here.
-                        Log.e("msg",throwable.getMessage());
+                        // A null exception message is logged as the text "null".
+                        Log.e("msg",String.valueOf(throwable.getMessage()));
                     }
                 });
     }
