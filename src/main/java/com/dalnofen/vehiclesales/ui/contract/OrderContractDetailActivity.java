@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -138,6 +139,14 @@ public class OrderContractDetailActivity extends BaseActivity {
             public int getCount() {
                 return fragmentList.size();
             }
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0) {
+                    fragmentSupplyInfo = (FragmentSupplyInfo) item;
+                }
+                return item;
+            }
         });
 
         // Keeps the tab headers in step with swipes; tab clicks set the same colours again and
@@ -245,8 +254,8 @@ public class OrderContractDetailActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        // A Throwable with a null message makes Log.e throw inside this handler.
-                        Log.e("errorInfo",throwable.getMessage());
+                        // The message may be null, so it is passed through String.valueOf.
+                        Log.e("errorInfo",String.valueOf(throwable.getMessage()));
                     }
                 });
                 break;
