@@ -172,6 +172,7 @@ public class OrderContractListActivity extends BaseActivity {
         // Only a first-page request empties the list. Later pages append to what is already shown.
         if(util.first()){
             mList.clear();
+            if(mAdapter!=null)mAdapter.notifyDataSetChanged();
         }
         HashMap map=new HashMap<>();
         boolean isSales=false;
@@ -233,10 +234,12 @@ public class OrderContractListActivity extends BaseActivity {
                         Log.e("page",GsonUtil.objectToString(orderEntity));
                         //数据初始化
                         mList.addAll(orderEntity.getRows());
-                        // A new adapter over the same growing list is set on every response, which
-                        // rebuilds the whole list view.
-                        mAdapter = new OrderContractListAdapter(mList,OrderContractListActivity.this);
-                        mRecycleView.setAdapter(mAdapter);
+                        // The adapter over the same growing list is set once and then notified on
+                        // every response.
+                        if(mAdapter==null){
+                            mAdapter = new OrderContractListAdapter(mList,OrderContractListActivity.this);
+                            mRecycleView.setAdapter(mAdapter);
+                        }
                         mAdapter.notifyDataSetChanged();
                     }
                 }, new Consumer<Throwable>() {
@@ -244,7 +247,7 @@ public class OrderContractListActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Throwable {
                         // Failures are only logged. The list keeps its current contents and paging
                         // state is not rolled back.
-                        Log.e("异常信息",throwable.getMessage());
+                        Log.e("异常信息",String.valueOf(throwable.getMessage()));
                     }
 
                 });
