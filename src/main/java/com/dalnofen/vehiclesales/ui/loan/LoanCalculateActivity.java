@@ -181,10 +181,12 @@ public class LoanCalculateActivity extends BaseActivity {
 
     private void showBankData(BankEntity bankEntity) {
         // Switching banks drops the old bank's periods and clears the shown period and results.
-        // The selectedPeriod field keeps its old value until a new period is picked.
+        // The selectedPeriod field and the period dialog are reset until a new period is picked.
         if (!periodList.isEmpty()) {
             periodList.clear();
         }
+        selectedPeriod = null;
+        periodDialog = null;
         txtLoanPeriod.setText("");
         // Reset the repayment and interest so stale figures from another bank don't stay on
         // screen.
