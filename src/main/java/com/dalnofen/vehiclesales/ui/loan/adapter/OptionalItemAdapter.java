@@ -44,12 +44,13 @@ public class OptionalItemAdapter extends RecyclerView.Adapter<OptionalItemAdapte
         // replaced on each bind and always writes to the item now shown.
         BankOptionalItemEntity optionalItem = list.get(position);
         holder.txtTitle.setText(optionalItem.getOptionalItemName());
-        // A default money value overwrites the edit text and the stored value on every bind, so a
-        // typed value is lost when the row scrolls out and back in.
-        if (!ObjectUtil.isEmpty(optionalItem.getDefaultMoney())) {
-            holder.edtContent.setText(optionalItem.getDefaultMoney());
+        // A default money value fills the stored value only while the item has none, and the edit
+        // text always shows the item's stored value.
+        if (ObjectUtil.isEmpty(optionalItem.getOptionalItemValue())
+                && !ObjectUtil.isEmpty(optionalItem.getDefaultMoney())) {
             setValue(optionalItem, optionalItem.getDefaultMoney());
         }
+        holder.edtContent.setText(optionalItem.getOptionalItemValue());
         // The value is taken only when focus leaves the field, not per keystroke, so the total
         // lags until the user moves on.
         holder.edtContent.setOnFocusChangeListener((v, hasFocus) -> {
