@@ -217,7 +217,7 @@ public class CreateOrderActivity extends BaseActivity {
             }
         } else {
             //物价为空时使用得指导价文本框，且指导价为0
-            if (meterielPrice != null) {
+            if (intent.getStringExtra("meterielPrice") != null) {
                 // longValue drops the fraction, so "123456.78" is shown as 123456.
                 guidePrice.setText("" + new BigDecimal(intent.getStringExtra("meterielPrice")).longValue());
             } else {
@@ -607,6 +607,8 @@ public class CreateOrderActivity extends BaseActivity {
                             if (calculateDiscount() == null) {
                                 Toast.makeText(CreateOrderActivity.this,
                                         "指导价和标准价为空，请联系管理员！！", Toast.LENGTH_LONG).show();
+                                loadingDialog.dismiss();
+                                saveBtn.setEnabled(true);
                                 return;
                             }
 
@@ -686,6 +688,8 @@ public class CreateOrderActivity extends BaseActivity {
                             }
                             if (calculateDiscount() == null) {
                                 Toast.makeText(CreateOrderActivity.this, "指导价和标准价为空，请联系管理员！！", Toast.LENGTH_LONG).show();
+                                loadingDialog.dismiss();
+                                saveBtn.setEnabled(true);
                                 return;
                             }
 
@@ -735,6 +739,9 @@ public class CreateOrderActivity extends BaseActivity {
                                 @Override
                                 public void accept(Throwable throwable) throws Throwable {
                                     Log.e("reqerror", throwable.getMessage());
+                                    loadingDialog.dismiss();
+                                    saveBtn.setEnabled(true);
+                                    Toast.makeText(CreateOrderActivity.this, "保存失败！", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         } else {
@@ -752,6 +759,9 @@ public class CreateOrderActivity extends BaseActivity {
                                 @Override
                                 public void accept(Throwable throwable) throws Throwable {
                                     Log.e("reqerror", throwable.getMessage());
+                                    loadingDialog.dismiss();
+                                    saveBtn.setEnabled(true);
+                                    Toast.makeText(CreateOrderActivity.this, "保存失败！", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -1024,6 +1034,8 @@ public class CreateOrderActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Throwable {
                         Log.e("reqerror", throwable.getMessage());
                         submitBtn.setEnabled(true);
+                        loadingDialog.dismiss();
+                        Toast.makeText(CreateOrderActivity.this, "提交失败！", Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {
@@ -1048,6 +1060,8 @@ public class CreateOrderActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Throwable {
                         Log.e("reqerror", throwable.getMessage());
                         submitBtn.setEnabled(true);
+                        loadingDialog.dismiss();
+                        Toast.makeText(CreateOrderActivity.this, "提交失败！", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -1132,6 +1146,7 @@ public class CreateOrderActivity extends BaseActivity {
                     }
 
                 } else {//如果经销商指导价有值，显示指导价值
+                    meterielPrice = "" + new BigDecimal(getIntent().getStringExtra("meterielPrice")).longValue();
                     if (BaseApplication.userInfo.getData().getManageOrgInfoList().get(0).getIsUsingPrice().equals("01")) {
                         guidEdit.setText("" + new BigDecimal(getIntent().getStringExtra("meterielPrice")).longValue());
                     } else {
@@ -1156,10 +1171,9 @@ public class CreateOrderActivity extends BaseActivity {
     private BigDecimal calculateDiscount() {
         //标准价格不是空使用标准价格计算
         if (standardPrice != null) {
-            // This compares the string form. Only a zero with no decimal places takes the fallback
-            // branch; a zero carrying a scale falls through and is subtracted as a normal standard
-            // price.
-            if ("0".equals(standardPrice.toString())) {
+            // This compares the numeric value, so a zero with any number of decimal places takes
+            // the fallback branch.
+            if (standardPrice.signum() == 0) {
                 //经销商是null，使用指导价计算
                 if (meterielPrice == null) {
                     //如果使用指导价，且经销商指导价为空，标准价为0
@@ -1413,6 +1427,11 @@ public class CreateOrderActivity extends BaseActivity {
                         dialog.getWindow().setAttributes(params);
                         dialog.getWindow().setGravity(Gravity.BOTTOM);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        LogUtil.e(TAG, throwable.getMessage());
+                    }
                 });
                 break;
             case R.id.is_loan:
@@ -1530,7 +1549,8 @@ public class CreateOrderActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
-
+                LogUtil.e(TAG, throwable.getMessage());
+                Toast.makeText(CreateOrderActivity.this, "订单信息获取失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1642,6 +1662,8 @@ public class CreateOrderActivity extends BaseActivity {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 Log.e("error", throwable.getMessage());
+                loadingDialog.dismiss();
+                Toast.makeText(CreateOrderActivity.this, "上传失败！", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -1659,6 +1681,12 @@ public class CreateOrderActivity extends BaseActivity {
                 delFile.setVisibility(View.GONE);
                 uploadBtn.setVisibility(View.GONE);
                 Toast.makeText(CreateOrderActivity.this, "删除成功！", Toast.LENGTH_LONG).show();
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Throwable {
+                LogUtil.e(TAG, throwable.getMessage());
+                Toast.makeText(CreateOrderActivity.this, "删除失败！", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -1704,10 +1732,12 @@ public class CreateOrderActivity extends BaseActivity {
                     // Clearing guidEdit means that in guide-price mode the user must type a price
                     // again before saving.
                     guidEdit.setText("");
+                    guidePrice.setText("0");
                     //获取到的指导价也是空
                     meterielPrice = null;
                 } else {
                     guidEdit.setText(String.valueOf(priceRuleEntity.getData().getMaterielPrice().longValue()));
+                    guidePrice.setText(String.valueOf(priceRuleEntity.getData().getMaterielPrice().longValue()));
                     meterielPrice = priceRuleEntity.getData().getMaterielPrice().toString();
                 }
             }
