@@ -96,7 +96,7 @@ public class FragmentAlApprove extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        Log.e("tag",throwable.getMessage());
+                        Log.e("tag",String.valueOf(throwable.getMessage()));
                     }
                 });
             }
@@ -145,6 +145,9 @@ public class FragmentAlApprove extends BaseFragment {
         }
         if (util.first()) {
             orderList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
 
         HashMap param = new HashMap<>();
@@ -225,7 +228,7 @@ public class FragmentAlApprove extends BaseFragment {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
-                Log.e("异常信息",throwable.getMessage());
+                Log.e("异常信息",String.valueOf(throwable.getMessage()));
             }
         });
     }
