@@ -169,6 +169,9 @@ public class FragmentAlCannel extends BaseFragment {
         // Clears only when paging is on its first page, so pages that follow append.
         if (util.first()) {
             orderList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         if (getActivity() != null && getActivity() instanceof OrderListActivity) {
 
@@ -249,7 +252,7 @@ public class FragmentAlCannel extends BaseFragment {
                 @Override
                 public void accept(Throwable throwable) throws Throwable {
                     loading.dismiss();
-                    Log.e("异常信息", throwable.getMessage());
+                    Log.e("异常信息", String.valueOf(throwable.getMessage()));
                 }
             });
         }
