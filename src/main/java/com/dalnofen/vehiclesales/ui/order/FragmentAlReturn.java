@@ -111,7 +111,7 @@ public class FragmentAlReturn extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         // getMessage can be null, and Log.e rejects a null message.
-                        Log.e("tag",throwable.getMessage());
+                        Log.e("tag",String.valueOf(throwable.getMessage()));
                     }
                 });
             }
@@ -162,6 +162,7 @@ public class FragmentAlReturn extends BaseFragment {
 
         if (util.first()){
             orderList.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
 
         // Only OrderListActivity supplies the filter parameters. Under any other host nothing is
@@ -242,7 +243,7 @@ public class FragmentAlReturn extends BaseFragment {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 loading.dismiss();
-                Log.e("异常信息",throwable.getMessage());
+                Log.e("异常信息",String.valueOf(throwable.getMessage()));
             }
         });
     }
