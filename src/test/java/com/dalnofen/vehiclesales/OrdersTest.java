@@ -108,7 +108,8 @@ public class OrdersTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("是否删除？", ((TextView) confirm.findViewById(R.id.text_view)).getText().toString());
         click(confirm.findViewById(R.id.btn_dark));
-        waitFor(() -> !orderCodes(saved).contains("XS7002"));
+        // the tab empties until the reload arrives
+        waitFor(() -> !orderCodes(saved).isEmpty() && !orderCodes(saved).contains("XS7002"));
         assertTrue(orderCodes(saved).containsAll(Arrays.asList("XS7003", "XS7001")));
         assertEquals("1", BackendServer.str(order("O7002"), "isDel"));
     }

@@ -34,6 +34,7 @@ import com.dalnofen.vehiclesales.util.GsonUtil;
 import com.dalnofen.vehiclesales.util.PageUtil;
 import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.text.ParseException;
@@ -59,6 +60,8 @@ public class FragmentAlSave extends BaseFragment {
     QMUIPullLayout pullLayout;
 
     private MainLoader loader = new MainLoader();
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     private OrderAdapter adapter;
@@ -103,7 +106,7 @@ public class FragmentAlSave extends BaseFragment {
                     @Override
                     public void ok(Dialog dialog) {
 
-                        loader.delOrder(orderUid).subscribe(new Consumer<BaseResponse>() {
+                        disposables.add(loader.delOrder(orderUid).subscribe(new Consumer<BaseResponse>() {
                             @Override
                             public void accept(BaseResponse baseResponse) throws Throwable {
 
@@ -125,9 +128,9 @@ public class FragmentAlSave extends BaseFragment {
                             @Override
                             public void accept(Throwable throwable) throws Throwable {
                                 // getMessage can be null, and Log.e rejects a null message.
-                                Log.e("tag",throwable.getMessage());
+                                Log.e("tag",String.valueOf(throwable.getMessage()));
                             }
-                        });
+                        }));
                     }
 
                     @Override
@@ -193,6 +196,7 @@ public class FragmentAlSave extends BaseFragment {
 
         if (util.first()){
             orderList.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
 
         // Only OrderListActivity supplies the filter parameters. Under any other host nothing is
@@ -246,7 +250,7 @@ public class FragmentAlSave extends BaseFragment {
         }
 
         loading.show();
-        loader.queryOrderList(map).subscribe(new Consumer<OrderEntity>() {
+        disposables.add(loader.queryOrderList(map).subscribe(new Consumer<OrderEntity>() {
             @Override
             public void accept(OrderEntity orderEntity) throws Throwable {
 
@@ -270,9 +274,9 @@ public class FragmentAlSave extends BaseFragment {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 loading.dismiss();
-                Log.e("异常信息",throwable.getMessage());
+                Log.e("异常信息",String.valueOf(throwable.getMessage()));
             }
-        });
+        }));
     }
 
     private void initRecyclerView() {
@@ -353,5 +357,11 @@ public class FragmentAlSave extends BaseFragment {
     public void onPause() {
         super.onPause();
         isFirstLoad = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
