@@ -174,6 +174,9 @@ public class FragmentAllOrder extends BaseFragment {
         // duplicates rows.
         if (util.first()) {
             orderList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         if (getActivity() == null) {
             return;
