@@ -103,7 +103,7 @@ public class FragmentApproveReturn extends BaseFragment {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Throwable {
-                                Log.e("tag", throwable.getMessage());
+                                Log.e("tag", String.valueOf(throwable.getMessage()));
                             }
                         });
             }
@@ -220,7 +220,7 @@ public class FragmentApproveReturn extends BaseFragment {
                         public void accept(Throwable throwable) throws Throwable {
                             // On failure the current rows stay and the page counter keeps its
                             // advanced value.
-                            Log.e("异常信息", throwable.getMessage());
+                            Log.e("异常信息", String.valueOf(throwable.getMessage()));
                             loading.dismiss();
                         }
                     });
