@@ -136,7 +136,7 @@ public class FragmentCarInfo extends BaseFragment {
                         public void accept(Throwable throwable) throws Throwable {
                             Toast.makeText(getActivity(), "审核失败！", Toast.LENGTH_LONG).show();
                             // getMessage may be null, and Log.e throws on a null message.
-                            Log.e("approveError", throwable.getMessage());
+                            Log.e("approveError", String.valueOf(throwable.getMessage()));
                         }
                     });
                 }
@@ -191,7 +191,7 @@ public class FragmentCarInfo extends BaseFragment {
             public void accept(Throwable throwable) throws Throwable {
                 // A failed load leaves every field at its layout default and tells the user
                 // nothing.
-                Log.e("msg", throwable.getMessage());
+                Log.e("msg", String.valueOf(throwable.getMessage()));
             }
         });
     }
