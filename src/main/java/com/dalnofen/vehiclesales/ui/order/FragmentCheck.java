@@ -164,6 +164,9 @@ public class FragmentCheck extends BaseFragment {
         if(util.first()) {
             // Only a request for the first page drops the old rows; later pages are appended.
             orderList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         //条件查询map集合
         HashMap<String, Object> map = new HashMap<>();
@@ -243,7 +246,7 @@ public class FragmentCheck extends BaseFragment {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 loading.dismiss();
-                Log.e("异常信息", throwable.getMessage());
+                Log.e("异常信息", String.valueOf(throwable.getMessage()));
             }
         });
     }
