@@ -156,6 +156,9 @@ public class FragmentCompete extends BaseFragment {
         // 刷新时清空上一次 OrderList 集合
         if(util.first()){
             orderList.clear();
+            if(adapter != null){
+                adapter.notifyDataSetChanged();
+            }
         }
 
         HashMap map = new HashMap<>();
@@ -239,7 +242,7 @@ public class FragmentCompete extends BaseFragment {
                 @Override
                 public void accept(Throwable throwable) throws Throwable {
 
-                    Log.e("异常信息", throwable.getMessage());
+                    Log.e("异常信息", String.valueOf(throwable.getMessage()));
                 }
             });
 
