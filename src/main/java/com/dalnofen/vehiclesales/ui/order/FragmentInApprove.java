@@ -103,7 +103,7 @@ public class FragmentInApprove extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        Log.e("tag", throwable.getMessage());
+                        Log.e("tag", String.valueOf(throwable.getMessage()));
                     }
                 });
 
@@ -155,11 +155,14 @@ public class FragmentInApprove extends BaseFragment {
         // 刷新时清空上一次 orderList 集合
         if (util.first()) {
             orderList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
 
 
         // This return comes after the list may already be cleared, so with no OrderListActivity
-        // host the list is empty but the adapter is not notified.
+        // host the list stays empty.
         if (getActivity() == null || !(getActivity() instanceof OrderListActivity)) {
 
             return;
