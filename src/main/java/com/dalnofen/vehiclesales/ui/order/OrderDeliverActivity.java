@@ -211,7 +211,7 @@ public class OrderDeliverActivity extends BaseActivity {
 
           initButtonEvent();
         }
-        Log.e("result", GsonUtil.objectToString(result2));
+        Log.e("result", "detail loaded: " + !ObjectUtil.isEmpty(result2));
       }, e -> {
         Log.e("异常信息", e.getMessage());
       });
@@ -315,7 +315,7 @@ public class OrderDeliverActivity extends BaseActivity {
     // duplicate update. It is re-enabled on both success and error.
     if (goSubmitButton.isEnabled()) {
       goSubmitButton.setEnabled(false);
-      Log.d(TAG, "----submit提交订单请求参数----: " + param);
+      Log.d(TAG, "----submit提交订单请求参数----: " + param.keySet());
       loader.updateOrderDeliverInfo(param).subscribe(new Consumer<BaseResponse>() {
         @Override
         public void accept(BaseResponse baseResponse) throws Throwable {
@@ -337,8 +337,10 @@ public class OrderDeliverActivity extends BaseActivity {
       }, new Consumer<Throwable>() {
         @Override
         public void accept(Throwable throwable) throws Throwable {
-          Log.e("devuser", throwable.getMessage());
+          loadingDialog.dismiss();
           goSubmitButton.setEnabled(true);
+          Toast.makeText(OrderDeliverActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+          Log.e("devuser", String.valueOf(throwable.getMessage()));
         }
       });
     }
@@ -351,7 +353,7 @@ public class OrderDeliverActivity extends BaseActivity {
     // Same double-tap guard as submitPay, but it uses the reset button's own enabled state.
     if (goResetButton.isEnabled()) {
       goResetButton.setEnabled(false);
-      Log.d(TAG, "----submit提交订单请求参数----: " + param);
+      Log.d(TAG, "----submit提交订单请求参数----: " + param.keySet());
       loader.updateOrderDeliverInfo(param).subscribe(new Consumer<BaseResponse>() {
         @Override
         public void accept(BaseResponse baseResponse) throws Throwable {
@@ -369,8 +371,10 @@ public class OrderDeliverActivity extends BaseActivity {
       }, new Consumer<Throwable>() {
         @Override
         public void accept(Throwable throwable) throws Throwable {
-          Log.e("devuser", throwable.getMessage());
+          loadingDialog.dismiss();
           goResetButton.setEnabled(true);
+          Toast.makeText(OrderDeliverActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+          Log.e("devuser", String.valueOf(throwable.getMessage()));
         }
       });
     }
