@@ -123,9 +123,9 @@ public class OrderDetailActivity extends BaseActivity {
                             params.put("approveFlag", "02");
                             params.put("approveOpinions", content);
                             params.put("approveOrder", approveOrder);
-                            // hasSubmit is shared by pass and reject and is never reset, so the
-                            // activity sends at most one approval request; if that request fails,
-                            // later taps send nothing.
+                            // hasSubmit is shared by pass and reject and is cleared only when a
+                            // request fails, so one approval request runs at a time and a failed
+                            // one can be sent again.
                             if (!hasSubmit) {
                                 hasSubmit = true;
                                 loader.orderApprove(params).subscribe(new Consumer<BaseResponse>() {
@@ -133,14 +133,20 @@ public class OrderDetailActivity extends BaseActivity {
                                     public void accept(BaseResponse response) throws Throwable {
                                         // A successful reject opens the approval list but does not
                                         // finish this screen, unlike a pass.
-                                        Toast.makeText(OrderDetailActivity.this, "驳回成功！", Toast.LENGTH_LONG).show();
-                                        dialog1.dismiss();
-                                        Intent intent = new Intent(OrderDetailActivity.this, ApproveListActivity.class);
-                                        startActivity(intent);
+                                        if ("0".equals(response.getCode())) {
+                                            Toast.makeText(OrderDetailActivity.this, "驳回成功！", Toast.LENGTH_LONG).show();
+                                            dialog1.dismiss();
+                                            Intent intent = new Intent(OrderDetailActivity.this, ApproveListActivity.class);
+                                            startActivity(intent);
+                                        } else {
+                                            hasSubmit = false;
+                                            Toast.makeText(OrderDetailActivity.this, "审核异常，请联系管理员！", Toast.LENGTH_LONG).show();
+                                        }
                                     }
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Throwable {
+                                        hasSubmit = false;
                                         Toast.makeText(OrderDetailActivity.this, "审核失败！", Toast.LENGTH_LONG).show();
                                         Log.e("approveError", throwable.getMessage());
                                     }
@@ -171,7 +177,6 @@ public class OrderDetailActivity extends BaseActivity {
                             // The loading dialog is only built in initPage, which onCreate runs
                             // after these dialogs are created, so it exists by the time a user can
                             // submit.
-                            loadingDialog.show();
                             HashMap<String, Object> params = new HashMap<>();
                             params.put("orderUid", orderUid);
                             params.put("approveFlag", "01");
@@ -179,13 +184,14 @@ public class OrderDetailActivity extends BaseActivity {
                             params.put("approveOrder", approveOrder);
                             if (!hasSubmit) {
                                 hasSubmit = true;
+                                loadingDialog.show();
                                 loader.orderApprove(params).subscribe(new Consumer<BaseResponse>() {
                                     @Override
                                     public void accept(BaseResponse response) throws Throwable {
                                         Log.e("response", response.getMessage());
                                         // Only code "0" counts as success; on any other code the
-                                        // loading dialog stays shown, and because hasSubmit is
-                                        // already set, submitting again does nothing.
+                                        // loading dialog is dismissed and hasSubmit is cleared,
+                                        // so the user can submit again.
                                         if ("0".equals(response.getCode())) {
                                             Toast.makeText(OrderDetailActivity.this, "审核成功！", Toast.LENGTH_LONG).show();
                                             Intent intent = new Intent(OrderDetailActivity.this, ApproveListActivity.class);
@@ -193,12 +199,15 @@ public class OrderDetailActivity extends BaseActivity {
                                             loadingDialog.dismiss();
                                             finish();
                                         } else {
+                                            hasSubmit = false;
+                                            loadingDialog.dismiss();
                                             Toast.makeText(OrderDetailActivity.this, "审核异常，请联系管理员！", Toast.LENGTH_LONG).show();
                                         }
                                     }
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Throwable {
+                                        hasSubmit = false;
                                         Toast.makeText(OrderDetailActivity.this, "审核失败！", Toast.LENGTH_LONG).show();
                                         Log.e("approveError", throwable.getMessage());
                                         loadingDialog.dismiss();
