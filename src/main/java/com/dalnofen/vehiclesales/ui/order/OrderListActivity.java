@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -167,12 +168,21 @@ public class OrderListActivity extends BaseActivity {
         list.add(fragmentAlCannel);
         list.add(fragmentAlReturn);
 
-        // The adapter hands out the instances held in list. The fields above then point at the
-        // same fragments the pager shows, which is what lets onViewClicked() call them directly.
+        // The adapter hands out the instances held in list, or the ones the fragment manager
+        // restored, and writes those back into list and the fields above. The fields then point at
+        // the same fragments the pager shows, which is what lets onViewClicked() call them directly.
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int i) {
                 return list.get(i);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                list.set(position, fragment);
+                syncFragments();
+                return fragment;
             }
 
             @Override
@@ -538,6 +548,17 @@ public class OrderListActivity extends BaseActivity {
 
     @BindView(R.id.appal_linear)
     LinearLayout appalLinear;
+
+    private void syncFragments() {
+        fragmentAllOrder = (FragmentAllOrder) list.get(0);
+        fragmentAlSave = (FragmentAlSave) list.get(1);
+        fragmentInApprove = (FragmentInApprove) list.get(2);
+        fragmentApproveReturn = (FragmentApproveReturn) list.get(3);
+        fragmentCheck = (FragmentCheck) list.get(4);
+        fragmentAlSell = (FragmentAlSell) list.get(5);
+        fragmentAlCannel = (FragmentAlCannel) list.get(6);
+        fragmentAlReturn = (FragmentAlReturn) list.get(7);
+    }
 
     /**
      * This centres the tab at currPosition inside the horizontal strip. It assumes the scroll
