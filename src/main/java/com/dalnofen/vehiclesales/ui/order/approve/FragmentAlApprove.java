@@ -72,6 +72,7 @@ public class FragmentAlApprove extends BaseFragment {
         // them.
         if (util.first()) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         HashMap map = new HashMap<>();
         map.put("queryType", "03");
@@ -91,7 +92,7 @@ public class FragmentAlApprove extends BaseFragment {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 // On failure the list keeps whatever rows it had; only the dialog is closed.
-                Log.e("异常信息", throwable.getMessage());
+                Log.e("异常信息", String.valueOf(throwable.getMessage()));
                 loading.dismiss();
             }
         });
