@@ -90,6 +90,7 @@ public class FragmentWaitToApprove extends BaseFragment {
         // appends.
         if (util.first()) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         HashMap map = new HashMap<>();
         map.put("queryType", "02");
