@@ -223,8 +223,8 @@ public class ContractListActivity extends BaseActivity {
             }
             mAdapter.notifyDataSetChanged();
         }, throwable -> {
-            // getMessage() may be null, and Log.e rejects a null message.
-            Log.e("异常信息",throwable.getMessage());
+            // getMessage() may be null, and Log.e rejects a null message, so it goes through String.valueOf.
+            Log.e("异常信息",String.valueOf(throwable.getMessage()));
         });
     }
 
