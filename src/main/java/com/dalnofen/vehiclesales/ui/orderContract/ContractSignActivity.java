@@ -280,7 +280,8 @@ public class ContractSignActivity extends BaseActivity {
     public void updateDataSet(ArrayList<ContractListEntity> list, List<OrderContractSignUserEntity> saleManager,
                               List<OrderContractSignUserEntity> operator, List<OrderContractSignUserEntity> financial) {
         // The adapter's list is replaced with the selected items, so until the activity finishes
-        // it shows only what is being signed.
+        // or the request fails it shows only what is being signed.
+        List<ContractListEntity> shownList = mAdapter.getmList();
         mAdapter.setmList(list);
         //合同类型
         List<String> contractTypeList = new ArrayList<>();
@@ -356,8 +357,11 @@ public class ContractSignActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
-                // On a network or parse error only a log entry is written. The submit button stays
-                // disabled and the screen stays open.
+                // On a network or parse error the submit button is enabled again so the user can
+                // retry with the list and selection it showed, and the screen stays open.
+                mAdapter.setmList(shownList);
+                submitSign.setEnabled(true);
+                Toast.makeText(ContractSignActivity.this, "发起签约失败，请重试", Toast.LENGTH_SHORT).show();
                 Log.e("devuser", throwable.getMessage());
             }
         });
