@@ -106,7 +106,11 @@ public class OrderConventionOneActivity extends BaseActivity {
 					serviceDescribeSix.setText(result.getServiceDescribeSix());
 				}
 			}
-		}, error -> Log.e("msg",error.getMessage()));
+		}, error -> {
+			saveButton.setEnabled(false);
+			Toast.makeText(OrderConventionOneActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+			Log.e("msg",error.getMessage());
+		});
 
 		// Only non-empty fields are sent, each tagged with its position 1 to 6 in describeSort;
 		// clearing field 3, for example, sends sorts 1, 2, 4, 5, 6 with no entry for 3.
