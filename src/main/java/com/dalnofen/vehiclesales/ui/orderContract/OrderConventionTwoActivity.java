@@ -103,7 +103,7 @@ public class OrderConventionTwoActivity extends BaseActivity {
 					serviceDescribeSix.setText(result.getServiceDescribeSix());
 				}
 			}
-		}, error -> Log.e("msg",error.getMessage()));
+		}, error -> Log.e("msg",String.valueOf(error.getMessage())));
 
 		// Each non-empty field becomes one entry with describeSort 1 to 6 by position; empty ones
 		// are skipped, leaving gaps such as 1, 2, 4.
@@ -189,7 +189,7 @@ public class OrderConventionTwoActivity extends BaseActivity {
                         finish();
                     }, throwable -> {
                         loadingDialog.dismiss();
-                        Log.e("lumingyu", throwable.getMessage());
+                        Log.e("lumingyu", String.valueOf(throwable.getMessage()));
                         saveButton.setEnabled(true);
                     });
         }
