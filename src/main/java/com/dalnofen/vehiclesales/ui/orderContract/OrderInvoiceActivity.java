@@ -148,6 +148,8 @@ public class OrderInvoiceActivity extends BaseActivity
             public void accept(Throwable throwable) throws Throwable
             {
                 Log.e("msg", throwable.getMessage());
+                Toast.makeText(OrderInvoiceActivity.this, "加载发票失败", Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
         // The picker opens on today's date every time, not on the date already shown in the field.
@@ -180,13 +182,26 @@ public class OrderInvoiceActivity extends BaseActivity
             public void onClick(View view)
             {
                 Map<String, Object> params = new HashMap<>();
+                Object amount = "";
+                if (!TextUtils.isEmpty(invoicePrice.getText().toString()))
+                {
+                    try
+                    {
+                        amount = new BigDecimal(invoicePrice.getText().toString());
+                    }
+                    catch (NumberFormatException e)
+                    {
+                        Toast.makeText(OrderInvoiceActivity.this, "金额格式不正确", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                }
                 // The loading dialog is shown before submit checks the button, so a second tap
                 // while a save is running shows it again without sending.
                 loadingDialog.show();
                 params.put("orderUid", orderUid);
                 // An empty amount is sent as an empty string; any other text must parse as a
-                // BigDecimal or this throws.
-                params.put("invoiceAmount", TextUtils.isEmpty(invoicePrice.getText().toString()) ? "" : new BigDecimal(invoicePrice.getText().toString()));
+                // BigDecimal or nothing is sent.
+                params.put("invoiceAmount", amount);
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 
                 if (!invoiceDate.getText().toString().equals(""))
