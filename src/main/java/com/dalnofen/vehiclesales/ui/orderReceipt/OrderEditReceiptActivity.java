@@ -411,7 +411,9 @@ public class OrderEditReceiptActivity extends BaseActivity {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Throwable {
-                    Log.e("lixing", throwable.getMessage());
+                    loadingDialog.dismiss();
+                    Toast.makeText(OrderEditReceiptActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                    Log.e("lixing", String.valueOf(throwable.getMessage()));
                     submitBtn.setEnabled(true);
                 }
             });
@@ -466,7 +468,9 @@ public class OrderEditReceiptActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        Log.e("lixing", throwable.getMessage());
+                        loadingDialog.dismiss();
+                        Toast.makeText(OrderEditReceiptActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                        Log.e("lixing", String.valueOf(throwable.getMessage()));
                         submitBtn.setEnabled(true);
                     }
                 });
@@ -511,7 +515,9 @@ public class OrderEditReceiptActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        Log.e("lixing", throwable.getMessage());
+                        loadingDialog.dismiss();
+                        Toast.makeText(OrderEditReceiptActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                        Log.e("lixing", String.valueOf(throwable.getMessage()));
                         submitBtn.setEnabled(true);
                     }
                 });
@@ -564,7 +570,17 @@ public class OrderEditReceiptActivity extends BaseActivity {
             return false;
         }
         //收款金额上限校验
-        if (Double.parseDouble(sellPrice.getText().toString()) >= 10000000) {
+        double receiptPriceValue;
+        try {
+            receiptPriceValue = Double.parseDouble(sellPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast toast = Toast.makeText(this, "请输入正确的收款金额!", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER,0,0);
+            toast.show();
+            loadingDialog.dismiss();
+            return false;
+        }
+        if (receiptPriceValue >= 10000000) {
             Toast toast = Toast.makeText(this, "收款金额不能大于或等于一千万!", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER,0,0);
             toast.show();
