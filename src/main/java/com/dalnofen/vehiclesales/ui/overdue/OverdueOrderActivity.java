@@ -111,7 +111,7 @@ public class OverdueOrderActivity extends BaseActivity {
             public void accept(Throwable throwable) throws Throwable {
                 loading.dismiss();
                 // getMessage may return null, and Log.e does not accept a null message.
-                Log.e("getStoreListErrorInfo", throwable.getMessage());
+                Log.e("getStoreListErrorInfo", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -180,7 +180,7 @@ public class OverdueOrderActivity extends BaseActivity {
                 }), error -> {
                     loading.dismiss();
                     submitButton.setEnabled(true);
-                    Log.e("异常信息", error.getMessage());
+                    Log.e("异常信息", String.valueOf(error.getMessage()));
                 });
             }
         }
