@@ -540,9 +540,9 @@ private void BeanCopyUtil(MaterielEntity materielEntity,MaterielEntity materielE
                     @Override
                     public void showShareStore(List<ShopEntity> listd,int groupPosition ,int childPosition) {
                         listd.clear();
-                        // Index matching relies on mList and allMaterielList being filled in the
-                        // same order, which holds only while all groups are shown.
-                        listd.addAll(allMaterielList.get(groupPosition).getShopList());
+                        // The shown group is located in copyList, which is filled in the same
+                        // order as allMaterielList.
+                        listd.addAll(allMaterielList.get(copyList.indexOf(mList.get(groupPosition))).getShopList());
                         adapter.setIsShareHide(1);
                         adapter.notifyDataSetChanged();
                     }
@@ -606,7 +606,7 @@ private void BeanCopyUtil(MaterielEntity materielEntity,MaterielEntity materielE
                                 checkGoOrder();
                             }
                         }
-                    });
+                    }, throwable -> Log.e(TAG, String.valueOf(throwable.getMessage())));
 
                 }
                 break;
@@ -676,7 +676,7 @@ private void BeanCopyUtil(MaterielEntity materielEntity,MaterielEntity materielE
                             zsGoOrderDialog.setOnCreateListener(entity -> toOrderSubmit(entity));
                         }
                     }
-                });
+                }, throwable -> Log.e(TAG, String.valueOf(throwable.getMessage())));
             }
         }
     }
@@ -735,7 +735,7 @@ private void BeanCopyUtil(MaterielEntity materielEntity,MaterielEntity materielE
                     startActivity(intent);
                 }
             }
-        });
+        }, throwable -> Log.e(TAG, String.valueOf(throwable.getMessage())));
     }
 
     /**
