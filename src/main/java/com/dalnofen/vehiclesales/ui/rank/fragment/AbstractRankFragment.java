@@ -219,6 +219,8 @@ public abstract class AbstractRankFragment extends BaseFragment {
 		if (!ObjectUtil.isEmpty(entities)) {
 			entities.stream().forEach(e -> {
 				List<SalesRankDetailAdapter.SalesRankDetailEntity> alist = new ArrayList<>();
+				alist.add(getFirstDetailItem(e));
+				alist.add(getSecondDetailItem(e));
 				alist.add(new SalesRankDetailAdapter.SalesRankDetailEntity(R.string.home_page_single_volume, decimalFormat.format(e.getSingleIncome())));
 				// Blank row, likely to keep the detail grid aligned in pairs. The row order here
 				// is the display order.
@@ -238,7 +240,7 @@ public abstract class AbstractRankFragment extends BaseFragment {
 				alist.add(new SalesRankDetailAdapter.SalesRankDetailEntity(R.string.sales_rank_replace_volume, String.valueOf(e.getReplaceVolume())));
 				alist.add(new SalesRankDetailAdapter.SalesRankDetailEntity(R.string.sales_rank_replace_rate, doubleFormat.format(e.getReplaceRate()) + "%"));
 				// Each entry gets the subclass count for the rank label, the salesperson name, the
-				// headline value and the sixteen detail rows.
+				// headline value and the eighteen detail rows.
 				list.add(new SalesRankAdapter.SalesRankEntity(getString(R.string.sales_rank_count, getCount(e)), e.getSalesName(), getEntityValue(e), alist));
 			});
 			// Safe only inside the non-empty branch. The first entry starts expanded.
