@@ -561,6 +561,10 @@ public class EditReceiptActivity extends BaseActivity {
             Toast.makeText(EditReceiptActivity.this, "请输入收款金额!", Toast.LENGTH_LONG).show();
             loadingDialog.dismiss();
             return false;
+        } else if (!isValidAmount(sellPrice.getText().toString())) {
+            Toast.makeText(EditReceiptActivity.this, "请输入正确的收款金额!", Toast.LENGTH_LONG).show();
+            loadingDialog.dismiss();
+            return false;
         } else if( Double.parseDouble(sellPrice.getText().toString())>= 10000000) {
             Toast.makeText(EditReceiptActivity.this, "收款金额不能大于或等于一千万!", Toast.LENGTH_LONG).show();
             loadingDialog.dismiss();
@@ -584,6 +588,15 @@ public class EditReceiptActivity extends BaseActivity {
         }
 
         return true;
+    }
+
+    private boolean isValidAmount(String text) {
+        try {
+            new BigDecimal(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @OnClick({R.id.id_card_type, R.id.pay_type})
