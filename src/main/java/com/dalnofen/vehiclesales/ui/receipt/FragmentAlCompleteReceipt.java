@@ -194,6 +194,9 @@ public class FragmentAlCompleteReceipt extends BaseFragment {
                 pullLayout.finishActionRun(pullAction);
             if (util.first()) {
                 orderList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
 
@@ -252,7 +255,7 @@ public class FragmentAlCompleteReceipt extends BaseFragment {
                         public void accept(Throwable throwable) throws Throwable {
                             // On failure only the dialog is closed; the list keeps what it had.
                             loading.dismiss();
-                            Log.e("异常信息", throwable.getMessage());
+                            Log.e("异常信息", String.valueOf(throwable.getMessage()));
                         }
                     });
         }
