@@ -113,7 +113,7 @@ public class FragmentAlDefeatReceipt extends BaseFragment {
                         },new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Throwable {
-                                Log.e("receiptpay",throwable.getMessage());
+                                Log.e("receiptpay", String.valueOf(throwable.getMessage()));
                             }
                         });
                     }
@@ -219,6 +219,9 @@ public class FragmentAlDefeatReceipt extends BaseFragment {
         // Only the first page replaces the list; later pages from load-more add to it.
         if (util.first()) {
             orderList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         // When the host is not ReceiptListActivity, no request is made and the list is left as
         // cleared.
@@ -276,7 +279,7 @@ public class FragmentAlDefeatReceipt extends BaseFragment {
                 @Override
                 public void accept(Throwable throwable) throws Throwable {
                     loading.dismiss();
-                    Log.e("异常信息", throwable.getMessage());
+                    Log.e("异常信息", String.valueOf(throwable.getMessage()));
                 }
             });
         }
