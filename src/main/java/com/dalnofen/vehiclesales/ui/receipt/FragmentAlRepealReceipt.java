@@ -239,10 +239,12 @@ public class FragmentAlRepealReceipt extends BaseFragment {
         if (util.first()) {
             //获取到第一页
             orderList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
 
-        // Returns after the clear, so outside ReceiptListActivity a refresh leaves an empty list
-        // without notifying the adapter.
+        // Returns after the clear, so outside ReceiptListActivity a refresh leaves an empty list.
         if (getActivity() == null || !(getActivity() instanceof ReceiptListActivity)) {
             return;
         }
