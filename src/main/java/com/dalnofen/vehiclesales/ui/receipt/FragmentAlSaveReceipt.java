@@ -31,6 +31,7 @@ import com.dalnofen.vehiclesales.util.PageUtil;
 import com.dalnofen.vehiclesales.util.PayUtil;
 import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.text.DateFormat;
@@ -49,6 +50,7 @@ import java.util.Map;
  */
 public class FragmentAlSaveReceipt extends BaseFragment {
     private MainLoader loader = new MainLoader();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     PageUtil util = new PageUtil();
 
     List<ReceiptEntity.ResaultBean> orderList;
@@ -100,7 +102,7 @@ public class FragmentAlSaveReceipt extends BaseFragment {
                         String receiptUid = receiptInfo.getReceiptUid();
                         Map map=new HashMap();
                         map.put("receiptUid",receiptUid);
-                        loader.payReceipt(map).subscribe(new Consumer<BaseResponse>() {
+                        disposables.add(loader.payReceipt(map).subscribe(new Consumer<BaseResponse>() {
                             @Override
                             public void accept(BaseResponse response) throws Throwable {
                               // A code of "0" means success; any other code shows the server
@@ -126,7 +128,7 @@ public class FragmentAlSaveReceipt extends BaseFragment {
                                 // user sees no message.
                                 Log.e( "dev_tag", throwable.getMessage());
                             }
-                        });
+                        }));
                     }
 
                     @Override
@@ -160,7 +162,7 @@ public class FragmentAlSaveReceipt extends BaseFragment {
                     @Override
                     public void ok(Dialog dialog) {
                         //确认撤销
-                        loader.receiptRevocation(receiptUid).
+                        disposables.add(loader.receiptRevocation(receiptUid).
                                 subscribe(new Consumer<BaseResponse>() {
                                     @Override
                                     public void accept(BaseResponse response) throws Throwable {
@@ -183,7 +185,7 @@ public class FragmentAlSaveReceipt extends BaseFragment {
                                     public void accept(Throwable throwable) throws Throwable {
                                         Log.e( "dev_tag", throwable.getMessage());
                                     }
-                                });
+                                }));
                     }
 
                     @Override
@@ -283,6 +285,9 @@ public class FragmentAlSaveReceipt extends BaseFragment {
 
         if (util.first()) {
             orderList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
 
         // Only a ReceiptListActivity host supplies the filter map; under any other host nothing is
@@ -326,7 +331,7 @@ public class FragmentAlSaveReceipt extends BaseFragment {
             // The loading dialog is dismissed on both success and error, so every request that
             // shows it also closes it.
             loading.show();
-            loader.queryReceiptList(common)
+            disposables.add(loader.queryReceiptList(common)
                     .subscribe(new Consumer<ReceiptEntity>() {
                         @Override
                         public void accept(ReceiptEntity orderentity) throws Throwable {
@@ -351,7 +356,7 @@ public class FragmentAlSaveReceipt extends BaseFragment {
                             loading.dismiss();
                             Log.e("异常信息", throwable.getMessage());
                         }
-                    });
+                    }));
 
         }
 
@@ -444,6 +449,12 @@ public class FragmentAlSaveReceipt extends BaseFragment {
     public void onPause() {
         super.onPause();
         isFirstLoad = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
 }
