@@ -283,6 +283,9 @@ public class FragmentAllReceipt extends BaseFragment {
         // briefly holds no rows until the response arrives.
         if (util.first()) {
             orderList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         // Nothing is requested unless the fragment is attached to a ReceiptListActivity, because
         // the filter parameters come from that activity.
@@ -345,7 +348,7 @@ public class FragmentAllReceipt extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         loading.dismiss();
-                        Log.e("异常信息", throwable.getMessage());
+                        Log.e("异常信息", String.valueOf(throwable.getMessage()));
                     }
                 });
             }
