@@ -307,9 +307,9 @@ public class NewReceiptDetailActivity extends BaseActivity {
         if ("1".equals(receiptDetailRes.getReceiptType())) {
             odSourceReceiptCode.setVisibility(View.VISIBLE);
             // Comma-separated codes are put on separate lines, so "A,B" becomes "A\r\nB".
-            String sourceCodes = receiptDetailRes.getOriReceiptCode().replaceAll(",", "\r\n");
+            String sourceCodes = receiptDetailRes.getOriReceiptCode();
             if (!ObjectUtil.isEmpty(sourceCodes)) {
-                odSourceReceiptCode.setValue(sourceCodes);
+                odSourceReceiptCode.setValue(sourceCodes.replaceAll(",", "\r\n"));
             } else {
                 odSourceReceiptCode.setValue("");
             }
