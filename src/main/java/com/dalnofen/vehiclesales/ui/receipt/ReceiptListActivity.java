@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -198,12 +199,26 @@ public class ReceiptListActivity extends BaseActivity {
         list.add(fragmentAlDefeat);
         list.add(fragmentAlRepeal);
 
-        // Every fragment instance is created once in onCreate and reused. getItem always returns
-        // the same object for a position.
+        // Every fragment instance is created once in onCreate and reused. When the fragment
+        // manager already holds a restored fragment for a position, instantiateItem adopts it.
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return list.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                list.set(position, fragment);
+                switch (position) {
+                    case 0: fragmentAllOrder = (FragmentAllReceipt) fragment; break;
+                    case 1: fragmentAlSave = (FragmentAlSaveReceipt) fragment; break;
+                    case 2: fragmentAlComplete = (FragmentAlCompleteReceipt) fragment; break;
+                    case 3: fragmentAlDefeat = (FragmentAlDefeatReceipt) fragment; break;
+                    case 4: fragmentAlRepeal = (FragmentAlRepealReceipt) fragment; break;
+                }
+                return fragment;
             }
 
             @Override
