@@ -326,8 +326,7 @@ public class EditRefundReceiptActivity extends BaseActivity {
                             @Override
                             public void ok(Dialog dialog) {
                                 // The loading dialog is shown before the request starts. Each
-                                // response handler dismisses it. The error handlers only re-enable
-                                // the button.
+                                // response handler and error handler dismisses it.
                                 loadingDialog.show();
                                 Map<String, Object> param = new HashMap<>();
                                 // receiptUid is sent only when updateFlag is false, which matches
@@ -434,6 +433,7 @@ public class EditRefundReceiptActivity extends BaseActivity {
                         @Override
                         public void accept(Throwable throwable) throws Throwable {
                             Log.e("devtag", throwable.getMessage());
+                            loadingDialog.dismiss();
                             submitBtn.setEnabled(true);
                         }
                     });
@@ -481,6 +481,7 @@ public class EditRefundReceiptActivity extends BaseActivity {
                         @Override
                         public void accept(Throwable throwable) throws Throwable {
                             Log.e("devtag", throwable.getMessage());
+                            loadingDialog.dismiss();
                             submitBtn.setEnabled(true);
                         }
                     });
@@ -535,8 +536,18 @@ public class EditRefundReceiptActivity extends BaseActivity {
         }
 
         // Amounts are limited to below 10,000,000. For example, 9999999.99 passes and 10000000 is
-        // rejected. Text that does not parse as a number throws NumberFormatException here.
-        if (Double.parseDouble(sellPrice.getText().toString()) >= 10000000) {
+        // rejected. Text that does not parse as a number is rejected here.
+        double price;
+        try {
+            price = Double.parseDouble(sellPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast mToast = Toast.makeText(EditRefundReceiptActivity.this, "当前收款单收款金额格式有误!", Toast.LENGTH_LONG);
+            mToast.setGravity(Gravity.CENTER, 0, 0);
+            mToast.show();
+            loadingDialog.dismiss();
+            return false;
+        }
+        if (price >= 10000000) {
             Toast mToast = Toast.makeText(EditRefundReceiptActivity.this, "收款金额不能大于或等于一千万!", Toast.LENGTH_LONG);
             mToast.setGravity(Gravity.CENTER, 0, 0);
             mToast.show();
