@@ -73,6 +73,7 @@ public class RefundFragmentAlApprove extends BaseFragment {
         // appends to them.
         if (util.first()) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         Map<String, Object> map = new HashMap<>();
         map.put("queryType", "04");
@@ -94,7 +95,7 @@ public class RefundFragmentAlApprove extends BaseFragment {
                 loading.dismiss();
                 // Both the success and error paths dismiss the dialog, otherwise it would stay up
                 // after a failed request.
-                Log.e("异常信息", throwable.getMessage());
+                Log.e("异常信息", String.valueOf(throwable.getMessage()));
             }
         });
     }
