@@ -112,8 +112,9 @@ public class RefundFragmentWaitToApprove extends BaseFragment {
             public void accept(Throwable throwable) throws Throwable {
                 // The dialog is dismissed on failure as well, so it never stays open after an
                 // error.
-                Log.e("异常信息", throwable.getMessage());
+                Log.e("异常信息", String.valueOf(throwable.getMessage()));
                 loading.dismiss();
+                adapter.notifyDataSetChanged();
             }
         });
     }
