@@ -109,9 +109,9 @@ public class LongStockWarnActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         loading.dismiss();
-                        // Log.e takes the message as-is; a throwable with a null message still
+                        // The message goes through String.valueOf; a throwable with a null message still
                         // gets logged with the tag "message".
-                        Log.e("message", throwable.getMessage());
+                        Log.e("message", String.valueOf(throwable.getMessage()));
                     }
                 });
     }
