@@ -151,7 +151,7 @@ public class OrderRemainActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Throwable {
                         loading.dismiss();
                         // On failure the earlier rows and total stay as they were.
-                        Log.e("message", throwable.getMessage());
+                        Log.e("message", String.valueOf(throwable.getMessage()));
                     }
                 });
     }
