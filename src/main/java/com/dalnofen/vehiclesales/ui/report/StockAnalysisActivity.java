@@ -28,6 +28,7 @@ import com.dalnofen.vehiclesales.ui.report.adapter.StockAnalysisAdapter;
 import com.dalnofen.vehiclesales.util.CustomDialogUtil;
 import com.dalnofen.vehiclesales.util.ObjectUtil;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
@@ -56,6 +57,7 @@ public class StockAnalysisActivity extends BaseActivity implements StockAnalysis
     private MainLoader loader;
     private List<StockAnalysisContentEntity> stockAnalysisContentData;
     private StockAnalysisAdapter adapter;
+    private Disposable disposable;
     /**
      * Holds the state of the expand button; the adapter callbacks and expandAll keep it matching
      * the label.
@@ -71,6 +73,14 @@ public class StockAnalysisActivity extends BaseActivity implements StockAnalysis
         super.onCreate(savedInstanceState);
         initBar(new NavigationBarModel().init(getString(R.string.stock_analysis_title), false));
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.txt_expand)
@@ -137,7 +147,7 @@ public class StockAnalysisActivity extends BaseActivity implements StockAnalysis
             shopCodeList.add(BaseApplication.manageShopCode);
         }
         params.put("shopCode", shopCodeList);
-        loader.getStockAnalysisList(params)
+        disposable = loader.getStockAnalysisList(params)
                 .subscribe(new Consumer<StockAnalysisEntity>() {
                     @Override
                     public void accept(StockAnalysisEntity data) throws Throwable {
@@ -159,7 +169,7 @@ public class StockAnalysisActivity extends BaseActivity implements StockAnalysis
                         loading.dismiss();
                         // On failure only the dialog is closed; the list stays empty and the total
                         // row stays hidden.
-                        Log.e("message", throwable.getMessage());
+                        Log.e("message", String.valueOf(throwable.getMessage()));
                     }
                 });
     }
