@@ -114,9 +114,8 @@ public class CommonUtil {
         if (ObjectUtil.isEmpty(value)) {
             return "";
         }
-        // new BigDecimal(double) keeps the binary value exactly, so 0.1 prints as a long expansion
-        // rather than "0.1".
-        return decimalToString(new BigDecimal(value));
+        // BigDecimal.valueOf uses the double's shortest decimal form, so 0.1 prints as "0.1".
+        return decimalToString(BigDecimal.valueOf(value));
     }
 
     public static String getYuanValue(String value) {
