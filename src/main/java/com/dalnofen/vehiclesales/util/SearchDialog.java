@@ -68,7 +68,7 @@ public class SearchDialog extends Dialog {
 
         dialogTitle.setText(title);
         // The adapter filters its own list; this dialog's strList is only reassigned by the
-        // listener below.
+        // listeners below.
         SearchAdapter adapter = new SearchAdapter(context, strList);
         listView.setAdapter(adapter);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -80,14 +80,12 @@ public class SearchDialog extends Dialog {
             @Override
             public boolean onQueryTextChange(String newText) {
                 if (TextUtils.isEmpty(newText)) {
-                    // Filtering with an empty string restores the full list, but strList is not
-                    // reassigned here, so it keeps whatever list it last held.
+                    // Filtering with an empty string restores the full list.
                     adapter.getFilter().filter("");
                 } else {
                     adapter.getFilter().filter(newText);
                     // Filtering runs asynchronously, so this may still take the list from before
-                    // this query; the callback can then get a list that does not match the rows
-                    // shown.
+                    // this query; the click listener takes the list again when a row is tapped.
                     strList = adapter.getAllItem();
                 }
                 return true;
@@ -96,8 +94,8 @@ public class SearchDialog extends Dialog {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The name comes from the adapter, so it matches the row tapped even when strList
-                // is stale.
+                // The list and name come from the adapter, so they match the row tapped.
+                strList = adapter.getAllItem();
                 itemClick.onItemClick(strList,position,adapter.getItem(position).toString());
             }
         });
