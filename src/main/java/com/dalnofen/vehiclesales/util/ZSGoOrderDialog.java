@@ -95,12 +95,13 @@ public class ZSGoOrderDialog extends Dialog {
             params.put("shopCode", ((ManageOrgInfoEntity) BaseApplication.userInfo.getData().getSelfOrgList().get(0)).getOrgCode());
         }
         params.put("queryParam", edtSearch.getText().toString());
-        // No error consumer is given, so a failed request is not handled here.
+        // A failed request leaves the list as it is.
         loader.depositList(params).subscribe(new Consumer<List<ZSGoOrderListEntity>>() {
             @Override
             public void accept(List<ZSGoOrderListEntity> zsGoOrderListEntities) throws Throwable {
                 setData(zsGoOrderListEntities);
             }
+        }, throwable -> {
         });
     }
 
