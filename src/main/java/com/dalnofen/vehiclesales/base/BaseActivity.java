@@ -226,26 +226,29 @@ public class BaseActivity extends QMUIActivity implements View.OnClickListener {
      */
     @Deprecated
      public void initBarWhite(NavigationBarModel model) {
-         // leftBtnId and onClick are not used here. The back button uses QMUI's own id and a
-         // separate listener, and the right button gets no click listener.
+         // leftBtnId is not used here. The back button uses QMUI's own id and a separate
+         // listener.
          backBtnId = QMUIViewHelper.generateViewId();
          rightBtnId = QMUIViewHelper.generateViewId();
 
          QMUITopBarLayout mTopBar = findViewById(R.id.top_bar);
          mTopBar.setTitle(model.getTitleString()).setTextColor(this.getResources().getColor(R.color.white));
          // Unlike initBar, the bar is not cleared first, so each call adds more buttons.
-         mTopBar.addLeftBackImageButton().setVisibility(model.getHIDE_BACK());
+         View backBtn = mTopBar.addLeftBackImageButton();
+         backBtn.setVisibility(model.getHIDE_BACK());
 
          // 显示右侧图片按钮 根据getHIDE_RIGHT_IMG是否等于0
          if (model.getHIDE_RIGHT_IMG() == 0) {
-             mTopBar.addRightImageButton(model.getRightImage(), rightBtnId);
+             mTopBar.addRightImageButton(model.getRightImage(), rightBtnId).setOnClickListener(this);
          } else if (model.getHIDE_RIGHT_TEXT() == 0){ // 显示右侧按钮 根据getHIDE_RIGHT_TEXT是否等于0
-             mTopBar.addRightTextButton(model.getRightBtnString(), rightBtnId).setTextColor(this.getResources().getColor(R.color.white));
+             Button btnRight = mTopBar.addRightTextButton(model.getRightBtnString(), rightBtnId);
+             btnRight.setTextColor(this.getResources().getColor(R.color.white));
+             btnRight.setOnClickListener(this);
          }
 
          // 显示返回按钮 根据getHIDE_BACK是否等于0
          if (model.getHIDE_BACK() == 0) {
-             mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+             backBtn.setOnClickListener(new View.OnClickListener() {
                  @Override
                  public void onClick(View v) {
                      exit();
