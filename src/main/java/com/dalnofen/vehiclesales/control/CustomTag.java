@@ -63,9 +63,14 @@ public class CustomTag extends LinearLayout {
     }
 
     /**
-     * Overrides setBackground so it sets the inner text's background, not this layout's.
+     * Overrides setBackground so it sets the inner text's background, not this layout's, once
+     * the inner text exists.
      */
     public void setBackground(Drawable drawable) {
+        if (text == null) {
+            super.setBackground(drawable);
+            return;
+        }
         text.setBackground(drawable);
     }
 
