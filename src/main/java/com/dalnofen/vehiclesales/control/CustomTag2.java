@@ -55,9 +55,12 @@ public class CustomTag2 extends LinearLayout {
     public void setTextColor(int color) { text.setTextColor(color); }
 
     /**
-     * Applies to the inner text, not this layout.
+     * Applies to the inner text, not this layout, once the inner text exists.
      */
-    public void setBackground(Drawable drawable){ text.setBackground(drawable);}
+    public void setBackground(Drawable drawable){
+        if (text == null) { super.setBackground(drawable); return; }
+        text.setBackground(drawable);
+    }
 
     public String getText(){ return text.getText().toString();}
 }
