@@ -450,4 +450,56 @@ public class ToolsTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) out.add(String.valueOf(list.getAdapter().getItem(i)));
         return out;
     }
+
+    @Test
+    public void loanCalculatorDropsTheOldBanksPeriodWhenAnotherBankIsChosen() {
+        signIn("13800000001", "sales2026");
+        LoanCalculateActivity loan = open(LoanCalculateActivity.class);
+        TextView bank = loan.findViewById(R.id.txt_loan_bank);
+        waitFor(() -> "工商银行".equals(bank.getText().toString()));
+        TextView loanAmount = loan.findViewById(R.id.edt_loan_amount);
+        ((TextView) loan.findViewById(R.id.edt_car_price)).setText("150000");
+        loanAmount.setText("100000");
+        click(loan.findViewById(R.id.txt_loan_period));
+        chooseInDialog("36");
+        assertEquals("￥3,050", ((TextView) loan.findViewById(R.id.txt_monthly_repayment)).getText().toString());
+
+        // another bank: no period is shown, and a new loan amount is not worked out with the
+        // first bank's 36 months at 9.8%
+        click(bank);
+        chooseInDialog("建设银行");
+        loanAmount.requestFocus();
+        loanAmount.setText("120000");
+        loanAmount.clearFocus();
+        assertEquals("", ((TextView) loan.findViewById(R.id.txt_loan_period)).getText().toString());
+        assertEquals("￥0", ((TextView) loan.findViewById(R.id.txt_monthly_repayment)).getText().toString());
+        assertEquals("", ((TextView) loan.findViewById(R.id.txt_interest)).getText().toString());
+
+        // 60 months at 15.5%: interest 18600, (120000 + 18600) / 60 a month
+        click(loan.findViewById(R.id.txt_loan_period));
+        chooseInDialog("60");
+        assertEquals("18600", ((TextView) loan.findViewById(R.id.txt_interest)).getText().toString());
+        assertEquals("￥2,310", ((TextView) loan.findViewById(R.id.txt_monthly_repayment)).getText().toString());
+    }
+
+    @Test
+    public void theBarShowsOneBackButtonThatClosesTheScreen() {
+        signIn("13800000001", "sales2026");
+        LoanCalculateActivity loan = open(LoanCalculateActivity.class);
+        List<View> buttons = new java.util.ArrayList<>();
+        imageButtons(loan.findViewById(R.id.top_bar), buttons);
+        assertEquals(1, buttons.size());
+        // opened from the home screen, so not the task's root
+        shadowOf(loan).setIsTaskRoot(false);
+        click(buttons.get(0));
+        assertTrue(loan.isFinishing());
+    }
+
+    private static void imageButtons(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof android.widget.ImageButton) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) imageButtons(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
 }
