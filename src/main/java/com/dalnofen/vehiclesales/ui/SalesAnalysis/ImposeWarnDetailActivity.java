@@ -716,6 +716,7 @@ public class ImposeWarnDetailActivity extends BaseActivity {
                 //重置
                 break;
             case R.id.search:
+                page = 1;
                 try {
                     loadData(1);
                 } catch (ParseException ex) {
