@@ -301,6 +301,11 @@ public class SalesAnalysisActivity extends BaseActivity {
                 querySaleData(map1);
                 Log.e("barData", "3333333333333333333333333333333333333333333333333333333333333333333333333");
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Throwable {
+                Log.d(TAG, "accept: 查询品牌失败" + throwable.getMessage());
+            }
         });
     }
 
