@@ -1,6 +1,7 @@
 package com.dalnofen.vehiclesales.ui.SalesAnalysis;
 
 import android.app.Dialog;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -288,7 +289,9 @@ public class ApproveWarnActivity extends BaseActivity {
                 X5Bar.getSettings().setJavaScriptEnabled(true);
                 // Cache mode 1 is WebSettings' LOAD_CACHE_ELSE_NETWORK value.
                 X5Bar.getSettings().setCacheMode(1);
-                WebView.setWebContentsDebuggingEnabled(true);
+                if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                    WebView.setWebContentsDebuggingEnabled(true);
+                }
                 X5Bar.clearCache(true);
                 X5Bar.clearHistory();
                 // Advances by 2 so the bar id stays even; for example, 0 becomes 2.
@@ -323,7 +326,9 @@ public class ApproveWarnActivity extends BaseActivity {
                 X5Pie.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                 X5Pie.getSettings().setJavaScriptEnabled(true);
                 X5Pie.getSettings().setCacheMode(1);
-                WebView.setWebContentsDebuggingEnabled(true);
+                if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                    WebView.setWebContentsDebuggingEnabled(true);
+                }
                 X5Pie.clearCache(true);
                 X5Pie.clearHistory();
                 // Advances by 2 so the pie id stays odd; for example, 1 becomes 3.
