@@ -1,6 +1,7 @@
 package com.dalnofen.vehiclesales.ui.SalesAnalysis;
 
 import android.app.Dialog;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -541,7 +542,9 @@ public class WarnAnalysisActivity extends BaseActivity {
                         //支持App内部javascript交互
                         x5WebView.getSettings().setJavaScriptEnabled(true);
                         x5WebView.getSettings().setCacheMode(1);
-                        WebView.setWebContentsDebuggingEnabled(true);
+                        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                            WebView.setWebContentsDebuggingEnabled(true);
+                        }
                         x5WebView.clearCache(true);
                         x5WebView.clearHistory();
                         id++;
