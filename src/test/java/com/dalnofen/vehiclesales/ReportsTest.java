@@ -430,4 +430,56 @@ public class ReportsTest {
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(date.toString(), ((TextView) activity.findViewById(id)).getText().toString());
     }
+
+    @Test
+    public void salesRankingRowsShowTheOtherTabsFigures() {
+        Activity rank = build(openEntry(home(MANAGER, MANAGER_PWD), R.string.sales_rank));
+        waitForAnswers(rank);
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        pickDate(rank, R.id.txt_start_date, first);
+        pickDate(rank, R.id.txt_end_date, first.plusMonths(1).minusDays(1));
+        click(rank.findViewById(R.id.btn_search));
+
+        // 张晓明's row opens with how many of the month's orders are delivered on the order tab, and with
+        // the orders behind the month's deals on the deal tab
+        String month = first.toString().substring(0, 7);
+        List<JsonObject> ordered = shopOrders("S001", "orderDate", month).stream().filter(o -> ADVISOR.equals(BackendServer.str(o, "consultantCode"))).collect(Collectors.toList());
+        List<JsonObject> delivered = shopOrders("S001", "deliverDate", month).stream().filter(o -> ADVISOR.equals(BackendServer.str(o, "consultantCode"))).collect(Collectors.toList());
+        ViewPager pager = rank.findViewById(R.id.vp_rank);
+        RecyclerView byOrders = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rv_rank);
+        RecyclerView byDeals = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.rv_rank);
+        waitFor(() -> (ordered.size() + "台").equals(rowText(byOrders, rowOf(byOrders, "张晓明"), R.id.txt_count))
+                && (delivered.size() + "台").equals(rowText(byDeals, rowOf(byDeals, "张晓明"), R.id.txt_count)));
+        RecyclerView orderDetail = (RecyclerView) rowView(byOrders, rowOf(byOrders, "张晓明"), R.id.rv_data);
+        assertEquals(rank.getString(R.string.sales_rank_turnover_volume), rowText(orderDetail, 0, R.id.txt_title));
+        List<JsonObject> orderedAndDelivered = ordered.stream().filter(o -> BackendServer.str(o, "deliverDate") != null).collect(Collectors.toList());
+        assertEquals(String.valueOf(orderedAndDelivered.size()), rowText(orderDetail, 0, R.id.txt_value));
+        assertEquals(money(orderedAndDelivered), rowText(orderDetail, 1, R.id.txt_value));
+        RecyclerView dealDetail = (RecyclerView) rowView(byDeals, rowOf(byDeals, "张晓明"), R.id.rv_data);
+        assertEquals(rank.getString(R.string.sales_rank_sales_volume), rowText(dealDetail, 0, R.id.txt_title));
+        assertEquals(String.valueOf(delivered.size()), rowText(dealDetail, 0, R.id.txt_value));
+    }
+
+    @Test
+    public void gpAveragesResetShowsTheShopsAgain() {
+        LocalDate monday = LocalDate.now().with(java.time.DayOfWeek.MONDAY).minusWeeks(1);
+        backend.find("orders", "orderUid", "O1001").addProperty("orderDate", monday.toString());
+        backend.find("orders", "orderUid", "O1001").addProperty("deliverDate", monday.plusDays(2).toString());
+        Activity guide = build(openEntry(home(MANAGER, MANAGER_PWD), R.string.price_trend));
+        click(guide.findViewById(R.id.sell_analysis));
+        Activity mean = build(shadowOf(guide).getNextStartedActivity());
+        RecyclerView rows = mean.findViewById(R.id.rv_mean_value_items);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+
+        // by area the rows hide the shop; the reset goes back to shops and shows it again
+        click(mean.findViewById(R.id.query_dimension));
+        pick(ShadowDialog.getLatestDialog(), "品牌-区域-规格型号");
+        waitForAnswers(mean);
+        assertEquals(View.GONE, rowView(rows, 0, R.id.shop_layout).getVisibility());
+        click(mean.findViewById(R.id.query_reset));
+        waitFor(() -> "品牌-经销店-规格型号".equals(((TextView) mean.findViewById(R.id.query_dimension)).getText().toString()));
+        waitForAnswers(mean);
+        assertEquals("东城大众店", rowText(rows, 0, R.id.shop_name));
+        assertEquals(View.VISIBLE, rowView(rows, 0, R.id.shop_layout).getVisibility());
+    }
 }
