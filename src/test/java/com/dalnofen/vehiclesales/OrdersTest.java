@@ -520,4 +520,33 @@ public class OrdersTest {
         assertTrue("no row " + orderCode, i >= 0);
         return recycler.getChildAt(i);
     }
+
+    @Test
+    public void aRowTappedWhileTheListReloadsOpensNothing() {
+        OrderListActivity list = openOrderList("13800000001", "sales2026");
+        RecyclerView all = recycler(list, FragmentAllOrder.class);
+        waitFor(() -> orderCodes(all).contains("XS7005"));
+        View row = row(all, "XS7005");
+        // the search empties the list; the row is tapped before the answer arrives
+        list.findViewById(R.id.search).performClick();
+        row.performClick();
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+        waitFor(() -> orderCodes(all).contains("XS7005"));
+    }
+
+    @Test
+    public void aSearchAfterTheScreenIsRecreatedNarrowsTheList() {
+        org.robolectric.android.controller.ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class,
+                openEntry("13800000001", "sales2026", R.string.sell_order)).setup();
+        waitFor(() -> orderCodes(recycler(controller.get(), FragmentAllOrder.class)).contains("XS7001"));
+        OrderListActivity list = controller.recreate().get();
+        Calendar first = Calendar.getInstance();
+        click(list.findViewById(R.id.datepicker_search1));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(first.get(Calendar.YEAR), first.get(Calendar.MONTH), 1);
+        click(picker.getButton(DatePickerDialog.BUTTON_POSITIVE));
+        click(list.findViewById(R.id.search));
+        RecyclerView all = recycler(list, FragmentAllOrder.class);
+        waitFor(() -> orderCodes(all).contains("XS0002") && !orderCodes(all).contains("XS7001"));
+    }
 }
