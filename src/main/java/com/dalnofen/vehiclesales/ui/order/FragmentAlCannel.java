@@ -121,7 +121,7 @@ public class FragmentAlCannel extends BaseFragment {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Throwable {
-                                Log.e("tag", throwable.getMessage());
+                                Log.e("tag", String.valueOf(throwable.getMessage()));
                             }
                         });
                     }
