@@ -109,7 +109,7 @@ public class FragmentAlSell extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        Log.e("tag", throwable.getMessage());
+                        Log.e("tag", String.valueOf(throwable.getMessage()));
                     }
                 });
             }
@@ -153,7 +153,12 @@ public class FragmentAlSell extends BaseFragment {
             pullLayout.finishActionRun(pullAction);
         }
 
-        if (util.first()) orderList.clear();
+        if (util.first()) {
+            orderList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        }
         // showParam is read from the host activity below, so nothing is loaded when the fragment
         // is detached or hosted elsewhere.
         if(getActivity()==null||!(getActivity() instanceof OrderListActivity))return;
