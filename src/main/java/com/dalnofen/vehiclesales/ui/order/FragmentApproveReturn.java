@@ -147,6 +147,9 @@ public class FragmentApproveReturn extends BaseFragment {
         // Page one replaces the list; later pages append to it.
         if (util.first()) {
             orderList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         if (getActivity() == null) {
             return;
