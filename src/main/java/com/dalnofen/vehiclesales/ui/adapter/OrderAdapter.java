@@ -328,7 +328,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ResaultBean, Base
             });
             approveDialog.show();
         }, e -> {
-            Log.e("异常信息", e.getMessage());
+            Log.e("异常信息", String.valueOf(e.getMessage()));
         });
     }
 
@@ -350,7 +350,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ResaultBean, Base
             });
             dialog.show();
         }, e -> {
-            Log.e("异常信息", e.getMessage());
+            Log.e("异常信息", String.valueOf(e.getMessage()));
         });
     }
 
@@ -364,7 +364,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ResaultBean, Base
             Toast.makeText(context, R.string.save_order_protocol_complete, Toast.LENGTH_SHORT).show();
         }, e -> {
             loading.dismiss();
-            Log.e("异常信息", e.getMessage());
+            Log.e("异常信息", String.valueOf(e.getMessage()));
         });
     }
 
@@ -390,7 +390,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ResaultBean, Base
                 intent.putExtra("orderCode", resaultBean.getOrderCode());
                 context.startActivity(intent);
             }
-        }, e -> Log.e("checkOrderModify", e.getMessage()));
+        }, e -> Log.e("checkOrderModify", String.valueOf(e.getMessage())));
 
     }
 
@@ -410,7 +410,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ResaultBean, Base
                 intent.putExtra("orderUid", resaultBean.getOrderUid());
                 context.startActivity(intent);
             }
-        }, e -> Log.e("checkOrderDeliverModify", e.getMessage()));
+        }, e -> Log.e("checkOrderDeliverModify", String.valueOf(e.getMessage())));
 
     }
 
