@@ -31,6 +31,7 @@ import com.dalnofen.vehiclesales.util.GsonUtil;
 import com.dalnofen.vehiclesales.util.PageUtil;
 import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.text.DateFormat;
@@ -55,6 +56,7 @@ public class FragmentAllOrder extends BaseFragment {
 
     private OrderAdapter adapter;
     private MainLoader loader = new MainLoader();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     PageUtil util = new PageUtil();
     private Dialog loading;
     private String startDate;
@@ -96,7 +98,7 @@ public class FragmentAllOrder extends BaseFragment {
                         "是", "取消", new CustomDialogUtil.OnTipClickListener() {
                     @Override
                     public void ok(Dialog dialog1) {
-                        loader.delOrder(orderUid)
+                        disposables.add(loader.delOrder(orderUid)
                                 .subscribe(new Consumer<BaseResponse>() {
                                     @Override
                                     public void accept(BaseResponse baseResponse) throws Throwable {
@@ -114,9 +116,9 @@ public class FragmentAllOrder extends BaseFragment {
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Throwable {
-                                        Log.e("tag", throwable.getMessage());
+                                        Log.e("tag", String.valueOf(throwable.getMessage()));
                                     }
-                                });
+                                }));
                     }
 
                     @Override
@@ -227,7 +229,7 @@ public class FragmentAllOrder extends BaseFragment {
             }
 
             loading.show();
-            loader.queryOrderList(param)
+            disposables.add(loader.queryOrderList(param)
                     .subscribe(new Consumer<OrderEntity>() {
                         @Override
                         public void accept(OrderEntity orderEntity) throws Throwable {
@@ -251,9 +253,9 @@ public class FragmentAllOrder extends BaseFragment {
                             // On failure the already shown rows are kept and the page counter is
                             // not rolled back.
                             loading.dismiss();
-                            Log.e("异常信息", throwable.getMessage());
+                            Log.e("异常信息", String.valueOf(throwable.getMessage()));
                         }
-                    });
+                    }));
         }
     }
 
@@ -341,5 +343,11 @@ public class FragmentAllOrder extends BaseFragment {
     public void onPause() {
         super.onPause();
         isFirstLoad = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
