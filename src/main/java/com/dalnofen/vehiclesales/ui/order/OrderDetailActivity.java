@@ -148,7 +148,7 @@ public class OrderDetailActivity extends BaseActivity {
                                     public void accept(Throwable throwable) throws Throwable {
                                         hasSubmit = false;
                                         Toast.makeText(OrderDetailActivity.this, "审核失败！", Toast.LENGTH_LONG).show();
-                                        Log.e("approveError", throwable.getMessage());
+                                        Log.e("approveError", String.valueOf(throwable.getMessage()));
                                     }
                                 });
                             }
@@ -209,7 +209,7 @@ public class OrderDetailActivity extends BaseActivity {
                                     public void accept(Throwable throwable) throws Throwable {
                                         hasSubmit = false;
                                         Toast.makeText(OrderDetailActivity.this, "审核失败！", Toast.LENGTH_LONG).show();
-                                        Log.e("approveError", throwable.getMessage());
+                                        Log.e("approveError", String.valueOf(throwable.getMessage()));
                                         loadingDialog.dismiss();
                                     }
                                 });
