@@ -111,7 +111,7 @@ public class FragmentCheck extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        Log.e("tag",throwable.getMessage());
+                        Log.e("tag",String.valueOf(throwable.getMessage()));
                     }
                 });
             }
