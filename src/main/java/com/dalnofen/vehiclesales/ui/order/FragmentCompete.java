@@ -102,7 +102,7 @@ public class FragmentCompete extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        Log.e("tag",throwable.getMessage());
+                        Log.e("tag",String.valueOf(throwable.getMessage()));
                     }
                 });
 
