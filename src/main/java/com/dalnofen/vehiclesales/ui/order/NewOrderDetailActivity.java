@@ -1777,8 +1777,7 @@ public class NewOrderDetailActivity extends BaseActivity {
             olAppreciationItem.setSelected(compareMessage.isAppreciation());
             olBoutiqueInfo.setSelected(compareMessage.isBoutiqueGross());
 
-            rlVIPService.setSelected(compareMessage.isVipServiceName());
-            rlVIPService.setSelected(compareMessage.isVipServicePrice());
+            rlVIPService.setSelected(compareMessage.isVipServiceName() || compareMessage.isVipServicePrice());
             rlOtherIncome.setSelected(compareMessage.isOtherPrice());
             rlGoPrice.setSelected(compareMessage.isGoPrice());
             rlDepositPrice.setSelected(compareMessage.isDepositPrice());
