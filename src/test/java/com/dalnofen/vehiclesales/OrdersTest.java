@@ -30,6 +30,7 @@ import com.dalnofen.vehiclesales.ui.order.OrderEditActivity;
 import com.dalnofen.vehiclesales.ui.order.FragmentAllOrder;
 import com.dalnofen.vehiclesales.ui.order.OrderDeliverActivity;
 import com.dalnofen.vehiclesales.ui.order.NewOrderDetailActivity;
+import com.dalnofen.vehiclesales.ui.order.OrderDetailActivity;
 import com.dalnofen.vehiclesales.ui.order.OrderDetailApproveActivity;
 import com.dalnofen.vehiclesales.ui.order.OrderListActivity;
 import com.dalnofen.vehiclesales.ui.order.approve.ApproveListActivity;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +66,7 @@ import standin.backend.BackendServer;
 
 import static com.dalnofen.vehiclesales.AppTestSupport.click;
 import static com.dalnofen.vehiclesales.AppTestSupport.home;
+import static com.dalnofen.vehiclesales.AppTestSupport.signIn;
 import static com.dalnofen.vehiclesales.AppTestSupport.texts;
 import static com.dalnofen.vehiclesales.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -132,6 +135,30 @@ public class OrdersTest {
         click(input.findViewById(R.id.dark_btn));
         waitFor(() -> "批贷成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("95000", order("O7005").get("ratifyPrice").toString());
+    }
+
+    @Test
+    public void aTurnedDownApprovalLeavesTheOlderDetailUsable() {
+        signIn("13800000002", "manager2026");
+        // XS0001 was approved before: the backend turns a refusal and a pass down
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("orderUid", "O1001").putExtra("isApprove", "true").putExtra("approveOrder", 1);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        click(detail.findViewById(R.id.approve_refused));
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        ((EditText) refusal.findViewById(R.id.dia_edit)).setText("价格过低");
+        click(refusal.findViewById(R.id.dark_btn));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("审核异常，请联系管理员！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+
+        // the pass is still sent, and its answer closes the loading dialog
+        ShadowToast.reset();
+        click(detail.findViewById(R.id.approve_pass));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dark_btn));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("审核异常，请联系管理员！", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
