@@ -103,7 +103,11 @@ public class OrderConventionTwoActivity extends BaseActivity {
 					serviceDescribeSix.setText(result.getServiceDescribeSix());
 				}
 			}
-		}, error -> Log.e("msg",String.valueOf(error.getMessage())));
+		}, error -> {
+			saveButton.setEnabled(false);
+			Toast.makeText(OrderConventionTwoActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+			Log.e("msg",String.valueOf(error.getMessage()));
+		});
 
 		// Each non-empty field becomes one entry with describeSort 1 to 6 by position; empty ones
 		// are skipped, leaving gaps such as 1, 2, 4.
