@@ -358,4 +358,32 @@ public class ContractsTest {
             throw new AssertionError(e);
         }
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecycledContractRowShowsOnlyTheButtonsOfItsOwnContract() {
+        ContractListActivity list = openContracts("XS7002", 3);
+        RecyclerView rv = list.findViewById(R.id.rv_contract_items);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
+        RecyclerView.ViewHolder cell = adapter.createViewHolder(rv, adapter.getItemViewType(2));
+        adapter.bindViewHolder(cell, 2);
+        assertEquals("开票信息确认书", ((TextView) cell.itemView.findViewById(R.id.contract_name_value)).getText().toString());
+        assertEquals(View.VISIBLE, cell.itemView.findViewById(R.id.contract_edit_layout).getVisibility());
+        // scrolling reuses the row's view for another contract
+        adapter.bindViewHolder(cell, 1);
+        assertEquals("金融服务告知书", ((TextView) cell.itemView.findViewById(R.id.contract_name_value)).getText().toString());
+        assertEquals(View.GONE, cell.itemView.findViewById(R.id.contract_edit_layout).getVisibility());
+    }
+
+    @Test
+    public void anInvoiceAmountOfALoneDecimalPointIsNotSaved() {
+        ContractListActivity list = openContracts("XS7002", 3);
+        click(row(list, R.id.rv_contract_items, "开票信息确认书").findViewById(R.id.contract_edit_layout));
+        OrderInvoiceActivity edit = next(list, OrderInvoiceActivity.class);
+        ((EditText) edit.findViewById(R.id.invoice_price)).setText(".");
+        click(edit.findViewById(R.id.invoice_save_button));
+        assertEquals("金额格式不正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        assertEquals(null, invoice("O7002"));
+    }
 }
