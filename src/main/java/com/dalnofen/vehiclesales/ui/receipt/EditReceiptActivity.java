@@ -311,13 +311,13 @@ public class EditReceiptActivity extends BaseActivity {
 
                         },e->{
                             Toast.makeText(EditReceiptActivity.this, R.string.get_receipt_detail_error_message, Toast.LENGTH_SHORT).show();
-                            Log.e("异常信息", e.getMessage());
+                            Log.e("异常信息", String.valueOf(e.getMessage()));
                         });
 
                     }
                 },
                 error -> {
-                    Log.e("异常信息", error.getMessage());
+                    Log.e("异常信息", String.valueOf(error.getMessage()));
                 }
         );
     }
@@ -476,7 +476,7 @@ public class EditReceiptActivity extends BaseActivity {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Throwable {
-                    Log.e("lixing", throwable.getMessage());
+                    Log.e("lixing", String.valueOf(throwable.getMessage()));
                     loadingDialog.dismiss();
                     submitBtn.setEnabled(true);
                 }
@@ -508,7 +508,7 @@ public class EditReceiptActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        Log.e("lixing", throwable.getMessage());
+                        Log.e("lixing", String.valueOf(throwable.getMessage()));
                         loadingDialog.dismiss();
                         submitBtn.setEnabled(true);
                     }
@@ -533,7 +533,7 @@ public class EditReceiptActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        Log.e("lixing", throwable.getMessage());
+                        Log.e("lixing", String.valueOf(throwable.getMessage()));
                         loadingDialog.dismiss();
                         submitBtn.setEnabled(true);
                     }
