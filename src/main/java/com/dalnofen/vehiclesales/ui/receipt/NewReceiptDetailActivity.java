@@ -227,7 +227,7 @@ public class NewReceiptDetailActivity extends BaseActivity {
                 }, t -> {
                     loading.dismiss();
                     Toast.makeText(this, R.string.get_order_detail_error_message, Toast.LENGTH_SHORT).show();
-                    Log.e("异常信息", t.getMessage());
+                    Log.e("异常信息", String.valueOf(t.getMessage()));
                 });
     }
 
@@ -245,7 +245,7 @@ public class NewReceiptDetailActivity extends BaseActivity {
                 }, t -> {
                     loading.dismiss();
                     Toast.makeText(this, R.string.get_receipt_detail_error_message, Toast.LENGTH_SHORT).show();
-                    Log.e("异常信息", t.getMessage());
+                    Log.e("异常信息", String.valueOf(t.getMessage()));
                 });
     }
 
@@ -468,7 +468,7 @@ public class NewReceiptDetailActivity extends BaseActivity {
                 }, t -> {
                     loading.dismiss();
                     Toast.makeText(this, R.string.approve_fail_error_message, Toast.LENGTH_LONG).show();
-                    Log.e("approveError", t.getMessage());
+                    Log.e("approveError", String.valueOf(t.getMessage()));
                 });
     }
 
