@@ -223,7 +223,7 @@ public class EditRefundReceiptActivity extends BaseActivity {
                     }
                 }, (throwable) -> {
                     Toast.makeText(EditRefundReceiptActivity.this, R.string.get_receipt_detail_error_message, Toast.LENGTH_SHORT).show();
-                    Log.e("异常信息", throwable.getMessage());
+                    Log.e("异常信息", String.valueOf(throwable.getMessage()));
                 });
             } else {
                 customName.setText(getIntent().getStringExtra("customerName"));
@@ -257,7 +257,7 @@ public class EditRefundReceiptActivity extends BaseActivity {
             payType.setText(payTypeDist.getNameByCode(payTypeCode));
             idCardType.setText(cardTypeDist.getNameByCode(idCardTypeCode));
         }, throwable -> {
-            Log.e("异常信息", throwable.getMessage());
+            Log.e("异常信息", String.valueOf(throwable.getMessage()));
         });
     }
     /**
@@ -432,7 +432,7 @@ public class EditRefundReceiptActivity extends BaseActivity {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Throwable {
-                            Log.e("devtag", throwable.getMessage());
+                            Log.e("devtag", String.valueOf(throwable.getMessage()));
                             loadingDialog.dismiss();
                             submitBtn.setEnabled(true);
                         }
@@ -480,7 +480,7 @@ public class EditRefundReceiptActivity extends BaseActivity {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Throwable {
-                            Log.e("devtag", throwable.getMessage());
+                            Log.e("devtag", String.valueOf(throwable.getMessage()));
                             loadingDialog.dismiss();
                             submitBtn.setEnabled(true);
                         }
@@ -628,7 +628,7 @@ public class EditRefundReceiptActivity extends BaseActivity {
                 Toast.makeText(EditRefundReceiptActivity.this, "当前经销店经办人列表为空,请联系管理员 ", Toast.LENGTH_LONG).show();
             }
         }, (throwable) -> {
-            Log.e("异常信息", throwable.getMessage());
+            Log.e("异常信息", String.valueOf(throwable.getMessage()));
             loadingDialog.dismiss();
         });
     }
