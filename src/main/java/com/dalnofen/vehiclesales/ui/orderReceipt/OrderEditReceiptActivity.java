@@ -199,7 +199,7 @@ public class OrderEditReceiptActivity extends BaseActivity {
                     idCardType.setText(cardTypeDist.getNameByCode(idCardTypeCode));
                 },throwable -> {
                     Toast.makeText(this, R.string.get_receipt_detail_error_message,Toast.LENGTH_SHORT).show();
-                    Log.e("异常信息",throwable.getMessage());
+                    Log.e("异常信息",String.valueOf(throwable.getMessage()));
                 });
 
             }else {
@@ -226,7 +226,7 @@ public class OrderEditReceiptActivity extends BaseActivity {
             idCardType.setText(cardTypeDist.getNameByCode(idCardTypeCode));
 
         },throwable -> {
-            Log.e("异常信息",throwable.getMessage());
+            Log.e("异常信息",String.valueOf(throwable.getMessage()));
         });
 
     }
