@@ -126,7 +126,7 @@ public class FragmentAlSaveReceipt extends BaseFragment {
                             public void accept(Throwable throwable) throws Throwable {
                                 // Network errors are only logged; the dialog stays open and the
                                 // user sees no message.
-                                Log.e( "dev_tag", throwable.getMessage());
+                                Log.e( "dev_tag", String.valueOf(throwable.getMessage()));
                             }
                         }));
                     }
@@ -183,7 +183,7 @@ public class FragmentAlSaveReceipt extends BaseFragment {
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Throwable {
-                                        Log.e( "dev_tag", throwable.getMessage());
+                                        Log.e( "dev_tag", String.valueOf(throwable.getMessage()));
                                     }
                                 }));
                     }
@@ -354,7 +354,7 @@ public class FragmentAlSaveReceipt extends BaseFragment {
                         @Override
                         public void accept(Throwable throwable) throws Throwable {
                             loading.dismiss();
-                            Log.e("异常信息", throwable.getMessage());
+                            Log.e("异常信息", String.valueOf(throwable.getMessage()));
                         }
                     }));
 
