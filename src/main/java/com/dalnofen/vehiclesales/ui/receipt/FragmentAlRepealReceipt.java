@@ -30,6 +30,7 @@ import com.dalnofen.vehiclesales.util.PageUtil;
 import com.dalnofen.vehiclesales.util.PayUtil;
 import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.text.ParseException;
@@ -63,6 +64,7 @@ public class FragmentAlRepealReceipt extends BaseFragment {
     private Dialog payDialog;
     private ReceiptAdapter adapter;
     private MainLoader loader = new MainLoader();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     PageUtil util = new PageUtil();
     private String startDate;
@@ -105,7 +107,7 @@ public class FragmentAlRepealReceipt extends BaseFragment {
                         Map map = new HashMap<>();
                         map.put("receiptUid",uid);
 
-                        loader.payReceipt(map).subscribe(new Consumer<BaseResponse>() {
+                        disposables.add(loader.payReceipt(map).subscribe(new Consumer<BaseResponse>() {
                             @Override
                             public void accept(BaseResponse baseResponse) throws Throwable {
                                 String code = baseResponse.getCode();
@@ -129,9 +131,9 @@ public class FragmentAlRepealReceipt extends BaseFragment {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Throwable {
-                                Log.e("devuser", throwable.getMessage());
+                                Log.e("devuser", String.valueOf(throwable.getMessage()));
                             }
-                        });
+                        }));
 
                     }
 
@@ -279,7 +281,7 @@ public class FragmentAlRepealReceipt extends BaseFragment {
             }
         }
         loading.show();
-        loader.queryReceiptList(param).subscribe(new Consumer<ReceiptEntity>() {
+        disposables.add(loader.queryReceiptList(param).subscribe(new Consumer<ReceiptEntity>() {
             @Override
             public void accept(ReceiptEntity receiptEntity) throws Throwable {
                 // Ceiling division for the page count: 45 records at 10 per page gives 4 pages. If
@@ -302,9 +304,9 @@ public class FragmentAlRepealReceipt extends BaseFragment {
                 // On failure the list keeps its current rows and the page state is not rolled
                 // back.
                 loading.dismiss();
-                Log.e("异常信息", throwable.getMessage());
+                Log.e("异常信息", String.valueOf(throwable.getMessage()));
             }
-        });
+        }));
     }
     private void initRecyclerView() {
         recycler.setLayoutManager(new LinearLayoutManager(getContext()) {
@@ -387,5 +389,11 @@ public class FragmentAlRepealReceipt extends BaseFragment {
     public void onPause() {
         super.onPause();
         isFirstLoad = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
