@@ -30,6 +30,7 @@ import com.dalnofen.vehiclesales.util.PageUtil;
 import com.dalnofen.vehiclesales.util.PayUtil;
 import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.text.ParseException;
@@ -47,6 +48,7 @@ public class FragmentAllReceipt extends BaseFragment {
     RecyclerView recycler;
 
     private MainLoader loader = new MainLoader();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     List<ReceiptEntity.ResaultBean> orderList;
 
@@ -113,7 +115,7 @@ public class FragmentAllReceipt extends BaseFragment {
                                 String receiptUid = receiptInfo.getReceiptUid();
                                 Map map = new HashMap();
                                 map.put("receiptUid", receiptUid);
-                                loader.payReceipt(map).subscribe(new Consumer<BaseResponse>() {
+                                disposables.add(loader.payReceipt(map).subscribe(new Consumer<BaseResponse>() {
                                     @Override
                                     public void accept(BaseResponse baseResponse) throws Throwable {
                                         // A code of "0" marks success. On any other code the
@@ -135,9 +137,9 @@ public class FragmentAllReceipt extends BaseFragment {
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Throwable {
-                                        Log.e("wangwu", throwable.getMessage());
+                                        Log.e("wangwu", String.valueOf(throwable.getMessage()));
                                     }
-                                });
+                                }));
                             }
                         });
                 payDialog.show();
@@ -173,7 +175,7 @@ public class FragmentAllReceipt extends BaseFragment {
 
                             @Override
                             public void ok(Dialog dialog) {
-                                loader.receiptRevocation(receiptUid).subscribe(new Consumer<BaseResponse>() {
+                                disposables.add(loader.receiptRevocation(receiptUid).subscribe(new Consumer<BaseResponse>() {
                                     @Override
                                     public void accept(BaseResponse baseResponse) throws Throwable {
                                         if (baseResponse.getCode().equals("0")) {
@@ -192,9 +194,9 @@ public class FragmentAllReceipt extends BaseFragment {
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Throwable {
-                                        Log.e("wangwu", throwable.getMessage());
+                                        Log.e("wangwu", String.valueOf(throwable.getMessage()));
                                     }
-                                });
+                                }));
                             }
                         });
                 revocationDialog.show();
@@ -219,7 +221,7 @@ public class FragmentAllReceipt extends BaseFragment {
 
                             @Override
                             public void ok(Dialog dialog) {
-                                loader.deleteReceiptInfo(receiptUid)
+                                disposables.add(loader.deleteReceiptInfo(receiptUid)
                                         .subscribe(new Consumer<Object>() {
                                             @Override
                                             public void accept(Object o) throws Throwable {
@@ -234,9 +236,9 @@ public class FragmentAllReceipt extends BaseFragment {
                                         }, new Consumer<Throwable>() {
                                             @Override
                                             public void accept(Throwable throwable) throws Throwable {
-                                                Log.e("tag", throwable.getMessage());
+                                                Log.e("tag", String.valueOf(throwable.getMessage()));
                                             }
-                                        });
+                                        }));
 
 
                             }
@@ -323,7 +325,7 @@ public class FragmentAllReceipt extends BaseFragment {
                 }
                 loading.show();
 
-                loader.queryReceiptList(map).subscribe(new Consumer<ReceiptEntity>() {
+                disposables.add(loader.queryReceiptList(map).subscribe(new Consumer<ReceiptEntity>() {
                     @Override
                     public void accept(ReceiptEntity orderEntity) throws Throwable {
                         // Total pages is the ceiling of records over page size, for example 45
@@ -350,7 +352,7 @@ public class FragmentAllReceipt extends BaseFragment {
                         loading.dismiss();
                         Log.e("异常信息", String.valueOf(throwable.getMessage()));
                     }
-                });
+                }));
             }
         }
 
@@ -439,5 +441,11 @@ public class FragmentAllReceipt extends BaseFragment {
     public void onPause() {
         super.onPause();
         isFirstLoad = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
