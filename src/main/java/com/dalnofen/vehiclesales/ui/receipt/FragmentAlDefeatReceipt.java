@@ -31,6 +31,7 @@ import com.dalnofen.vehiclesales.util.PageUtil;
 import com.dalnofen.vehiclesales.util.PayUtil;
 import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.text.DateFormat;
@@ -56,6 +57,7 @@ public class FragmentAlDefeatReceipt extends BaseFragment {
     private ReceiptAdapter adapter;
     List<ReceiptEntity.ResaultBean> orderList;
     private MainLoader loader = new MainLoader();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private Dialog dialog,loading, payDialog, payCodeDialog, payLinkDialog;
     PageUtil util = new PageUtil();
     private String startDate;
@@ -87,7 +89,7 @@ public class FragmentAlDefeatReceipt extends BaseFragment {
                         String ReceiptUid=receiptInfo.getReceiptUid();
                         Map<String, Object> param = new HashMap();
                         param.put("receiptUid",ReceiptUid);
-                        loader.payReceipt(param).subscribe(new Consumer<BaseResponse>() {
+                        disposables.add(loader.payReceipt(param).subscribe(new Consumer<BaseResponse>() {
                             @Override
                             public void accept(BaseResponse baseResponse) throws Throwable {
                                 // A code of "0" means the collection request was accepted; the
@@ -115,7 +117,7 @@ public class FragmentAlDefeatReceipt extends BaseFragment {
                             public void accept(Throwable throwable) throws Throwable {
                                 Log.e("receiptpay", String.valueOf(throwable.getMessage()));
                             }
-                        });
+                        }));
                     }
 
                     @Override
@@ -259,7 +261,7 @@ public class FragmentAlDefeatReceipt extends BaseFragment {
             // The loading dialog is dismissed on both success and error, so every request that
             // starts must end in one of those two callbacks.
             loading.show();
-            loader.queryReceiptList(param).subscribe(new Consumer<ReceiptEntity>() {
+            disposables.add(loader.queryReceiptList(param).subscribe(new Consumer<ReceiptEntity>() {
                 @Override
                 public void accept(ReceiptEntity response) throws Throwable {
                     // Page count rounds up: with 45 records and a page size of 20 there are 2 full
@@ -281,7 +283,7 @@ public class FragmentAlDefeatReceipt extends BaseFragment {
                     loading.dismiss();
                     Log.e("异常信息", String.valueOf(throwable.getMessage()));
                 }
-            });
+            }));
         }
 
     }
@@ -366,5 +368,11 @@ public class FragmentAlDefeatReceipt extends BaseFragment {
     public void onPause() {
         super.onPause();
         isFirstLoad=false;
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
