@@ -31,6 +31,7 @@ import com.dalnofen.vehiclesales.util.PageUtil;
 import com.dalnofen.vehiclesales.util.PayUtil;
 import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.text.DateFormat;
@@ -52,6 +53,7 @@ public class FragmentAlCompleteReceipt extends BaseFragment {
     @BindView(R.id.pull_layout)
     QMUIPullLayout pullLayout;
     private MainLoader loader = new MainLoader();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private ReceiptAdapter adapter;
     List<ReceiptEntity.ResaultBean> orderList;
     PageUtil util = new PageUtil();
@@ -232,7 +234,7 @@ public class FragmentAlCompleteReceipt extends BaseFragment {
                 }
             }
             loading.show();
-            loader.queryReceiptList(params)
+            disposables.add(loader.queryReceiptList(params)
                     .subscribe(new Consumer<ReceiptEntity>() {
                         @Override
                         public void accept(ReceiptEntity receiptEntity) throws Throwable {
@@ -257,7 +259,7 @@ public class FragmentAlCompleteReceipt extends BaseFragment {
                             loading.dismiss();
                             Log.e("异常信息", String.valueOf(throwable.getMessage()));
                         }
-                    });
+                    }));
         }
     }
 
@@ -343,5 +345,11 @@ public class FragmentAlCompleteReceipt extends BaseFragment {
     public void onPause() {
         super.onPause();
         isFirstLoad = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
