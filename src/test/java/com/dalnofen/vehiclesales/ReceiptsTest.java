@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
 import com.dalnofen.vehiclesales.ui.receipt.FragmentAlSaveReceipt;
 import com.dalnofen.vehiclesales.ui.receipt.FragmentAllReceipt;
+import com.dalnofen.vehiclesales.ui.receipt.ReceiptListActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -530,5 +532,30 @@ public class ReceiptsTest {
             if (code.equals(BackendServer.str(e.getAsJsonObject(), "receiptCode"))) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** J18: an amount of only a decimal point is refused with a message, not a crash. */
+    @Test
+    public void aReceiptAmountOfOnlyAPointIsRefused() {
+        Activity list = open("13800000002", "manager2026", R.string.sell_receipt);
+        click(list.findViewById(R.id.receipt_add));
+        Activity form = build(next(list));
+        ((TextView) form.findViewById(R.id.custom_name)).setText("陈静");
+        ((TextView) form.findViewById(R.id.custom_phone)).setText("13922223333");
+        ((TextView) form.findViewById(R.id.receipt_price)).setText(".");
+        click(form.findViewById(R.id.submit_receipt));
+        assertEquals("请输入正确的收款金额!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J19: after the receipt list is recreated (as on rotation) a search still filters the page shown. */
+    @Test
+    public void aRecreatedReceiptListStillSearches() {
+        Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, signIn("13800000002", "manager2026")).setup().get();
+        click(bound(home.findViewById(R.id.rv_common_staging), v -> home.getString(R.string.sell_receipt).equals(text(v, R.id.txt_common_staging))));
+        ActivityController<ReceiptListActivity> controller = Robolectric.buildActivity(ReceiptListActivity.class, next(home)).setup();
+        Activity list = controller.recreate().get();
+        waitFor(() -> recycler(list, FragmentAllReceipt.class).getAdapter().getItemCount() > 1);
+        RecyclerView all = search(list, "SK0010");
+        waitFor(() -> all.getAdapter().getItemCount() == 1);
     }
 }
