@@ -78,8 +78,9 @@ public class BaseApplication extends Application {
         RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                // getMessage can be null, and Log.e does not accept a null message.
-                Log.e("haha:", throwable.getMessage());
+                // getMessage can be null, and Log.e does not accept a null message, so it goes through
+                // String.valueOf.
+                Log.e("haha:", String.valueOf(throwable.getMessage()));
             }
         });
 

@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity {
                 login(userCode.getAccount(), password);
             }
         } catch (Exception e) {
-            Log.e("Eerror", e.getMessage());
+            Log.e("Eerror", String.valueOf(e.getMessage()));
             Toast.makeText(LoginActivity.this, "登录失败！", Toast.LENGTH_LONG).show();
         }
     }
@@ -273,7 +273,7 @@ public class LoginActivity extends BaseActivity {
                             public void accept(Throwable e) throws Throwable {
                                 dialog.dismiss();
                                 Toast.makeText(LoginActivity.this, "登录失败！", Toast.LENGTH_LONG).show();
-                                Log.e("Lookerror", e.getMessage());
+                                Log.e("Lookerror", String.valueOf(e.getMessage()));
                             }
                         });
                     } else {
@@ -284,7 +284,7 @@ public class LoginActivity extends BaseActivity {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable e) throws Throwable {
-                    Log.e("Lookerrorsssss", e.getMessage());
+                    Log.e("Lookerrorsssss", String.valueOf(e.getMessage()));
                     if (e.getMessage().contains("Failed to connect to")) {
                         Toast.makeText(LoginActivity.this, "网络连接错误，请检查网络!", Toast.LENGTH_LONG).show();
                     }
@@ -296,7 +296,7 @@ public class LoginActivity extends BaseActivity {
             });
 
         } catch (Exception e) {
-            Log.e("Eerror", e.getMessage());
+            Log.e("Eerror", String.valueOf(e.getMessage()));
             Toast.makeText(LoginActivity.this, "登录失败！", Toast.LENGTH_LONG).show();
         }
     }

@@ -866,7 +866,7 @@ public class ApproveWarnActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
-                Log.e("getStoreListErrorInfo", throwable.getMessage());
+                Log.e("getStoreListErrorInfo", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -1001,7 +1001,7 @@ public class ApproveWarnActivity extends BaseActivity {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 loading.dismiss();
-                Log.e("error", throwable.getMessage());
+                Log.e("error", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -1043,7 +1043,7 @@ public class ApproveWarnActivity extends BaseActivity {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 loading.dismiss();
-                Log.e("look", throwable.getMessage());
+                Log.e("look", String.valueOf(throwable.getMessage()));
             }
         });
     }

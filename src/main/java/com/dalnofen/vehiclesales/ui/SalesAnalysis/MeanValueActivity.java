@@ -237,7 +237,7 @@ public class MeanValueActivity extends BaseActivity {
             //初始化品牌
             initQueryBrandAnother();
         }, throwable -> {
-            Log.e("异常信息", throwable.getMessage());
+            Log.e("异常信息", String.valueOf(throwable.getMessage()));
         });
     }
 
@@ -368,7 +368,7 @@ public class MeanValueActivity extends BaseActivity {
                 @Override
                 public void accept(Throwable throwable) throws Throwable {
                     loading.dismiss();
-                    Log.e("error", throwable.getMessage());
+                    Log.e("error", String.valueOf(throwable.getMessage()));
                 }
             });
         } else {
@@ -417,7 +417,7 @@ public class MeanValueActivity extends BaseActivity {
                 @Override
                 public void accept(Throwable throwable) throws Throwable {
                     loading.dismiss();
-                    Log.e("look", throwable.getMessage());
+                    Log.e("look", String.valueOf(throwable.getMessage()));
                 }
             });
         } else {
@@ -468,7 +468,7 @@ public class MeanValueActivity extends BaseActivity {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 loading.dismiss();
-                Log.e("getStoreListErrorInfo", throwable.getMessage());
+                Log.e("getStoreListErrorInfo", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -509,7 +509,7 @@ public class MeanValueActivity extends BaseActivity {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 loading.dismiss();
-                Log.e("getStoreListErrorInfo", throwable.getMessage());
+                Log.e("getStoreListErrorInfo", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -580,7 +580,7 @@ public class MeanValueActivity extends BaseActivity {
                 mList.clear();
                 mAdapter.notifyDataSetChanged();
                 Toast.makeText(MeanValueActivity.this, "数据异常！", Toast.LENGTH_SHORT).show();
-                Log.e("异常信息", throwable.getMessage());
+                Log.e("异常信息", String.valueOf(throwable.getMessage()));
             }
         });
     }

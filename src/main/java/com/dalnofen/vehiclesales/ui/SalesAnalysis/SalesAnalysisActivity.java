@@ -841,7 +841,7 @@ public class SalesAnalysisActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
-                Log.e("look", throwable.getMessage());
+                Log.e("look", String.valueOf(throwable.getMessage()));
 
             }
         });

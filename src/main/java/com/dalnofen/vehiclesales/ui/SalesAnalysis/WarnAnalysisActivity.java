@@ -575,7 +575,7 @@ public class WarnAnalysisActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        Log.e("你大爷", throwable.getMessage());
+                        Log.e("你大爷", String.valueOf(throwable.getMessage()));
                         Log.d(TAG, "accept: queryEarlyWarningAnalysis-----请求失败");
                     }
                 });
@@ -838,7 +838,7 @@ public class WarnAnalysisActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         loading.dismiss();
-                        Log.e("error", throwable.getMessage());
+                        Log.e("error", String.valueOf(throwable.getMessage()));
                     }
                 });
 
@@ -880,7 +880,7 @@ public class WarnAnalysisActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         loading.dismiss();
-                        Log.e("look", throwable.getMessage());
+                        Log.e("look", String.valueOf(throwable.getMessage()));
                     }
                 });
 

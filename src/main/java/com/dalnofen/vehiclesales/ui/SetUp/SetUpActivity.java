@@ -132,7 +132,7 @@ public class SetUpActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        Log.e("getStoreListErrorInfo", throwable.getMessage());
+                        Log.e("getStoreListErrorInfo", String.valueOf(throwable.getMessage()));
                     }
                 });
     }

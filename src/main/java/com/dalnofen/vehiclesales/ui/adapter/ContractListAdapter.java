@@ -269,7 +269,7 @@ public class ContractListAdapter extends RecyclerView.Adapter<ContractListAdapte
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Throwable {
-                            Log.e("devlog", throwable.getMessage());
+                            Log.e("devlog", String.valueOf(throwable.getMessage()));
                         }
                     });
                 }
@@ -326,7 +326,7 @@ public class ContractListAdapter extends RecyclerView.Adapter<ContractListAdapte
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Throwable {
-                                    Log.e("devlog", throwable.getMessage());
+                                    Log.e("devlog", String.valueOf(throwable.getMessage()));
                                 }
                             });
                         }

@@ -98,7 +98,7 @@ public class ContractSignListAdapter extends RecyclerView.Adapter<ContractSignLi
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Throwable {
-                            Log.e("devlog", throwable.getMessage());
+                            Log.e("devlog", String.valueOf(throwable.getMessage()));
                         }
                     });
                 }

@@ -92,7 +92,7 @@ public class OrderContractListActivity extends BaseActivity {
             initData();
         } catch (ParseException e) {
             e.printStackTrace();
-            Log.e("liError",e.getMessage());
+            Log.e("liError",String.valueOf(e.getMessage()));
         }
 
         initBar(new NavigationBarModel().init("合同管理", false));
@@ -320,7 +320,7 @@ public class OrderContractListActivity extends BaseActivity {
             reloadData();
             LoadData(null);
         } catch (Exception e) {
-            Log.e("lookException",e.getMessage());
+            Log.e("lookException",String.valueOf(e.getMessage()));
         }
     }
 

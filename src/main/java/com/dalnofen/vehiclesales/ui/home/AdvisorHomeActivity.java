@@ -488,7 +488,7 @@ public class AdvisorHomeActivity extends BaseActivity {
                     error -> {
                         loading.dismiss();
                         Toast.makeText(AdvisorHomeActivity.this, R.string.approve_fail_error_message, Toast.LENGTH_LONG).show();
-                        Log.e("approveError", error.getMessage());
+                        Log.e("approveError", String.valueOf(error.getMessage()));
                     }
             );
         }
@@ -815,7 +815,7 @@ public class AdvisorHomeActivity extends BaseActivity {
                 }
                 , error -> {
                     loading.dismiss();
-                    Log.e(TAG, error.getMessage());
+                    Log.e(TAG, String.valueOf(error.getMessage()));
                 });
 
     }
@@ -920,7 +920,7 @@ public class AdvisorHomeActivity extends BaseActivity {
                         updateDialog.show();
                     }
                 },
-                error -> Log.e("error", error.getMessage())
+                error -> Log.e("error", String.valueOf(error.getMessage()))
         );
     }
 

@@ -145,9 +145,9 @@ public class PresidentHomeActivity extends BaseActivity {
                     this.list.addAll(data);
                     adapter.notifyDataSetChanged();
                 }, throwable -> {
-                    // getMessage can be null, and Log.e rejects a null message, so this handler
-                    // may itself throw.
-                    Log.e("error", throwable.getMessage());
+                    // getMessage can be null, and Log.e rejects a null message, so it goes through
+                    // String.valueOf.
+                    Log.e("error", String.valueOf(throwable.getMessage()));
                 });
         // roles is filled but never read afterwards in this method.
         List<RoleEntity> mList = BaseApplication.userInfo.getData().getRoleList();
@@ -203,7 +203,7 @@ public class PresidentHomeActivity extends BaseActivity {
                         updateDialog.show();
                     }
                 }, e -> {
-                    Log.e("error", e.getMessage());
+                    Log.e("error", String.valueOf(e.getMessage()));
                 });
     }
 

@@ -160,7 +160,7 @@ public class LoanCalculateActivity extends BaseActivity {
         param.put("shopCode", BaseApplication.userInfo.getData().getSelfOrgList().get(0).getOrgCode());
         // If the request fails, only a log line is written. The bank dialog stays unset, and
         // tapping the bank field shows the bank toast.
-        loader.getBankName(param).subscribe(bankEntities -> initBank(bankEntities), throwable -> Log.e("message", throwable.getMessage()));
+        loader.getBankName(param).subscribe(bankEntities -> initBank(bankEntities), throwable -> Log.e("message", String.valueOf(throwable.getMessage())));
     }
 
     private void initBank(List<BankEntity> bankEntities) {
@@ -226,7 +226,7 @@ public class LoanCalculateActivity extends BaseActivity {
                 optionalItemList.addAll(optionalItemEntities);
                 adapter.notifyDataSetChanged();
             }
-        }, throwable -> Log.e("message", throwable.getMessage()));
+        }, throwable -> Log.e("message", String.valueOf(throwable.getMessage())));
     }
 
     //计算

@@ -738,7 +738,7 @@ public class CreateOrderActivity extends BaseActivity {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Throwable {
-                                    Log.e("reqerror", throwable.getMessage());
+                                    Log.e("reqerror", String.valueOf(throwable.getMessage()));
                                     loadingDialog.dismiss();
                                     saveBtn.setEnabled(true);
                                     Toast.makeText(CreateOrderActivity.this, "保存失败！", Toast.LENGTH_SHORT).show();
@@ -758,7 +758,7 @@ public class CreateOrderActivity extends BaseActivity {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Throwable {
-                                    Log.e("reqerror", throwable.getMessage());
+                                    Log.e("reqerror", String.valueOf(throwable.getMessage()));
                                     loadingDialog.dismiss();
                                     saveBtn.setEnabled(true);
                                     Toast.makeText(CreateOrderActivity.this, "保存失败！", Toast.LENGTH_SHORT).show();
@@ -770,7 +770,7 @@ public class CreateOrderActivity extends BaseActivity {
                         saveBtn.setEnabled(true);
                     }
                 } catch (Exception e) {
-                    Log.e("lookerror", e.getMessage());
+                    Log.e("lookerror", String.valueOf(e.getMessage()));
                 }
             }
         });
@@ -1032,7 +1032,7 @@ public class CreateOrderActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        Log.e("reqerror", throwable.getMessage());
+                        Log.e("reqerror", String.valueOf(throwable.getMessage()));
                         submitBtn.setEnabled(true);
                         loadingDialog.dismiss();
                         Toast.makeText(CreateOrderActivity.this, "提交失败！", Toast.LENGTH_SHORT).show();
@@ -1058,7 +1058,7 @@ public class CreateOrderActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        Log.e("reqerror", throwable.getMessage());
+                        Log.e("reqerror", String.valueOf(throwable.getMessage()));
                         submitBtn.setEnabled(true);
                         loadingDialog.dismiss();
                         Toast.makeText(CreateOrderActivity.this, "提交失败！", Toast.LENGTH_SHORT).show();
@@ -1661,7 +1661,7 @@ public class CreateOrderActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
-                Log.e("error", throwable.getMessage());
+                Log.e("error", String.valueOf(throwable.getMessage()));
                 loadingDialog.dismiss();
                 Toast.makeText(CreateOrderActivity.this, "上传失败！", Toast.LENGTH_LONG).show();
             }

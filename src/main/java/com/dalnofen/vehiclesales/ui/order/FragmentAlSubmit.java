@@ -99,7 +99,7 @@ public class FragmentAlSubmit extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        Log.e("tag", throwable.getMessage());
+                        Log.e("tag", String.valueOf(throwable.getMessage()));
                     }
                 });
             }
@@ -206,7 +206,7 @@ public class FragmentAlSubmit extends BaseFragment {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
-                Log.e("异常信息",throwable.getMessage());
+                Log.e("异常信息",String.valueOf(throwable.getMessage()));
             }
         });
     }

@@ -86,7 +86,7 @@ public class FragmentAllOrder extends BaseFragment {
             initData();
         } catch (ParseException e) {
             e.printStackTrace();
-            Log.e("liError", e.getMessage());
+            Log.e("liError", String.valueOf(e.getMessage()));
         }
 
         // Deletion asks for confirmation first; on success the list is reloaded from page one so

@@ -578,7 +578,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         }, throwable -> {
             loading.dismiss();
             Toast.makeText(this, R.string.get_order_detail_error_message, Toast.LENGTH_SHORT).show();
-            Log.e("异常信息", throwable.getMessage());
+            Log.e("异常信息", String.valueOf(throwable.getMessage()));
         });
     }
 
@@ -591,7 +591,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         loader.queryOrderInfoNew(orderUid).subscribe(orderDetailEntity -> getOrderShopConfig(orderDetailEntity), throwable -> {
             loading.dismiss();
             Toast.makeText(this, R.string.get_order_detail_error_message, Toast.LENGTH_SHORT).show();
-            Log.e("异常信息", throwable.getMessage());
+            Log.e("异常信息", String.valueOf(throwable.getMessage()));
         });
     }
 
@@ -616,7 +616,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         }, throwable -> {
             loading.dismiss();
             Toast.makeText(this, R.string.get_order_detail_error_message, Toast.LENGTH_SHORT).show();
-            Log.e("异常信息", throwable.getMessage());
+            Log.e("异常信息", String.valueOf(throwable.getMessage()));
         });
     }
 
@@ -1904,7 +1904,7 @@ public class NewOrderDetailActivity extends BaseActivity {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 // On error, only a log entry is written and no dialog opens.
-                Log.e("warnTipError", throwable.getMessage());
+                Log.e("warnTipError", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -2020,7 +2020,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         }, throwable -> {
             loading.dismiss();
             Toast.makeText(NewOrderDetailActivity.this, R.string.approve_fail_error_message, Toast.LENGTH_LONG).show();
-            Log.e("approveError", throwable.getMessage());
+            Log.e("approveError", String.valueOf(throwable.getMessage()));
         });
     }
 
@@ -2060,7 +2060,7 @@ public class NewOrderDetailActivity extends BaseActivity {
             showVipServiceDetailDialog(orderVipServices);
         }, throwable -> {
             loading.dismiss();
-            Log.e("异常信息", throwable.getMessage());
+            Log.e("异常信息", String.valueOf(throwable.getMessage()));
         });
     }
 

@@ -213,10 +213,10 @@ public class OrderDeliverActivity extends BaseActivity {
         }
         Log.e("result", "detail loaded: " + !ObjectUtil.isEmpty(result2));
       }, e -> {
-        Log.e("异常信息", e.getMessage());
+        Log.e("异常信息", String.valueOf(e.getMessage()));
       });
     }, e -> {
-      Log.e("异常信息", e.getMessage());
+      Log.e("异常信息", String.valueOf(e.getMessage()));
     });
   }
 

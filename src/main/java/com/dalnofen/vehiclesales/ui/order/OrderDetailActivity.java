@@ -188,7 +188,7 @@ public class OrderDetailActivity extends BaseActivity {
                                 loader.orderApprove(params).subscribe(new Consumer<BaseResponse>() {
                                     @Override
                                     public void accept(BaseResponse response) throws Throwable {
-                                        Log.e("response", response.getMessage());
+                                        Log.e("response", String.valueOf(response.getMessage()));
                                         // Only code "0" counts as success; on any other code the
                                         // loading dialog is dismissed and hasSubmit is cleared,
                                         // so the user can submit again.
@@ -366,7 +366,7 @@ public class OrderDetailActivity extends BaseActivity {
                 loader.orderApprove(params).subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) throws Throwable {
-                        Log.e("response", response.getMessage());
+                        Log.e("response", String.valueOf(response.getMessage()));
                         if ("0".equals(response.getCode())) {
                             Toast.makeText(OrderDetailActivity.this, "审核成功！", Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(OrderDetailActivity.this, ApproveListActivity.class);

@@ -462,7 +462,7 @@ public class OrderDetailApproveActivity extends BaseActivity {
         }, throwable -> {
             loading.dismiss();
             Toast.makeText(this, R.string.get_order_detail_error_message, Toast.LENGTH_SHORT).show();
-            Log.e("异常信息", throwable.getMessage());
+            Log.e("异常信息", String.valueOf(throwable.getMessage()));
         });
     }
 
@@ -475,7 +475,7 @@ public class OrderDetailApproveActivity extends BaseActivity {
         loader.queryOrderInfoNew(orderUid).subscribe(orderDetailEntity -> getOrderShopConfig(orderDetailEntity), throwable -> {
             loading.dismiss();
             Toast.makeText(this, R.string.get_order_detail_error_message, Toast.LENGTH_SHORT).show();
-            Log.e("异常信息", throwable.getMessage());
+            Log.e("异常信息", String.valueOf(throwable.getMessage()));
         });
     }
 
@@ -500,7 +500,7 @@ public class OrderDetailApproveActivity extends BaseActivity {
         }, throwable -> {
             loading.dismiss();
             Toast.makeText(this, R.string.get_order_detail_error_message, Toast.LENGTH_SHORT).show();
-            Log.e("异常信息", throwable.getMessage());
+            Log.e("异常信息", String.valueOf(throwable.getMessage()));
         });
     }
 
@@ -1359,7 +1359,7 @@ public class OrderDetailApproveActivity extends BaseActivity {
             showVipServiceDetailDialog(orderVipServices);
         }, throwable -> {
             loading.dismiss();
-            Log.e("异常信息", throwable.getMessage());
+            Log.e("异常信息", String.valueOf(throwable.getMessage()));
         });
     }
 

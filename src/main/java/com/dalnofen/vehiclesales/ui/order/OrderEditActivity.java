@@ -687,8 +687,8 @@ public class OrderEditActivity extends BaseActivity {
             loading.dismiss();
         }, throwable -> {
             loading.dismiss();
-            // Log.e is given getMessage(), which can be null for some throwables.
-            Log.e("异常信息", throwable.getMessage());
+            // getMessage() can be null for some throwables, so it goes through String.valueOf.
+            Log.e("异常信息", String.valueOf(throwable.getMessage()));
         });
     }
 
@@ -1624,7 +1624,7 @@ public class OrderEditActivity extends BaseActivity {
                     // On failure the chain stops here and the dictionary and config steps never
                     // run, so the loading dialog has to be dismissed in this handler.
                     loading.dismiss();
-                    Log.e("异常信息",exception.getMessage());
+                    Log.e("异常信息",String.valueOf(exception.getMessage()));
                 });
 
 
@@ -1666,7 +1666,7 @@ public class OrderEditActivity extends BaseActivity {
                     getOrderConfigInfo();
                 },exception ->{
                     getOrderConfigInfo();
-                    Log.e("异常信息",exception.getMessage());
+                    Log.e("异常信息",String.valueOf(exception.getMessage()));
                 });
     }
     /**
@@ -1894,7 +1894,7 @@ public class OrderEditActivity extends BaseActivity {
 
         }, ex -> {
             getRuleInfo();
-            Log.e("异常信息", ex.getMessage());
+            Log.e("异常信息", String.valueOf(ex.getMessage()));
         });
     }
 
@@ -1978,7 +1978,7 @@ public class OrderEditActivity extends BaseActivity {
 
         }, ex -> {
             getRuleInfo();
-            Log.e("异常信息", ex.getMessage());
+            Log.e("异常信息", String.valueOf(ex.getMessage()));
         });
     }
 
@@ -2096,7 +2096,7 @@ public class OrderEditActivity extends BaseActivity {
                         // On a network error the loading dialog is dismissed here, and the failure
                         // is only logged.
                         loading.dismiss();
-                        Log.e("异常信息", throwable.getMessage());
+                        Log.e("异常信息", String.valueOf(throwable.getMessage()));
                     }
             );
         } catch (OrderCheckException e) {
@@ -2372,7 +2372,7 @@ public class OrderEditActivity extends BaseActivity {
                     },
                     throwable -> {
                         loading.dismiss();
-                        Log.e("异常信息", throwable.getMessage());
+                        Log.e("异常信息", String.valueOf(throwable.getMessage()));
                     }
             );
         } else {
@@ -2486,7 +2486,7 @@ public class OrderEditActivity extends BaseActivity {
                     },
                     throwable -> {
                         loading.dismiss();
-                        Log.e("异常信息", throwable.getMessage());
+                        Log.e("异常信息", String.valueOf(throwable.getMessage()));
                     }
             );
         } else {
@@ -2624,7 +2624,7 @@ public class OrderEditActivity extends BaseActivity {
                     loader.orderSubmit(params).subscribe(onSubmitNext, e -> {
                         loading.dismiss();
                         llSubmit.setEnabled(true);
-                        Log.e("异常信息", e.getMessage());
+                        Log.e("异常信息", String.valueOf(e.getMessage()));
                     });
                 });
                 // Cancelling at the approver step has to undo both the loading dialog and the
@@ -2640,7 +2640,7 @@ public class OrderEditActivity extends BaseActivity {
         },e->{
             loading.dismiss();
             llSubmit.setEnabled(true);
-            Log.e("异常信息",e.getMessage());
+            Log.e("异常信息",String.valueOf(e.getMessage()));
         });
     }
 
@@ -2661,7 +2661,7 @@ public class OrderEditActivity extends BaseActivity {
                     loader.afterSyncSubmitModify(params).subscribe(onSubmitNext, e -> {
                         loading.dismiss();
                         llSubmit.setEnabled(true);
-                        Log.e("异常信息", e.getMessage());
+                        Log.e("异常信息", String.valueOf(e.getMessage()));
                     });
                 });
                 orderBeforeApproveUserDialog.setCancelClickListener((dialog,which)->{
@@ -2674,7 +2674,7 @@ public class OrderEditActivity extends BaseActivity {
         },e->{
             loading.dismiss();
             llSubmit.setEnabled(true);
-            Log.e("异常信息",e.getMessage());
+            Log.e("异常信息",String.valueOf(e.getMessage()));
         });
     }
 
@@ -3050,7 +3050,7 @@ public class OrderEditActivity extends BaseActivity {
         }, e -> {
             loading.dismiss();
             Toast.makeText(OrderEditActivity.this,R.string.get_order_detail_error_message, Toast.LENGTH_SHORT).show();
-            Log.e("异常信息", e.getMessage());
+            Log.e("异常信息", String.valueOf(e.getMessage()));
         });
     }
 
@@ -3752,7 +3752,7 @@ public class OrderEditActivity extends BaseActivity {
             showVipServiceDetailDialog(data);
         }, error -> {
             loading.dismiss();
-            Log.e("异常信息", error.getMessage());
+            Log.e("异常信息", String.valueOf(error.getMessage()));
         });
     }
 
@@ -3817,7 +3817,7 @@ public class OrderEditActivity extends BaseActivity {
                     loading.dismiss();
                 }, error -> {
                     loading.dismiss();
-                    Log.e("异常信息", error.getMessage());
+                    Log.e("异常信息", String.valueOf(error.getMessage()));
                 });
         }
     }
@@ -3921,7 +3921,7 @@ public class OrderEditActivity extends BaseActivity {
                 listener.onClick(null);
             }
         },e->{
-            Log.e("异常信息",e.getMessage());
+            Log.e("异常信息",String.valueOf(e.getMessage()));
         });
 
     }

@@ -493,7 +493,7 @@ public class OrderListActivity extends BaseActivity {
             fragmentCheck.reloadData();
             fragmentCheck.LoadData(null);
         } catch (Exception e) {
-            Log.e("lookException", e.getMessage());
+            Log.e("lookException", String.valueOf(e.getMessage()));
         }
     }
 

@@ -362,7 +362,7 @@ public class ContractSignActivity extends BaseActivity {
                 mAdapter.setmList(shownList);
                 submitSign.setEnabled(true);
                 Toast.makeText(ContractSignActivity.this, "发起签约失败，请重试", Toast.LENGTH_SHORT).show();
-                Log.e("devuser", throwable.getMessage());
+                Log.e("devuser", String.valueOf(throwable.getMessage()));
             }
         });
 

@@ -109,7 +109,7 @@ public class OrderConventionOneActivity extends BaseActivity {
 		}, error -> {
 			saveButton.setEnabled(false);
 			Toast.makeText(OrderConventionOneActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
-			Log.e("msg",error.getMessage());
+			Log.e("msg",String.valueOf(error.getMessage()));
 		});
 
 		// Only non-empty fields are sent, each tagged with its position 1 to 6 in describeSort;
@@ -198,7 +198,7 @@ public class OrderConventionOneActivity extends BaseActivity {
                         finish();
                     }, throwable -> {
                         loadingDialog.dismiss();
-                        Log.e("lumingyu", throwable.getMessage());
+                        Log.e("lumingyu", String.valueOf(throwable.getMessage()));
                         saveButton.setEnabled(true);
                     });
         }

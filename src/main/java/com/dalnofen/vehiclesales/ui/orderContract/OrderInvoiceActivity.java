@@ -147,7 +147,7 @@ public class OrderInvoiceActivity extends BaseActivity
             @Override
             public void accept(Throwable throwable) throws Throwable
             {
-                Log.e("msg", throwable.getMessage());
+                Log.e("msg", String.valueOf(throwable.getMessage()));
                 Toast.makeText(OrderInvoiceActivity.this, "加载发票失败", Toast.LENGTH_SHORT).show();
                 finish();
             }
@@ -268,7 +268,7 @@ public class OrderInvoiceActivity extends BaseActivity
             @Override
             public void accept(Throwable throwable) throws Throwable
             {
-                Log.e("appdev", throwable.getMessage());
+                Log.e("appdev", String.valueOf(throwable.getMessage()));
 
                 loadingDialog.dismiss();
                 saveButton.setEnabled(true);

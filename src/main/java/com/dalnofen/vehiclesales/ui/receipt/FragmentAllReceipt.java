@@ -91,7 +91,7 @@ public class FragmentAllReceipt extends BaseFragment {
 
         } catch (ParseException e) {
             e.printStackTrace();
-            Log.e("liError", e.getMessage());
+            Log.e("liError", String.valueOf(e.getMessage()));
         }
         // The callbacks below run on actions inside list items. Each successful server call
         // reloads from the first page so the list shows the new receipt state.

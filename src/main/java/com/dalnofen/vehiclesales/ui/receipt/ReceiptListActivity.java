@@ -406,7 +406,7 @@ public class ReceiptListActivity extends BaseActivity {
             fragmentAlSave.reloadData();
             fragmentAlSave.LoadData(null);
         } catch (Exception e) {
-            Log.e("lookException",e.getMessage());
+            Log.e("lookException",String.valueOf(e.getMessage()));
         }
     }
 
