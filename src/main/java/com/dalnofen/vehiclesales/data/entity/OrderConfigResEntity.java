@@ -453,10 +453,11 @@ public class OrderConfigResEntity {
 
         @Override
         public BigDecimal getItemTotal() {
-            // The line total is based on the editable input, not on salePrice. An empty input
-            // counts as zero. For example, input "199.5" with count "2" gives 399.0. Both strings
-            // must parse as numbers for BigDecimal.
-            return ObjectUtil.isEmpty(getSalePriceInput()) ? BigDecimal.ZERO : new BigDecimal(getSalePriceInput()).multiply(new BigDecimal(boutiqueCount));
+            // The line total is based on the editable input, not on salePrice. An empty input, or
+            // a lone "." while a price is being typed, counts as zero. For example, input "199.5"
+            // with count "2" gives 399.0. Otherwise both strings must parse as numbers for
+            // BigDecimal.
+            return ObjectUtil.isEmpty(getSalePriceInput()) || ".".equals(getSalePriceInput()) ? BigDecimal.ZERO : new BigDecimal(getSalePriceInput()).multiply(new BigDecimal(boutiqueCount));
         }
 
         @Override
