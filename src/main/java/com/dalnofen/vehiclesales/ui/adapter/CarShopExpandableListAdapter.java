@@ -211,11 +211,10 @@ public class CarShopExpandableListAdapter extends BaseExpandableListAdapter {
         int goods = 0;
         int onRoad = 0;
 
-        // Header totals are counted from copyList at the same position, not from groupList, so
-        // copyList must line up with groupList index by index and be at least as long. For
+        // Header totals are counted from the group's entry in copyList, not from groupList. For
         // example, two shops with 3 in-stock and 1 in-transit vehicle each give amount 8, goods 6
         // and onRoad 2.
-        MaterielEntity materielEntity = copyList.get(groupPosition);
+        MaterielEntity materielEntity = copyOf(groupPosition);
         for (int i = 0; i < materielEntity.getShopList().size(); i++) {
             // A null in-stock or in-transit list counts as zero. Each entry adds 1 to amount and
             // to either goods or onRoad.
@@ -459,7 +458,7 @@ public class CarShopExpandableListAdapter extends BaseExpandableListAdapter {
         // in copyList. isShareHide 0 offers "show other dealers" and 1 offers "hide them". Any
         // other value adds neither.
         if(isExpanded){
-            if (copyList.get(groupPosition).getShopList().size() > 1) {
+            if (copyOf(groupPosition).getShopList().size() > 1) {
                 if(isShareHide == 0){
                     TextView textView = new TextView(context);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -482,7 +481,7 @@ public class CarShopExpandableListAdapter extends BaseExpandableListAdapter {
             }
 
             if(isShareHide == 1) {
-                if (copyList.get(groupPosition).getShopList().size() > 1) {
+                if (copyOf(groupPosition).getShopList().size() > 1) {
                     TextView textView = new TextView(context);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     textView.setText("收起其他经销商" + "  ▲");
@@ -541,6 +540,19 @@ public class CarShopExpandableListAdapter extends BaseExpandableListAdapter {
             distanceBar = (RelativeLayout) v1.findViewById(R.id.distance_bar);
             shareStore = (TextView) v1.findViewById(R.id.share_store);
         }
+    }
+
+    /**
+     * The group's entry in copyList, found by materiel uid, since groupList holds a single
+     * materiel while only that one is shown.
+     */
+    private MaterielEntity copyOf(int groupPosition) {
+        for (MaterielEntity entity : copyList) {
+            if (entity.getMaterielUid().equals(groupList.get(groupPosition).getMaterielUid())) {
+                return entity;
+            }
+        }
+        return copyList.get(groupPosition);
     }
 
     @Override
