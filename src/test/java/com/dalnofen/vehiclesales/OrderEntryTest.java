@@ -359,4 +359,44 @@ public class OrderEntryTest {
         }
         return null;
     }
+
+    @Test
+    public void aBoutiquePriceStartedWithAPointCountsAsZeroUntilTyped() {
+        Activity form = orderForm(queryStockByVin("S3000102"), "LFV2A21K8S3000102", null);
+        View boutiques = form.findViewById(R.id.ol_boutique_info);
+        click(boutiques.findViewById(R.id.sw_choose));
+        click(boutiques.findViewById(R.id.footer_add));
+        ListView names = ShadowDialog.getLatestDialog().findViewById(R.id.is_loan);
+        names.performItemClick(names.getAdapter().getView(0, null, names), 0, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView rows = boutiques.findViewById(R.id.rv_list);
+        waitFor(() -> rows.getChildCount() == 1);
+        View line = rows.getChildAt(0);
+        TextView total = boutiques.findViewById(R.id.txt_total);
+        assertEquals("￥3,000.00", total.getText().toString());
+
+        // the price is typed anew, starting with the point of "0.5"
+        click(line.findViewById(R.id.txt_content));
+        EditText price = line.findViewById(R.id.edt_content);
+        price.setText(".");
+        assertEquals("￥0.00", total.getText().toString());
+        price.setText(".5");
+        assertEquals("￥0.50", total.getText().toString());
+    }
+
+    @Test
+    public void aMaterielShownAloneKeepsItsOwnFigures() {
+        Activity result = queryStock(null);
+        ExpandableListView groups = result.findViewById(R.id.my_list_view);
+        waitFor(() -> texts(groups).contains("朗逸 1.5L 自动舒适版 白色"));
+        // folded, the second materiel's header comes into view
+        click(result.findViewById(R.id.hide_all));
+        View black = find(groups, v -> v.getParent() == groups && texts(v).contains("朗逸 1.5L 自动豪华版 黑色"));
+        String amount = ((TextView) black.findViewById(R.id.amount)).getText().toString();
+        click(black.findViewById(R.id.only_look_this_txt));
+        waitFor(() -> texts(groups).contains("查看全部物料") && !texts(groups).contains("朗逸 1.5L 自动舒适版 白色"));
+        // shown alone, the black one keeps its own count, and it stands in no other shop
+        assertEquals(amount, ((TextView) groups.findViewById(R.id.amount)).getText().toString());
+        assertTrue(!texts(groups).contains("查看其他经销商  ▼"));
+    }
 }
