@@ -46,7 +46,7 @@ class OrderEntryApi {
         backend.route("POST", "PriceConfig/app/queryPriceConfigInfo", this::priceConfig);
         backend.route("POST", "orderInfo/app/v3/checkOrderModify", this::checkOrderModify);
 
-        // J10 stock query: the materiel filters, the stock list, long-stock vehicles
+        // stock query: the materiel filters, the stock list, long-stock vehicles
         backend.route("POST", "materielInfo/getSeriesList", request -> items(request, "brandCode", "brandName"));
         backend.route("POST", "materielInfo/getModelList", request -> items(request, "modelCode", "modelName"));
         backend.route("POST", "materielInfo/getSpecificationList", request -> items(request, "specificationCode", "specificationName"));
@@ -57,7 +57,7 @@ class OrderEntryApi {
         backend.route("POST", "stock/app/queryMaterielStockList", this::stockList);
         backend.route("POST", "orderInfo/app/getStockInfoByMaterialCode", this::longStock);
 
-        // J11 the rest of the order form: VIP services, receipts to link, boutique package check,
+        // the rest of the order form: VIP services, receipts to link, boutique package check,
         // approvers and submit, ID-card / business-licence OCR
         backend.route("POST", "orderInfo/v3/getOrderVipInfo", this::vipInfo);
         backend.route("POST", "orderVipService/app/getVipServiceDetail", request -> {
@@ -75,7 +75,7 @@ class OrderEntryApi {
         backend.route("POST", "esignTool/idCardOcr", request -> ocrNothing("idNo"));
         backend.route("POST", "esignTool/businessLicenseOcr", request -> ocrNothing("certNo"));
 
-        // J23 ZSGO deposit pre-orders
+        // ZSGO deposit pre-orders
         backend.route("POST", "zsgo/deposit/page", this::depositPage);
         backend.route("POST", "zsgo/deposit/list", this::depositList);
         backend.route("GET", "zsgo/deposit/detail/{id}", request -> {
@@ -409,7 +409,7 @@ class OrderEntryApi {
         return answer;
     }
 
-    // ---- J10: materiel filters and stock -------------------------------------------------
+    // ---- materiel filters and stock -------------------------------------------------
 
     /**
      * The distinct code/name pairs of the materiels that match the request's narrower filters
@@ -576,7 +576,7 @@ class OrderEntryApi {
         return answer;
     }
 
-    // ---- J11: VIP services, receipts, boutique package, approvers, submit, OCR -------------
+    // ---- VIP services, receipts, boutique package, approvers, submit, OCR -------------
 
     private Object vipInfo(BackendServer.Request request) {
         JsonArray services = new JsonArray();
@@ -736,7 +736,7 @@ class OrderEntryApi {
         return answer;
     }
 
-    // ---- J23: ZSGO deposits ---------------------------------------------------------------
+    // ---- ZSGO deposits ---------------------------------------------------------------
 
     /**
      * The deposits as the app reads them: the stored pre-orders with their details (for the seed

@@ -60,7 +60,7 @@ class ReportApi {
         backend.route("POST", "orderInfo/report/queryAuditWarningAnalysis", this::approveWarn);
     }
 
-    // ---------------------------------------------------------------- J24 stock and order reports
+    // ---------------------------------------------------------------- stock and order reports
 
     /** Stock of the shops asked, grouped by model, then by specification, with each car. */
     private Object stockAnalysis(BackendServer.Request request) {
@@ -190,7 +190,7 @@ class ReportApi {
         return rows;
     }
 
-    // ---------------------------------------------------------------- J26 sales ranking
+    // ---------------------------------------------------------------- sales ranking
 
     /**
      * queryType 01 ranks the orders placed between queryAppStartDate and queryAppEndDate, 02 the
@@ -271,7 +271,7 @@ class ReportApi {
         return row;
     }
 
-    // ---------------------------------------------------------------- J27 GO+ ranking
+    // ---------------------------------------------------------------- GO+ ranking
 
     /**
      * The ZSGO pre-orders dated between queryStartDate and queryEndDate: each one a small order
@@ -331,7 +331,7 @@ class ReportApi {
         return counts;
     }
 
-    // ---------------------------------------------------------------- J25 GP reports
+    // ---------------------------------------------------------------- GP reports
 
     /** The shops the user manages, of one brand when given. */
     private List<Map<String, Object>> manageShops(BackendServer.Request request, String brand) {
