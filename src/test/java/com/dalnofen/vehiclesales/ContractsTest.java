@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: an order's contracts — edit, preview, e-sign and revoke — against the stand-in. */
+/** An order's contracts — edit, preview, e-sign and revoke — against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractsTest {
 

@@ -2,19 +2,16 @@ package com.dalnofen.vehiclesales;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,11 +20,10 @@ import java.util.Calendar;
 import standin.backend.BackendServer;
 
 import static com.dalnofen.vehiclesales.AppTestSupport.click;
-import static com.dalnofen.vehiclesales.AppTestSupport.signIn;
 import static com.dalnofen.vehiclesales.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-/** J3: the home dashboard's figures, summed by the stand-in from the seed orders. */
+/** The home dashboard's figures, summed by the stand-in from the seed orders. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
@@ -45,8 +41,7 @@ public class DashboardTest {
 
     @Test
     public void advisorSeesThisMonthsFiguresAndAnotherMonthsOnChoosingIt() {
-        Intent intent = signIn("13800000001", "sales2026");
-        Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, intent).setup().get();
+        Activity home = AppTestSupport.home("13800000001", "sales2026");
         RecyclerView figures = home.findViewById(R.id.rv_sell_data);
         waitFor(() -> figures.getAdapter() != null && figures.getChildCount() > 0);
         assertEquals("账号：138 0000 0001", ((TextView) home.findViewById(R.id.txt_account)).getText().toString());
@@ -75,8 +70,7 @@ public class DashboardTest {
 
     @Test
     public void turnoverCountsDeliveriesAndAllMonthsGivesTheYear() {
-        Intent intent = signIn("13800000001", "sales2026");
-        Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, intent).setup().get();
+        Activity home = AppTestSupport.home("13800000001", "sales2026");
         RecyclerView figures = home.findViewById(R.id.rv_sell_data);
         waitFor(() -> figures.getAdapter() != null && figures.getChildCount() > 0);
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 stock query, J11 the order form, J23 ZSGO pre-orders, against the backend stand-in. */
+/** The stock query, the order form and ZSGO pre-orders, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEntryTest {
 

@@ -74,7 +74,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12–J15, J17: the order list and what its rows lead to, approval, loan amount, agreements, pick-up person. */
+/** The order list and what its rows lead to, approval, loan amount, agreements, pick-up person. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -266,7 +266,7 @@ public class OrdersTest {
         waitFor(() -> texts(screen).contains("杨过"));
         List<String> shown = texts(screen);
         assertTrue(shown.containsAll(Arrays.asList("XS7005", "东城大众店", "张晓明", "迈腾 2.0T 领先版", "￥172,000.00", "金卡会员")));
-        // the approved loan amount recorded for the order (J14's test may have changed it)
+        // the approved loan amount recorded for the order (another test may have changed it)
         assertEquals(String.format("￥%,.2f", BackendServer.num(order("O7005"), "ratifyPrice")), shown.get(shown.indexOf("核定金额") + 1));
 
         // the VIP service's items, from the stand-in, in a bottom list

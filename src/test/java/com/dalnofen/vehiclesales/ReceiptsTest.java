@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18–J22: receipts and refunds, against the stand-in's receipts (seed-receipts.json). */
+/** Receipts and refunds, against the stand-in's receipts (seed-receipts.json). */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptsTest {
 
@@ -56,7 +56,7 @@ public class ReceiptsTest {
         backend.stop();
     }
 
-    /** J19: collect on a saved receipt, show its QR code, withdraw it, delete it; a pay link. */
+    /** Collect on a saved receipt, show its QR code, withdraw it, delete it; a pay link. */
     @Test
     public void managerCollectsWithdrawsAndDeletesReceipts() {
         Activity list = open("13800000002", "manager2026", R.string.sell_receipt);
@@ -116,7 +116,7 @@ public class ReceiptsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_approve_bottom).getVisibility());
     }
 
-    /** J18: a new receipt saved as typed (cancel → insert); an empty amount is refused first. */
+    /** A new receipt saved as typed (cancel → insert); an empty amount is refused first. */
     @Test
     public void managerCreatesAReceiptAndEditsAFailedOne() {
         Activity list = open("13800000002", "manager2026", R.string.sell_receipt);
@@ -161,7 +161,7 @@ public class ReceiptsTest {
         assertEquals(12000, receipt("SK0004").get("receiptPrice").getAsDouble(), 0);
     }
 
-    /** J20: a refund of a paid receipt; more than was paid is refused, then a part is requested. */
+    /** A refund of a paid receipt; more than was paid is refused, then a part is requested. */
     @Test
     public void managerRequestsARefundOfAPaidReceipt() {
         Activity list = open("13800000002", "manager2026", R.string.sell_receipt);
@@ -195,7 +195,7 @@ public class ReceiptsTest {
     }
 
     /**
-     * J22: an order's ledger from the order list: its amounts, a payment claimed and given back, a
+     * An order's ledger from the order list: its amounts, a payment claimed and given back, a
      * receipt started from the ledger (paid only when the customer pays), and refunds of ticked
      * receipts, which must share a customer.
      */
@@ -356,7 +356,7 @@ public class ReceiptsTest {
         return null;
     }
 
-    /** J21: a refund awaiting approval is opened from the list, a reasonless refusal refused, then passed. */
+    /** A refund awaiting approval is opened from the list, a reasonless refusal refused, then passed. */
     @Test
     public void managerApprovesARefund() {
         Activity list = open("13800000002", "manager2026", R.string.refund_check);
@@ -413,7 +413,7 @@ public class ReceiptsTest {
 
     /**
      * The next activity started, passing over the overdue-orders screen, which the home screen
-     * opens on its own for a manager whose shops have overdue orders (J5).
+     * opens on its own for a manager whose shops have overdue orders.
      */
     static Intent nextOrNull(Activity activity) {
         Intent next;
@@ -489,8 +489,7 @@ public class ReceiptsTest {
 
     /** Signs in, opens the home screen's entry with the given title and builds what it starts. */
     static Activity open(String user, String password, int entry) {
-        Intent intent = signIn(user, password);
-        Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, intent).setup().get();
+        Activity home = AppTestSupport.home(user, password);
         RecyclerView grid = home.findViewById(R.id.rv_common_staging);
         View item = bound(grid, v -> home.getString(entry).equals(text(v, R.id.txt_common_staging)));
         click(item);
@@ -534,7 +533,7 @@ public class ReceiptsTest {
         return null;
     }
 
-    /** J18: an amount of only a decimal point is refused with a message, not a crash. */
+    /** An amount of only a decimal point is refused with a message, not a crash. */
     @Test
     public void aReceiptAmountOfOnlyAPointIsRefused() {
         Activity list = open("13800000002", "manager2026", R.string.sell_receipt);
@@ -547,7 +546,7 @@ public class ReceiptsTest {
         assertEquals("请输入正确的收款金额!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J19: after the receipt list is recreated (as on rotation) a search still filters the page shown. */
+    /** After the receipt list is recreated (as on rotation) a search still filters the page shown. */
     @Test
     public void aRecreatedReceiptListStillSearches() {
         Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, signIn("13800000002", "manager2026")).setup().get();

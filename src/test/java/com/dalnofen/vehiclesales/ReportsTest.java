@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24–J27 and the older analysis screens: reports and rankings, computed by the stand-in from its orders, stock and pre-orders. */
+/** The reports, rankings and older analysis screens: reports and rankings, computed by the stand-in from its orders, stock and pre-orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
@@ -112,7 +112,7 @@ public class ReportsTest {
 
     @Test
     public void operatorSeesOnlyTheLongStockReport() {
-        Activity reports = build(openEntry(home("13800000001", "sales2026"), R.string.report_analysis));
+        Activity reports = build(openEntry(home(ADVISOR, "sales2026"), R.string.report_analysis));
         assertEquals(View.GONE, reports.findViewById(R.id.stock_analysis).getVisibility());
         assertEquals(View.GONE, reports.findViewById(R.id.order_remain).getVisibility());
         assertEquals(View.VISIBLE, reports.findViewById(R.id.long_stock_warn).getVisibility());

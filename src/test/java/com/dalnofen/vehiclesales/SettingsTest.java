@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.backend.BackendServer.str;
 
-/** J2, J4–J9 and J29: the settings and account screens. */
+/** The settings and account screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -71,7 +71,7 @@ public class SettingsTest {
         backend.stop();
     }
 
-    // J2: the home screen finds the initial password and forces the change
+    // The home screen finds the initial password and forces the change
     @Test
     public void initialPasswordIsChangedAndTheNextSignInNeedsTheNewOne() {
         Activity home = home("13800000009", "111");
@@ -88,7 +88,7 @@ public class SettingsTest {
         assertEquals(AdvisorHomeActivity.class.getName(), signIn("13800000009", "new2026").getComponent().getClassName());
     }
 
-    // J2 from the settings: what the screen and the stand-in refuse
+    // From the settings: what the screen and the stand-in refuse
     @Test
     public void passwordChangeRefusesEmptyFieldsDifferentEntriesAndAWrongOldPassword() {
         Activity setUp = setUp("13800000001", "sales2026").get();
@@ -109,7 +109,7 @@ public class SettingsTest {
         assertEquals(MD5Util.backMD5("sales2026"), str(backend.user("13800000001"), "passwordMd5"));
     }
 
-    // J4: a newer version in the stand-in's data brings up the update dialog
+    // A newer version in the stand-in's data brings up the update dialog
     @Test
     public void newerVersionShowsTheUpdateDialogLeadingToTheUpdatePage() {
         backend.data.addProperty("appVersion", 85);
@@ -129,7 +129,7 @@ public class SettingsTest {
         }
     }
 
-    // J4: the same version as the app's (84) shows nothing
+    // The same version as the app's (84) shows nothing
     @Test
     public void sameVersionShowsNoDialog() throws Exception {
         Activity home = home("13800000001", "sales2026");
@@ -141,7 +141,7 @@ public class SettingsTest {
         assertTrue(dialog == null || !dialog.isShowing() || dialog.findViewById(R.id.btn_dark) == null);
     }
 
-    // J5: the manager's overdue orders need a reason each; an empty one is refused on the screen
+    // The manager's overdue orders need a reason each; an empty one is refused on the screen
     @Test
     @Config(qualifiers = "h1000dp") // both rows on the screen
     public void overdueOrdersGetTheirReasons() {
@@ -165,7 +165,7 @@ public class SettingsTest {
         assertEquals("车辆在途", str(order("O1901"), "slippageReason"));
     }
 
-    // J6: the default shop and brand chosen in the settings scope the home dashboard
+    // The default shop and brand chosen in the settings scope the home dashboard
     @Test
     public void defaultShopAndBrandAreKeptAndUsedByTheDashboard() {
         Activity setUp = setUp("13800000002", "manager2026").get();
@@ -185,7 +185,7 @@ public class SettingsTest {
         waitFor(() -> "1".equals(figure(figures, R.string.home_page_sales_volume)));
     }
 
-    // J7: the unread dot, the message list, reading one and all
+    // The unread dot, the message list, reading one and all
     @Test
     public void messagesAreListedAndReadAndTheDotGoes() {
         ActivityController<SetUpActivity> controller = setUp("13800000002", "manager2026");
@@ -218,7 +218,7 @@ public class SettingsTest {
         waitFor(() -> dot.getVisibility() == View.GONE);
     }
 
-    // J8: About us and the privacy policy
+    // About us and the privacy policy
     @Test
     public void aboutUsAndPrivacyPolicyOpen() {
         Activity setUp = setUp("13800000001", "sales2026").get();
@@ -232,7 +232,7 @@ public class SettingsTest {
                 ((TextView) policy.findViewById(R.id.txt_privacy_policy)).getText().toString());
     }
 
-    // J9: signing out leads to the sign-in screen, which does not sign in by itself
+    // Signing out leads to the sign-in screen, which does not sign in by itself
     @Test
     public void signOutReturnsToSignInWithoutSigningInAgain() throws Exception {
         Activity setUp = setUp("13800000001", "sales2026").get();
@@ -252,7 +252,7 @@ public class SettingsTest {
         assertEquals(AdvisorHomeActivity.class.getName(), next(login, AdvisorHomeActivity.class).getComponent().getClassName());
     }
 
-    // J29: the shop's agency accounts; reset a password, disable an account
+    // The shop's agency accounts; reset a password, disable an account
     @Test
     public void agencyUsersAreResetAndDisabled() {
         Activity home = home("13800000002", "manager2026");

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: signing in. */
+/** Signing in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

@@ -15,7 +15,6 @@ import com.dalnofen.vehiclesales.ui.loan.LoanCalculateActivity;
 import com.dalnofen.vehiclesales.control.OrderItemView;
 import com.dalnofen.vehiclesales.ui.calculate.ProfitCalculateActivity;
 import com.dalnofen.vehiclesales.ui.calculate.ProfitCalculateResultActivity;
-import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
 import com.dalnofen.vehiclesales.ui.order.OrderDetailActivity;
 import com.dalnofen.vehiclesales.ui.order.CreateOrderActivity;
 import com.dalnofen.vehiclesales.ui.order.OrderListActivity;
@@ -51,7 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the calculators, the file selector, system info, the other home screens and the older order screens. */
+/** The calculators, the file selector, system info, the other home screens and the older order screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 
@@ -211,8 +210,7 @@ public class ToolsTest {
 
     @Test
     public void profitCalculatorEstimatesTheChosenCarWithLoanBoutiqueAndService() {
-        Intent intent = signIn("13800000002", "manager2026");
-        Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, intent).setup().get();
+        Activity home = AppTestSupport.home("13800000002", "manager2026");
         click(entry(home, R.string.profit_calculate_title));
         ProfitCalculateActivity calc = Robolectric.buildActivity(ProfitCalculateActivity.class, next(home)).setup().get();
         waitFor(() -> "800".equals(((OrderItemView) calc.findViewById(R.id.ov_vehicle_license_amount)).getValue()));
