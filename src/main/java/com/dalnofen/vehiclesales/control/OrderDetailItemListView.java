@@ -74,11 +74,10 @@ public class OrderDetailItemListView extends LinearLayout {
         rvList.setItemViewCacheSize(100);
         imageView=findViewById(R.id.img_arrow);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.OrderDetailItemListView);
-        // Styleable indices are positional: 1 is the title and 0 is whether the list shows,
-        // defaulting to shown. The TypedArray is not recycled here.
-        String title = obtainStyledAttributes.getString(1);
+        // The list shows by default. The TypedArray is not recycled here.
+        String title = obtainStyledAttributes.getString(R.styleable.OrderDetailItemListView_detail_list_title);
         setTotalTitle(title);
-        boolean isShow = obtainStyledAttributes.getBoolean(0, true);
+        boolean isShow = obtainStyledAttributes.getBoolean(R.styleable.OrderDetailItemListView_detail_list_showList, true);
         rvList.setVisibility(isShow ? VISIBLE : GONE);
         // Starts at zero until setTotal supplies a value.
         txtTotal.setText(CommonUtil.getYuanValue(BigDecimal.ZERO));

@@ -104,34 +104,31 @@ public class OrderItemChangeDetail extends RelativeLayout {
         changeImg = findViewById(R.id.change_img);
         line = findViewById(R.id.line);
 
-        // Indices follow the styleable's attribute order. 5 is the title, 7 the value, 6 the
-        // changed value, 1 the value color, 0 the background, 4 the divider, and 2 and 3 bold
-        // styles.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.OrderItemChangeDetail);
-        String text = typedArray.getString(5);
+        String text = typedArray.getString(R.styleable.OrderItemChangeDetail_change_detail_title);
         txtTitle.setText(text);
-        text = typedArray.getString(7);
+        text = typedArray.getString(R.styleable.OrderItemChangeDetail_change_detail_value);
         txtValue.setText(text);
-        text = typedArray.getString(6);
+        text = typedArray.getString(R.styleable.OrderItemChangeDetail_change_detail_changeValue);
         changeValue.setText(text);
         // -1 marks an absent color, so an explicit opaque white, which is also -1, is ignored as
         // well.
-        int color = typedArray.getColor(1, -1);
+        int color = typedArray.getColor(R.styleable.OrderItemChangeDetail_change_detail_valueColor, -1);
         if (color != -1) {
             txtValue.setTextColor(color);
         }
-        int drawable = typedArray.getResourceId(0, -1);
+        int drawable = typedArray.getResourceId(R.styleable.OrderItemChangeDetail_change_detail_background, -1);
         if (drawable != -1) {
             rlItemParent.setBackgroundResource(drawable);
         }
-        boolean showLine = typedArray.getBoolean(4, true);
+        boolean showLine = typedArray.getBoolean(R.styleable.OrderItemChangeDetail_change_detail_showLine, true);
         line.setVisibility(showLine ? VISIBLE : GONE);
-        // Index 2 bolds the title and sets its size to 14sp. Index 3 bolds all three texts.
-        if (typedArray.getBoolean(2, false)) {
+        // titleBold bolds the title and sets its size to 14sp. allBold bolds all three texts.
+        if (typedArray.getBoolean(R.styleable.OrderItemChangeDetail_change_detail_titleBold, false)) {
             txtTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             txtTitle.setTextSize(14);
         }
-        if (typedArray.getBoolean(3, false)) {
+        if (typedArray.getBoolean(R.styleable.OrderItemChangeDetail_change_detail_allBold, false)) {
             txtTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             txtValue.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             changeValue.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -69,30 +69,27 @@ public class OrderItemDetail extends RelativeLayout {
         txtValue = findViewById(R.id.txt_value);
         line = findViewById(R.id.line);
 
-        // Indices follow the styleable's attribute order. 5 is the title, 6 the value, 1 the value
-        // color, 0 the background, 4 the divider, 2 the bold title at 14sp, and 3 bold title and
-        // value.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.OrderItemDetail);
-        String text = typedArray.getString(5);
+        String text = typedArray.getString(R.styleable.OrderItemDetail_detail_title);
         txtTitle.setText(text);
-        text = typedArray.getString(6);
+        text = typedArray.getString(R.styleable.OrderItemDetail_detail_value);
         txtValue.setText(text);
         // -1 means unset, so opaque white, which is also -1, cannot be applied from XML.
-        int color = typedArray.getColor(1, -1);
+        int color = typedArray.getColor(R.styleable.OrderItemDetail_detail_valueColor, -1);
         if (color != -1) {
             txtValue.setTextColor(color);
         }
-        int drawable = typedArray.getResourceId(0, -1);
+        int drawable = typedArray.getResourceId(R.styleable.OrderItemDetail_detail_background, -1);
         if (drawable != -1) {
             rlItemParent.setBackgroundResource(drawable);
         }
-        boolean showLine = typedArray.getBoolean(4, true);
+        boolean showLine = typedArray.getBoolean(R.styleable.OrderItemDetail_detail_showLine, true);
         line.setVisibility(showLine ? VISIBLE : GONE);
-        if (typedArray.getBoolean(2, false)) {
+        if (typedArray.getBoolean(R.styleable.OrderItemDetail_detail_titleBold, false)) {
             txtTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             txtTitle.setTextSize(14);
         }
-        if (typedArray.getBoolean(3, false)) {
+        if (typedArray.getBoolean(R.styleable.OrderItemDetail_detail_allBold, false)) {
             txtTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             txtValue.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }

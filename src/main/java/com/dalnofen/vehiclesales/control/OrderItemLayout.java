@@ -285,20 +285,17 @@ public class OrderItemLayout extends LinearLayout {
         btnExpand = (ImageButton) v.findViewById(R.id.btn_expand);
         llContent = (LinearLayout) v.findViewById(R.id.ll_content);
 
-        // indices into R.styleable.OrderItemLayout
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OrderItemLayout);
-        // Indices follow R.styleable.OrderItemLayout order: 3 icon, 6 title, 5 checkbox shown, 0
-        // checkbox enabled, 2 type, 4 key, 1 checkKey.
-        Drawable icon = a.getDrawable(3);
+        Drawable icon = a.getDrawable(R.styleable.OrderItemLayout_order_layout_icon);
         imgIcon.setImageDrawable(icon);
-        String title = a.getString(6);
+        String title = a.getString(R.styleable.OrderItemLayout_order_layout_title);
         txtTitle.setText(title);
-        boolean isChecked = a.getBoolean(5, false);
+        boolean isChecked = a.getBoolean(R.styleable.OrderItemLayout_order_layout_showCheck, false);
         setChooseVisibility(isChecked);
-        boolean isEnabled = a.getBoolean(0, true);
+        boolean isEnabled = a.getBoolean(R.styleable.OrderItemLayout_order_layout_checkEnabled, true);
         setChooseEnabled(isEnabled);
         // Type flag 1 means SWITCH; any other value falls back to NORMAL.
-        int typeFlag = a.getInt(2, 0);
+        int typeFlag = a.getInt(R.styleable.OrderItemLayout_order_layout_type, 0);
         type = Type.getType(typeFlag);
         switch (type) {
             case SWITCH:
@@ -329,8 +326,8 @@ public class OrderItemLayout extends LinearLayout {
                 });
                 break;
         }
-        key = a.getString(4);
-        checkKey = a.getString(1);
+        key = a.getString(R.styleable.OrderItemLayout_order_layout_key);
+        checkKey = a.getString(R.styleable.OrderItemLayout_order_layout_checkKey);
         a.recycle();
     }
 

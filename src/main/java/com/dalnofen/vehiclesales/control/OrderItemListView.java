@@ -124,12 +124,9 @@ public class OrderItemListView extends LinearLayout implements IParamView {
         rvList.getRecycledViewPool().setMaxRecycledViews(0, 100);
         rvList.setItemViewCacheSize(100);
 
-        // indices into R.styleable.OrderItemListView
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OrderItemListView);
-        // Index 0 is the parameter key and 1 the total title, following
-        // R.styleable.OrderItemListView.
-        key = a.getString(0);
-        String totalTitle = a.getString(1);
+        key = a.getString(R.styleable.OrderItemListView_item_list_key);
+        String totalTitle = a.getString(R.styleable.OrderItemListView_item_list_totalTitle);
         txtTotalTitle.setText(totalTitle);
         txtTotal.setText(CommonUtil.getYuanValue(BigDecimal.ZERO));
 

@@ -104,22 +104,19 @@ public class OrderItemMultiEditView extends RelativeLayout implements IParamView
         edtValue = (EditText) v.findViewById(R.id.edt_value);
         line = v.findViewById(R.id.line);
 
-        // indices into R.styleable.OrderItemMultiEditView
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OrderItemMultiEditView);
-        // Indices follow R.styleable.OrderItemMultiEditView: 4 required, 6 title, 7 value, 1 hint,
-        // 5 divider, 3 max length, 2 key, 0 empty message.
-        isNecessary = a.getBoolean(4, false);
+        isNecessary = a.getBoolean(R.styleable.OrderItemMultiEditView_multi_edit_necessary, false);
         txtNecessary.setVisibility(isNecessary ? VISIBLE : GONE);
-        String title = a.getString(6);
+        String title = a.getString(R.styleable.OrderItemMultiEditView_multi_edit_title);
         txtTitle.setText(title);
-        String value = a.getString(7);
+        String value = a.getString(R.styleable.OrderItemMultiEditView_multi_edit_value);
         edtValue.setText(value);
-        String hint = a.getString(1);
+        String hint = a.getString(R.styleable.OrderItemMultiEditView_multi_edit_hint);
         edtValue.setHint(hint);
-        boolean isLineVisible = a.getBoolean(5, true);
+        boolean isLineVisible = a.getBoolean(R.styleable.OrderItemMultiEditView_multi_edit_showLine, true);
         line.setVisibility(isLineVisible ? VISIBLE : GONE);
         // A negative or absent max length keeps the default filters; 0 would block all input.
-        int maxLength = a.getInt(3, -1);
+        int maxLength = a.getInt(R.styleable.OrderItemMultiEditView_multi_edit_maxLength, -1);
         if (maxLength >= 0) {
             InputFilter[] filters = new InputFilter[1];
             filters[0] = new InputFilter.LengthFilter(maxLength);
@@ -127,9 +124,9 @@ public class OrderItemMultiEditView extends RelativeLayout implements IParamView
             edtValue.setFilters(filters);
         }
 
-        key = a.getString(2);
+        key = a.getString(R.styleable.OrderItemMultiEditView_multi_edit_key);
 
-        String emptyMessage = a.getString(0);
+        String emptyMessage = a.getString(R.styleable.OrderItemMultiEditView_multi_edit_emptyMessage);
         // The required rule is registered first, so an empty value reports emptyMessage before any
         // later validators run.
         if (isNecessary) {

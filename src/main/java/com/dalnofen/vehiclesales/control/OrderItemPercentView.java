@@ -122,21 +122,20 @@ public class OrderItemPercentView extends RelativeLayout implements IParamView {
         txtValue = contentView.findViewById(R.id.txt_value);
         txtPercent = contentView.findViewById(R.id.txt_percent);
 
-        // styleable indices: 0 hint, 1 key, 2 title, 3 value
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.OrderItemPercentView);
-        String title = ta.getString(2);
+        String title = ta.getString(R.styleable.OrderItemPercentView_percent_title);
         txtTitle.setText(title);
-        String value = ta.getString(3);
+        String value = ta.getString(R.styleable.OrderItemPercentView_percent_value);
         edtValue.setText(value);
         txtValue.setText(value);
-        String inputHint = ta.getString(0);
+        String inputHint = ta.getString(R.styleable.OrderItemPercentView_percent_hint);
         edtValue.setHint(inputHint);
         // Input is capped at 6 characters after the money filter runs, e.g. "100.00" fills the
         // limit.
         edtValue.setFilters(new InputFilter[]{new MoneyValueFilter(), new InputFilter.LengthFilter(6)});
 
         // The key is read from the styleable array before recycle and is used later by getParam.
-        key = ta.getString(1);
+        key = ta.getString(R.styleable.OrderItemPercentView_percent_key);
         txtValue.setOnClickListener(onPercentClickListener);
         txtPercent.setOnClickListener(onPercentClickListener);
         // On losing focus the view returns to label mode, and an empty editor is shown as "0" even

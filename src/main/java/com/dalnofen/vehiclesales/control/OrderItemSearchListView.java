@@ -226,10 +226,9 @@ public class OrderItemSearchListView extends LinearLayout implements IParamView 
         rvList.getRecycledViewPool().setMaxRecycledViews(0, 100);
         rvList.setItemViewCacheSize(100);
 
-        // styleable indices: 0 key, 1 total title
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.OrderItemListView);
-        key = ta.getString(0);
-        String totalTitle = ta.getString(1);
+        key = ta.getString(R.styleable.OrderItemListView_item_list_key);
+        String totalTitle = ta.getString(R.styleable.OrderItemListView_item_list_totalTitle);
         txtTotalTitle.setText(totalTitle);
         txtTotal.setText(CommonUtil.getYuanValue(BigDecimal.ZERO));
 

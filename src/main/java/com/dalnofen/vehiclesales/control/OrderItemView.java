@@ -333,31 +333,29 @@ public class OrderItemView extends RelativeLayout implements IParamView {
         line = view.findViewById(R.id.line);
         lineLong = view.findViewById(R.id.line_long);
 
-        // Styleable attributes are read by fixed index, so these indices must match the attribute
-        // order declared for OrderItemView.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.OrderItemView);
-        isNecessary = typedArray.getBoolean(10, false);
+        isNecessary = typedArray.getBoolean(R.styleable.OrderItemView_order_item_necessary, false);
         txtNecessary.setVisibility(isNecessary ? VISIBLE : GONE);
-        String title = typedArray.getString(13);
+        String title = typedArray.getString(R.styleable.OrderItemView_order_item_title);
         txtTitle.setText(title);
-        String value = typedArray.getString(15);
+        String value = typedArray.getString(R.styleable.OrderItemView_order_item_value);
         edtValue.setText(value);
         txtValue.setText(value);
-        String hint = typedArray.getString(6);
+        String hint = typedArray.getString(R.styleable.OrderItemView_order_item_hint);
         edtValue.setHint(hint);
         txtValue.setHint(hint);
-        inputType = typedArray.getInt(2, InputType.TYPE_CLASS_TEXT);
+        inputType = typedArray.getInt(R.styleable.OrderItemView_order_item_inputType, InputType.TYPE_CLASS_TEXT);
         edtValue.setInputType(inputType);
-        String digits = typedArray.getString(1);
+        String digits = typedArray.getString(R.styleable.OrderItemView_order_item_digits);
         if (!TextUtils.isEmpty(digits)) {
             edtValue.setKeyListener(DigitsKeyListener.getInstance(digits));
         }
-        boolean isShowLine = typedArray.getBoolean(11, true);
+        boolean isShowLine = typedArray.getBoolean(R.styleable.OrderItemView_order_item_showLine, true);
         line.setVisibility(isShowLine ? VISIBLE : GONE);
-        boolean isShowLongLine = typedArray.getBoolean(12, false);
+        boolean isShowLongLine = typedArray.getBoolean(R.styleable.OrderItemView_order_item_showLongLine, false);
         lineLong.setVisibility(isShowLongLine ? VISIBLE : GONE);
 
-        int maxLength = typedArray.getInt(9, -1);
+        int maxLength = typedArray.getInt(R.styleable.OrderItemView_order_item_maxLength, -1);
         // Phone inputs are capped at 11 characters regardless of the declared max length.
         if (inputType == InputType.TYPE_CLASS_PHONE) {
             maxLength = 11;
@@ -378,15 +376,15 @@ public class OrderItemView extends RelativeLayout implements IParamView {
             edtValue.setFilters(filterList.toArray(new InputFilter[filterList.size()]));
         }
 
-        int iconId = typedArray.getResourceId(7, -1);
+        int iconId = typedArray.getResourceId(R.styleable.OrderItemView_order_item_icon, -1);
         if (iconId != -1) {
             imgIcon.setImageResource(iconId);
         }
 
-        type = Type.getType(typedArray.getInt(14, 0));
-        dialogTitle = typedArray.getString(0);
+        type = Type.getType(typedArray.getInt(R.styleable.OrderItemView_order_item_type, 0));
+        dialogTitle = typedArray.getString(R.styleable.OrderItemView_order_item_dialogTitle);
 
-        isEnabled = typedArray.getBoolean(5, true);
+        isEnabled = typedArray.getBoolean(R.styleable.OrderItemView_order_item_enabled, true);
         // Must run after type and inputType are set, since it decides visibility and the number
         // watcher from them.
         setViewByType(isEnabled);
@@ -401,8 +399,8 @@ public class OrderItemView extends RelativeLayout implements IParamView {
             dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         }
 
-        key = typedArray.getString(8);
-        final String emptyMessage = typedArray.getString(4);
+        key = typedArray.getString(R.styleable.OrderItemView_order_item_key);
+        final String emptyMessage = typedArray.getString(R.styleable.OrderItemView_order_item_emptyMessage);
 
         // Required rows get a built-in non-empty check; the message is captured before the typed
         // array is recycled.
@@ -420,7 +418,7 @@ public class OrderItemView extends RelativeLayout implements IParamView {
             });
         }
 
-        emptyChooseError = typedArray.getString(3);
+        emptyChooseError = typedArray.getString(R.styleable.OrderItemView_order_item_emptyChooseError);
 
         typedArray.recycle();
     }
