@@ -290,8 +290,8 @@ public class OrderItemLayout extends LinearLayout {
         imgIcon.setImageDrawable(icon);
         String title = a.getString(R.styleable.OrderItemLayout_order_layout_title);
         txtTitle.setText(title);
-        boolean isChecked = a.getBoolean(R.styleable.OrderItemLayout_order_layout_showCheck, false);
-        setChooseVisibility(isChecked);
+        boolean showCheck = a.getBoolean(R.styleable.OrderItemLayout_order_layout_showCheck, false);
+        setChooseVisibility(showCheck);
         boolean isEnabled = a.getBoolean(R.styleable.OrderItemLayout_order_layout_checkEnabled, true);
         setChooseEnabled(isEnabled);
         // Type flag 1 means SWITCH; any other value falls back to NORMAL.
@@ -305,11 +305,11 @@ public class OrderItemLayout extends LinearLayout {
                 this.isExpand = false;
                 // Opening the switch shows the content, marks children visible and then notifies
                 // the outside listener, in that order.
-                swChoose.setOnCheckedChangeListener((buttonView, isChecked1) -> {
-                    changeContent(isChecked1);
-                    changeChildrenContent(isChecked1);
+                swChoose.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                    changeContent(isChecked);
+                    changeChildrenContent(isChecked);
                     if (!ObjectUtil.isEmpty(onSwitchCheckedChangeListener)) {
-                        onSwitchCheckedChangeListener.onCheckedChanged(buttonView, isChecked1);
+                        onSwitchCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
                     }
                 });
                 break;
