@@ -54,16 +54,13 @@ public class OrderItemDetailMulti extends RelativeLayout {
         txtValue = (TextView) v.findViewById(R.id.txt_value);
         line = v.findViewById(R.id.line);
 
-        // indices into R.styleable.OrderItemDetailMulti
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OrderItemDetailMulti);
-        // Indices follow the order of R.styleable.OrderItemDetailMulti: 1 is the title, 2 the
-        // value, 0 the divider flag; reordering the attrs shifts them.
-        String title = a.getString(1);
+        String title = a.getString(R.styleable.OrderItemDetailMulti_detail_multi_title);
         txtTitle.setText(title);
-        String value = a.getString(2);
+        String value = a.getString(R.styleable.OrderItemDetailMulti_detail_multi_value);
         txtValue.setText(value);
         // The divider stays visible unless the attribute turns it off.
-        boolean isLineVisible = a.getBoolean(0, true);
+        boolean isLineVisible = a.getBoolean(R.styleable.OrderItemDetailMulti_detail_multi_showLine, true);
         line.setVisibility(isLineVisible ? VISIBLE : GONE);
     }
 }
