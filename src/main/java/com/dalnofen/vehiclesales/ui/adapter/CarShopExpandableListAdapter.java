@@ -218,15 +218,15 @@ public class CarShopExpandableListAdapter extends BaseExpandableListAdapter {
         for (int i = 0; i < materielEntity.getShopList().size(); i++) {
             // A null in-stock or in-transit list counts as zero. Each entry adds 1 to amount and
             // to either goods or onRoad.
-            if (((ShopEntity) (materielEntity.getShopList().get(i))).getInLibraryList() != null) {
-                for (int j = 0; j < ((ShopEntity) (materielEntity.getShopList().get(i))).getInLibraryList().size(); j++) {
+            if (materielEntity.getShopList().get(i).getInLibraryList() != null) {
+                for (int j = 0; j < materielEntity.getShopList().get(i).getInLibraryList().size(); j++) {
                     amount++;
                     goods++;
                 }
             }
 
-            if (((ShopEntity) (materielEntity.getShopList().get(i))).getOnWayList() != null) {
-                for (int j = 0; j < ((ShopEntity) (materielEntity.getShopList().get(i))).getOnWayList().size(); j++) {
+            if (materielEntity.getShopList().get(i).getOnWayList() != null) {
+                for (int j = 0; j < materielEntity.getShopList().get(i).getOnWayList().size(); j++) {
                     amount++;
                     onRoad++;
                 }
@@ -259,11 +259,11 @@ public class CarShopExpandableListAdapter extends BaseExpandableListAdapter {
 
         HolderItem holderItem = new HolderItem(v1);
 
-        holderItem.storeName.setText(((ShopEntity) (groupList.get(groupPosition).getShopList().get(childPosition))).getShopName());
+        holderItem.storeName.setText(groupList.get(groupPosition).getShopList().get(childPosition).getShopName());
 
         // Type "01" shops hide the distance bar and the share marker. Any other type hides the
         // store type label and shows the distance.
-        if (!"01".equals(((ShopEntity) (groupList.get(groupPosition).getShopList().get(childPosition))).getShopType())) {
+        if (!"01".equals(groupList.get(groupPosition).getShopList().get(childPosition).getShopType())) {
             holderItem.storeType.setVisibility(View.GONE);
             holderItem.distanceBar.setVisibility(View.VISIBLE);
         } else {
@@ -274,9 +274,9 @@ public class CarShopExpandableListAdapter extends BaseExpandableListAdapter {
         // Both coordinates are "longitude,latitude" strings. Each must split into two parseable
         // numbers, or parsing throws. The first managed organisation is the origin, so its list
         // must not be empty.
-        if (((ShopEntity) (groupList.get(groupPosition).getShopList().get(childPosition))).getMeterielCoordinate() != null &&
+        if (groupList.get(groupPosition).getShopList().get(childPosition).getMeterielCoordinate() != null &&
                 BaseApplication.userInfo.getData().getManageOrgInfoList().get(0).getMeterielCoordinate() != null) {
-            String[] coordinate = ((ShopEntity) (groupList.get(groupPosition).getShopList().get(childPosition))).getMeterielCoordinate().split("\\,");
+            String[] coordinate = groupList.get(groupPosition).getShopList().get(childPosition).getMeterielCoordinate().split("\\,");
             Double longitude = Double.parseDouble(coordinate[0]);
             Double latitude = Double.parseDouble(coordinate[1]);
 

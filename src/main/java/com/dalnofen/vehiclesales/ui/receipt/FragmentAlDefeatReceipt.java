@@ -251,8 +251,8 @@ public class FragmentAlDefeatReceipt extends BaseFragment {
                 Map<String, String> tmp_param = ((ReceiptListActivity) getActivity()).showParam();
                 param.put("receiptDateStart",tmp_param.get("date1"));
                 param.put("receiptDateEnd",tmp_param.get("date2"));
-                startDate=(String) tmp_param.get("date1");
-                endDate=(String) tmp_param.get("date2");
+                startDate=tmp_param.get("date1");
+                endDate=tmp_param.get("date2");
                 // "manyToOne" is only sent when the filter holds a value for it.
                 if(tmp_param.get("manyToOne")!=null) {
                     param.put("manyToOne", tmp_param.get("manyToOne"));
