@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity {
         StatusBarUtil.setTranslucentStatus(this);
         StatusBarUtil.setStatusBarColor(this, Color.parseColor("#FAFAFA"));
         StatusBarUtil.setImmersiveStatusBar(this, false);
-        StatusBarUtil.setStatusBarFontIconDark(this, 3);
+        StatusBarUtil.setStatusBarFontIconDark(this, StatusBarUtil.TYPE_M);
     }
 
     /**

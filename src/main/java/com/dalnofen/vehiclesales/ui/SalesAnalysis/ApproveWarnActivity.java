@@ -49,6 +49,7 @@ import com.dalnofen.vehiclesales.util.YearDialog;
 import com.dalnofen.vehiclesales.view.X5WebView;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -287,8 +288,7 @@ public class ApproveWarnActivity extends BaseActivity {
                 X5Bar.loadUrl("file:///android_asset/zs.html");
                 X5Bar.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                 X5Bar.getSettings().setJavaScriptEnabled(true);
-                // Cache mode 1 is WebSettings' LOAD_CACHE_ELSE_NETWORK value.
-                X5Bar.getSettings().setCacheMode(1);
+                X5Bar.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
                 if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                     WebView.setWebContentsDebuggingEnabled(true);
                 }
@@ -325,7 +325,7 @@ public class ApproveWarnActivity extends BaseActivity {
                 X5Pie.loadUrl("file:///android_asset/zs.html");
                 X5Pie.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                 X5Pie.getSettings().setJavaScriptEnabled(true);
-                X5Pie.getSettings().setCacheMode(1);
+                X5Pie.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
                 if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                     WebView.setWebContentsDebuggingEnabled(true);
                 }

@@ -47,6 +47,7 @@ import com.dalnofen.vehiclesales.util.YearDialog;
 import com.dalnofen.vehiclesales.view.X5WebView;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -541,7 +542,7 @@ public class WarnAnalysisActivity extends BaseActivity {
 
                         //支持App内部javascript交互
                         x5WebView.getSettings().setJavaScriptEnabled(true);
-                        x5WebView.getSettings().setCacheMode(1);
+                        x5WebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
                         if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                             WebView.setWebContentsDebuggingEnabled(true);
                         }

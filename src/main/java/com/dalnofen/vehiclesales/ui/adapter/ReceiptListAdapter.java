@@ -379,9 +379,9 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<ReceiptListAdapter.
                             intent.putExtra("orderCode", orderCode);
                             intent.putExtra("shopCode", shopCode);
                             intent.putExtra("shopName", shopName);
-                            // Request code 1000 is the one OrderReceiptListActivity receives in
+                            // OrderReceiptListActivity receives this request code in
                             // its result callback after either editor returns.
-                            context.startActivityForResult(intent, 1000);//编辑数据
+                            context.startActivityForResult(intent, OrderReceiptListActivity.REQUEST_CODE_RECEIPT_REFRESH);//编辑数据
                         } else {//退款类型，跳入退款编辑页面
                             Intent intent = new Intent(context, EditRefundReceiptActivity.class);
                             intent.putExtra("receiptUid", mList.get(position).getReceiptUid());
@@ -393,7 +393,7 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<ReceiptListAdapter.
                             // the refund editor it was opened from this list.
                             intent.putExtra("updateFlag", false);
                             intent.putExtra("jumpFlag", true);
-                            context.startActivityForResult(intent, 1000);//编辑数据
+                            context.startActivityForResult(intent, OrderReceiptListActivity.REQUEST_CODE_RECEIPT_REFRESH);//编辑数据
                         }
                     } else {
                         Toast.makeText(context, "数据异常,请联系管理员", Toast.LENGTH_SHORT).show();
@@ -408,8 +408,8 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<ReceiptListAdapter.
                         Intent intent = new Intent(context, NewReceiptDetailActivity.class);
                         // isApprove is false so the detail page opens without the approval
                         // controls.
-                        intent.putExtra("isApprove", false);//审批控制标志位
-                        intent.putExtra("receiptUid", mList.get(position).getReceiptUid());
+                        intent.putExtra(NewReceiptDetailActivity.RECEIPT_DETAIL_IS_APPROVE, false);//审批控制标志位
+                        intent.putExtra(NewReceiptDetailActivity.RECEIPT_DETAIL_RECEIPT_UID, mList.get(position).getReceiptUid());
                         context.startActivity(intent);
                     } else {
                         Toast.makeText(context, "数据异常,请联系管理员", Toast.LENGTH_SHORT).show();

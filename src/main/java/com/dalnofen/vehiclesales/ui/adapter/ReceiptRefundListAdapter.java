@@ -188,8 +188,8 @@ public class ReceiptRefundListAdapter extends RecyclerView.Adapter<ReceiptRefund
                     // when it was bound.
                     if (!ObjectUtil.isEmpty(mList.get(position).getReceiptUid())) {
                         Intent intent = new Intent(context, NewReceiptDetailActivity.class);
-                        intent.putExtra("isApprove",false);
-                        intent.putExtra("receiptUid", mList.get(position).getReceiptUid());
+                        intent.putExtra(NewReceiptDetailActivity.RECEIPT_DETAIL_IS_APPROVE,false);
+                        intent.putExtra(NewReceiptDetailActivity.RECEIPT_DETAIL_RECEIPT_UID, mList.get(position).getReceiptUid());
                         context.startActivity(intent);
                     } else {
                         Toast.makeText(context, "数据异常,请联系管理员", Toast.LENGTH_SHORT).show();

@@ -35,9 +35,9 @@ public class HomeGridLayoutItemDecoration extends RecyclerView.ItemDecoration {
         if (parent.getLayoutManager() instanceof GridLayoutManager){
             GridLayoutManager manager= (GridLayoutManager) parent.getLayoutManager();
             int childAdapterPosition = parent.getChildAdapterPosition(view);
-            // A view being removed or not yet bound reports -1; it keeps only the bottom offset
-            // set above.
-            if (childAdapterPosition==-1){
+            // A view being removed or not yet bound reports NO_POSITION; it keeps only the bottom
+            // offset set above.
+            if (childAdapterPosition==RecyclerView.NO_POSITION){
                 return;
             }
             int total = manager.getSpanCount();

@@ -161,9 +161,8 @@ public class PresidentHomeActivity extends BaseActivity {
         sellListView.setLayoutManager(new LinearLayoutManager(this) {
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: rows fill the width and wrap their
-                // height.
-                return new RecyclerView.LayoutParams(-1, -2);
+                // Rows fill the width and wrap their height.
+                return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             }
         });
         sellListView.setAdapter(adapter);

@@ -165,10 +165,10 @@ public class FragmentAlCompleteReceipt extends BaseFragment {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent in = new Intent(getActivity(), NewReceiptDetailActivity.class);
-                in.putExtra("isApprove", false);
+                in.putExtra(NewReceiptDetailActivity.RECEIPT_DETAIL_IS_APPROVE, false);
                 // position indexes orderList directly, so the adapter must show orderList in the
                 // same order.
-                in.putExtra("receiptUid", orderList.get(position).getReceiptUid());
+                in.putExtra(NewReceiptDetailActivity.RECEIPT_DETAIL_RECEIPT_UID, orderList.get(position).getReceiptUid());
                 getActivity().startActivity(in);
             }
         });

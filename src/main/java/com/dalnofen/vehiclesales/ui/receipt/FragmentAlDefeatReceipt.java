@@ -191,10 +191,10 @@ public class FragmentAlDefeatReceipt extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 Intent intent = new Intent(getActivity(), NewReceiptDetailActivity.class);
-                intent.putExtra("isApprove",false);
+                intent.putExtra(NewReceiptDetailActivity.RECEIPT_DETAIL_IS_APPROVE,false);
                 // The position indexes orderList directly, so orderList must stay the same list
                 // instance that was given to the adapter.
-                intent.putExtra("receiptUid",orderList.get(i).getReceiptUid());
+                intent.putExtra(NewReceiptDetailActivity.RECEIPT_DETAIL_RECEIPT_UID,orderList.get(i).getReceiptUid());
                 getActivity().startActivity(intent);
             }
         });

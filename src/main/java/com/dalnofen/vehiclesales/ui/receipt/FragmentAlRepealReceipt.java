@@ -208,10 +208,10 @@ public class FragmentAlRepealReceipt extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 Intent intent = new Intent(getActivity(), NewReceiptDetailActivity.class);
-                intent.putExtra("isApprove",false);
+                intent.putExtra(NewReceiptDetailActivity.RECEIPT_DETAIL_IS_APPROVE,false);
                 // Indexes orderList, which is the same list the adapter displays, so the click
                 // position matches the row.
-                intent.putExtra("receiptUid",orderList.get(i).getReceiptUid());
+                intent.putExtra(NewReceiptDetailActivity.RECEIPT_DETAIL_RECEIPT_UID,orderList.get(i).getReceiptUid());
                 getActivity().startActivity(intent);
             }
         });

@@ -246,10 +246,10 @@ public class FragmentAlSaveReceipt extends BaseFragment {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), NewReceiptDetailActivity.class);
                 // The detail screen opens in non-approval mode.
-                intent.putExtra("isApprove", false);
+                intent.putExtra(NewReceiptDetailActivity.RECEIPT_DETAIL_IS_APPROVE, false);
                 // position indexes orderList directly, which holds because the adapter is built on
                 // this same list.
-                intent.putExtra("receiptUid", orderList.get(position).getReceiptUid());
+                intent.putExtra(NewReceiptDetailActivity.RECEIPT_DETAIL_RECEIPT_UID, orderList.get(position).getReceiptUid());
 
                 getActivity().startActivity(intent);
 

@@ -253,15 +253,15 @@ public class FragmentAllReceipt extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                  Intent intent = new Intent(getActivity(), NewReceiptDetailActivity.class);
-                intent.putExtra("isApprove", false);
+                intent.putExtra(NewReceiptDetailActivity.RECEIPT_DETAIL_IS_APPROVE, false);
                 // Position indexes orderList directly, so the list given to the adapter must be
                 // the same instance that is changed in place.
-                intent.putExtra("receiptUid", orderList.get(position).getReceiptUid());
+                intent.putExtra(NewReceiptDetailActivity.RECEIPT_DETAIL_RECEIPT_UID, orderList.get(position).getReceiptUid());
                 getActivity().startActivity(intent);
             }
         });
         // The divider drawable replaces the default drawable of the decoration.
-        ListViewItemDecoration itemDecoration = new ListViewItemDecoration(getActivity(), 1);
+        ListViewItemDecoration itemDecoration = new ListViewItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.order_item_divider));
         recycler.addItemDecoration(itemDecoration);
         return v;

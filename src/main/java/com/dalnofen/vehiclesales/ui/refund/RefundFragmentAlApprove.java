@@ -135,11 +135,11 @@ public class RefundFragmentAlApprove extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 Intent intent = new Intent(getActivity(), NewReceiptDetailActivity.class);
-                intent.putExtra("isApprove", true);
-                intent.putExtra("isShowButton", false);
+                intent.putExtra(NewReceiptDetailActivity.RECEIPT_DETAIL_IS_APPROVE, true);
+                intent.putExtra(NewReceiptDetailActivity.RECEIPT_DETAIL_IS_SHOW_BUTTON, false);
                 // Position i indexes the shared list, which matches the adapter's rows only while
                 // both stay in sync.
-                intent.putExtra("receiptUid", list.get(i).getReceiptUid());
+                intent.putExtra(NewReceiptDetailActivity.RECEIPT_DETAIL_RECEIPT_UID, list.get(i).getReceiptUid());
                 getActivity().startActivity(intent);
             }
         });

@@ -68,9 +68,9 @@ public class RefundFragmentWaitToApprove extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 Intent intent = new Intent(getActivity(), NewReceiptDetailActivity.class);
-                intent.putExtra("isApprove", true);
-                intent.putExtra("isShowButton", true);
-                intent.putExtra("receiptUid", list.get(i).getReceiptUid());
+                intent.putExtra(NewReceiptDetailActivity.RECEIPT_DETAIL_IS_APPROVE, true);
+                intent.putExtra(NewReceiptDetailActivity.RECEIPT_DETAIL_IS_SHOW_BUTTON, true);
+                intent.putExtra(NewReceiptDetailActivity.RECEIPT_DETAIL_RECEIPT_UID, list.get(i).getReceiptUid());
                 getActivity().startActivity(intent);
             }
         });
