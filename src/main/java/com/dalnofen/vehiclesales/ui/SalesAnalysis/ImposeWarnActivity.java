@@ -576,7 +576,6 @@ public class ImposeWarnActivity extends BaseActivity {
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                                String tempDate = String.format("%d-%d-%d", i, i1, i2);
                                 // The DatePicker month is zero-based, so 1 is added; January
                                 // arrives as 0 and is shown as 1.
                                 orderDateStartQuery.setText(i + "-" + (i1 + 1) + "-" + i2);
@@ -603,7 +602,6 @@ public class ImposeWarnActivity extends BaseActivity {
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                                String tempDate = String.format("%d-%d-%d", i, i1, i2);
                                 orderDateEndQuery.setText(i + "-" + (i1 + 1) + "-" + i2);
                             }
                         },
@@ -622,7 +620,6 @@ public class ImposeWarnActivity extends BaseActivity {
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                                String tempDate = String.format("%d-%d-%d", i, i1, i2);
                                 bookDateStartQuery.setText(i + "-" + (i1 + 1) + "-" + i2);
                             }
                         },
@@ -640,7 +637,6 @@ public class ImposeWarnActivity extends BaseActivity {
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                                String tempDate = String.format("%d-%d-%d", i, i1, i2);
                                 bookDateEndQuery.setText(i + "-" + (i1 + 1) + "-" + i2);
                             }
                         },

@@ -62,8 +62,7 @@ public class ImposeWarnAdapter extends RecyclerView.Adapter<ImposeWarnAdapter.My
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.item_impose_warn_list_back, parent, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class ImposeWarnDetailAdapter extends RecyclerView.Adapter<ImposeWarnDeta
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.item_impose_warn_detail_list_back, parent, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class ReceiptRefundListAdapter extends RecyclerView.Adapter<ReceiptRefund
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_refund_pay_list, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

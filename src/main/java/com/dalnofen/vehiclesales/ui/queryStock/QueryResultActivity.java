@@ -289,9 +289,7 @@ private void BeanCopyUtil(MaterielEntity materielEntity,MaterielEntity materielE
                                     Double u2 = Double.parseDouble(u[1]);
                                     Double dis1 = DistanceUtil.DistanceOfTwoPoints(u1, u2, lon1, lat1);
                                     Double dis2 = DistanceUtil.DistanceOfTwoPoints(u1, u2, lon2, lat2);
-                                    Double dis3 = new Double(dis1);
-                                    Double dis4 = new Double(dis2);
-                                    return dis3.compareTo(dis4);
+                                    return dis1.compareTo(dis2);
                                 }
                             });
                         } else if (BaseApplication.userInfo.getData().getManageOrgInfoList().get(0)
@@ -311,9 +309,7 @@ private void BeanCopyUtil(MaterielEntity materielEntity,MaterielEntity materielE
                                     Double u2 = Double.parseDouble(u[1]);
                                     Double dis1 = DistanceUtil.DistanceOfTwoPoints(u1, u2, lon1, lat1);
                                     Double dis2 = DistanceUtil.DistanceOfTwoPoints(u1, u2, lon2, lat2);
-                                    Double dis3 = new Double(dis1);
-                                    Double dis4 = new Double(dis2);
-                                    return dis3.compareTo(dis4);
+                                    return dis1.compareTo(dis2);
                                 }
                             });
                         }

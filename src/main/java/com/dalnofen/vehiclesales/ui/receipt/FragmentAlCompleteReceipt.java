@@ -216,7 +216,6 @@ public class FragmentAlCompleteReceipt extends BaseFragment {
             Calendar c1 = Calendar.getInstance();
             c1.setTime(nowDate);
             c1.add(Calendar.MONTH, -3);
-            Date agoDay = c1.getTime();
             params.put("receiptDateStart", sdf.format(c1.getTime()));
             params.put("receiptDateEnd", sdf.format(nowDate));
 
