@@ -255,16 +255,16 @@ public class WarnAnalysisActivity extends BaseActivity {
                     DecimalFormat df = new DecimalFormat(",##0.00");
                     // Rates are rounded half-up to two decimals before charting. For example,
                     // 3.456 becomes 3.46.
-                    double ele = reportOrderInfoEntity.getReportOrderInfoList().get(i).getAverageDiscountRateOfThisYear().setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    averageDiscountRateOfThisYearList[i] = BigDecimal.valueOf(ele);
+                    double rateThisYear = reportOrderInfoEntity.getReportOrderInfoList().get(i).getAverageDiscountRateOfThisYear().setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    averageDiscountRateOfThisYearList[i] = BigDecimal.valueOf(rateThisYear);
                 } else {
                     averageDiscountRateOfThisYearList[i] = server;
                 }
                 if (reportOrderInfoEntity.getReportOrderInfoList().get(i).getAverageDiscountRateOverTheSamePeriod() != null) {
 
                     DecimalFormat df = new DecimalFormat(",##0.00");
-                    double ele = reportOrderInfoEntity.getReportOrderInfoList().get(i).getAverageDiscountRateOverTheSamePeriod().setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    averageDiscountRateOverTheSamePeriodList[i] = BigDecimal.valueOf(ele);
+                    double rateSamePeriod = reportOrderInfoEntity.getReportOrderInfoList().get(i).getAverageDiscountRateOverTheSamePeriod().setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    averageDiscountRateOverTheSamePeriodList[i] = BigDecimal.valueOf(rateSamePeriod);
                 } else {
                     averageDiscountRateOverTheSamePeriodList[i] = server;
                 }
@@ -480,8 +480,8 @@ public class WarnAnalysisActivity extends BaseActivity {
                             // terminates, so divide without a scale cannot throw here. For
                             // example, 123456 becomes 12.3456, which rounds to 12.35 and is shown
                             // as "￥12.35万".
-                            double dd = reportOrderInfoEntity.getDiscountAmount().divide(new BigDecimal(10000)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                            String result = df.format(new BigDecimal(dd));
+                            double discountInWan = reportOrderInfoEntity.getDiscountAmount().divide(new BigDecimal(10000)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            String result = df.format(new BigDecimal(discountInWan));
                             monthDiscountRateVolume.setText("￥" + result + "万");
                         } else {
                             monthDiscountRateVolume.setText("￥" + 0 + "万");
@@ -513,8 +513,8 @@ public class WarnAnalysisActivity extends BaseActivity {
                         }
                         if (reportOrderInfoEntity.getNationalAverageDiscount() != null) {
                             DecimalFormat df = new DecimalFormat(",##0.00");
-                            double dd = reportOrderInfoEntity.getNationalAverageDiscount().divide(new BigDecimal(10000)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                            String result = df.format(new BigDecimal(dd));
+                            double discountInWan = reportOrderInfoEntity.getNationalAverageDiscount().divide(new BigDecimal(10000)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            String result = df.format(new BigDecimal(discountInWan));
                             averageDiscountAmount.setText("全国平均折扣额：" + "￥" + result + "万");
                         } else {
                             averageDiscountAmount.setText("全国平均折扣额：" + "￥" + 0 + "万");

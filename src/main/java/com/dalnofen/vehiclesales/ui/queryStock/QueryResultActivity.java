@@ -109,7 +109,7 @@ public class QueryResultActivity extends BaseActivity  {
  * Copies the listed fields from the second entity to the first; the shop list and price list are
  * shared references, not copies.
  */
-private void BeanCopyUtil(MaterielEntity materielEntity,MaterielEntity materielEntity1){
+private void copyMateriel(MaterielEntity materielEntity,MaterielEntity materielEntity1){
     materielEntity.setShopList(materielEntity1.getShopList());
     materielEntity.setInCount(materielEntity1.getInCount());
     materielEntity.setIsBidding(materielEntity1.getIsBidding());
@@ -276,19 +276,19 @@ private void BeanCopyUtil(MaterielEntity materielEntity,MaterielEntity materielE
                             Collections.sort(libraryList, new Comparator<ShopEntity>() {
                                 @Override
                                 public int compare(ShopEntity o1, ShopEntity o2) {
-                                    String[] o1ml = o1.getMeterielCoordinate().split("\\,");
-                                    String[] o2ml = o2.getMeterielCoordinate().split("\\,");
-                                    Double lon1 = Double.parseDouble(o1ml[0]);
-                                    Double lat1 = Double.parseDouble(o1ml[1]);
-                                    Double lon2 = Double.parseDouble(o2ml[0]);
-                                    Double lat2 = Double.parseDouble(o2ml[1]);
+                                    String[] coords1 = o1.getMeterielCoordinate().split("\\,");
+                                    String[] coords2 = o2.getMeterielCoordinate().split("\\,");
+                                    Double lon1 = Double.parseDouble(coords1[0]);
+                                    Double lat1 = Double.parseDouble(coords1[1]);
+                                    Double lon2 = Double.parseDouble(coords2[0]);
+                                    Double lat2 = Double.parseDouble(coords2[1]);
                                     // The origin is re-parsed on every comparison; it is split the
                                     // same way, longitude first, then latitude.
                                     String[] u = BaseApplication.manageMeterielCoordinate.split("\\,");
-                                    Double u1 = Double.parseDouble(u[0]);
-                                    Double u2 = Double.parseDouble(u[1]);
-                                    Double dis1 = DistanceUtil.DistanceOfTwoPoints(u1, u2, lon1, lat1);
-                                    Double dis2 = DistanceUtil.DistanceOfTwoPoints(u1, u2, lon2, lat2);
+                                    Double originLon = Double.parseDouble(u[0]);
+                                    Double originLat = Double.parseDouble(u[1]);
+                                    Double dis1 = DistanceUtil.DistanceOfTwoPoints(originLon, originLat, lon1, lat1);
+                                    Double dis2 = DistanceUtil.DistanceOfTwoPoints(originLon, originLat, lon2, lat2);
                                     return dis1.compareTo(dis2);
                                 }
                             });
@@ -297,18 +297,18 @@ private void BeanCopyUtil(MaterielEntity materielEntity,MaterielEntity materielE
                             Collections.sort(libraryList, new Comparator<ShopEntity>() {
                                 @Override
                                 public int compare(ShopEntity o1, ShopEntity o2) {
-                                    String[] o1ml = o1.getMeterielCoordinate().split("\\,");
-                                    String[] o2ml = o2.getMeterielCoordinate().split("\\,");
-                                    Double lon1 = Double.parseDouble(o1ml[0]);
-                                    Double lat1 = Double.parseDouble(o1ml[1]);
-                                    Double lon2 = Double.parseDouble(o2ml[0]);
-                                    Double lat2 = Double.parseDouble(o2ml[1]);
+                                    String[] coords1 = o1.getMeterielCoordinate().split("\\,");
+                                    String[] coords2 = o2.getMeterielCoordinate().split("\\,");
+                                    Double lon1 = Double.parseDouble(coords1[0]);
+                                    Double lat1 = Double.parseDouble(coords1[1]);
+                                    Double lon2 = Double.parseDouble(coords2[0]);
+                                    Double lat2 = Double.parseDouble(coords2[1]);
                                     String[] u = BaseApplication.userInfo.getData().getManageOrgInfoList().get(0)
                                         .getMeterielCoordinate().split("\\,");
-                                    Double u1 = Double.parseDouble(u[0]);
-                                    Double u2 = Double.parseDouble(u[1]);
-                                    Double dis1 = DistanceUtil.DistanceOfTwoPoints(u1, u2, lon1, lat1);
-                                    Double dis2 = DistanceUtil.DistanceOfTwoPoints(u1, u2, lon2, lat2);
+                                    Double originLon = Double.parseDouble(u[0]);
+                                    Double originLat = Double.parseDouble(u[1]);
+                                    Double dis1 = DistanceUtil.DistanceOfTwoPoints(originLon, originLat, lon1, lat1);
+                                    Double dis2 = DistanceUtil.DistanceOfTwoPoints(originLon, originLat, lon2, lat2);
                                     return dis1.compareTo(dis2);
                                 }
                             });
@@ -380,71 +380,71 @@ private void BeanCopyUtil(MaterielEntity materielEntity,MaterielEntity materielE
                 //组件Adapter
                 //1.处理长库的list
                 for (MaterielEntity entity : allTypeList){
-                    MaterielEntity ss = new MaterielEntity();
+                    MaterielEntity copy = new MaterielEntity();
                     // The copy gets the same shop list reference, but it is replaced right after
                     // with a new filtered list, so filtering does not alter the original entity in
                     // allMaterielList.
-                    BeanCopyUtil(ss,entity);
+                    copyMateriel(copy,entity);
                     //过滤stlist：
                     List<ShopEntity> list = new ArrayList<>();
-                    for (ShopEntity entity1 : ss.getShopList()){
+                    for (ShopEntity entity1 : copy.getShopList()){
                         if("01".equals(entity1.getShopType())){
                             list.add(entity1);
                         }
                     }
-                    ss.setShopList(list);
+                    copy.setShopList(list);
                     // copyList keeps every group so hideOrShow can restore the full list after
                     // showing a single material.
-                    copyList.add(ss);
-                    mList.add(ss);
+                    copyList.add(copy);
+                    mList.add(copy);
                     allMaterielList.add(entity);
                 }
                 //处理有货的list
                 for (MaterielEntity entity : goodsList){
-                    MaterielEntity ss = new MaterielEntity();
-                    BeanCopyUtil(ss,entity);
+                    MaterielEntity copy = new MaterielEntity();
+                    copyMateriel(copy,entity);
                     //过滤stlist：
                     List<ShopEntity> list = new ArrayList<>();
-                    for (ShopEntity entity1 : ss.getShopList()){
+                    for (ShopEntity entity1 : copy.getShopList()){
                         if("01".equals(entity1.getShopType())){
                             list.add(entity1);
                         }
                     }
-                    ss.setShopList(list);
-                    copyList.add(ss);
-                    mList.add(ss);
+                    copy.setShopList(list);
+                    copyList.add(copy);
+                    mList.add(copy);
                     allMaterielList.add(entity);
                 }
                 //处理在途的list
                 for (MaterielEntity entity : onWayList){
-                    MaterielEntity ss = new MaterielEntity();
-                    BeanCopyUtil(ss,entity);
+                    MaterielEntity copy = new MaterielEntity();
+                    copyMateriel(copy,entity);
                     //过滤stlist：
                     List<ShopEntity> list = new ArrayList<>();
-                    for (ShopEntity entity1 : ss.getShopList()){
+                    for (ShopEntity entity1 : copy.getShopList()){
                         if("01".equals(entity1.getShopType())){
                             list.add(entity1);
                         }
                     }
-                    ss.setShopList(list);
-                    copyList.add(ss);
-                    mList.add(ss);
+                    copy.setShopList(list);
+                    copyList.add(copy);
+                    mList.add(copy);
                     allMaterielList.add(entity);
                 }
                 //处理无货的list
                 for (MaterielEntity entity : emptyList){
-                    MaterielEntity ss = new MaterielEntity();
-                    BeanCopyUtil(ss,entity);
+                    MaterielEntity copy = new MaterielEntity();
+                    copyMateriel(copy,entity);
                     //过滤stlist：
                     List<ShopEntity> list = new ArrayList<>();
-                    for (ShopEntity entity1 : ss.getShopList()){
+                    for (ShopEntity entity1 : copy.getShopList()){
                         if("01".equals(entity1.getShopType())){
                             list.add(entity1);
                         }
                     }
-                    ss.setShopList(list);
-                    copyList.add(ss);
-                    mList.add(ss);
+                    copy.setShopList(list);
+                    copyList.add(copy);
+                    mList.add(copy);
                     allMaterielList.add(entity);
                 }
                 // The count is the server result size, which can differ from the number of groups

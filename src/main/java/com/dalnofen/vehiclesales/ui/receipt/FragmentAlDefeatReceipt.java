@@ -154,9 +154,9 @@ public class FragmentAlDefeatReceipt extends BaseFragment {
 
         delUtil = new DelUtil() {
             @Override
-            public void delOrder(String neworderuid) {
+            public void delOrder(String receiptUid) {
                 // Confirming only closes the dialog and reloads the list; no request is sent with
-                // neworderuid.
+                // receiptUid.
                 dialog = CustomDialogUtil.createTip(getActivity(), "提示信息", "是否删除？", "是", "取消", new CustomDialogUtil.OnTipClickListener() {
                     @Override
                     public void ok(Dialog dialog) {
@@ -248,14 +248,14 @@ public class FragmentAlDefeatReceipt extends BaseFragment {
             // Non-empty filters from the host activity override both default dates. If a filter
             // map lacks "date1" or "date2", that date is sent as null.
             if (((ReceiptListActivity) getActivity()).showParam() != null && ((ReceiptListActivity) getActivity()).showParam().size()!=0) {
-                Map<String, String> tmp_param = ((ReceiptListActivity) getActivity()).showParam();
-                param.put("receiptDateStart",tmp_param.get("date1"));
-                param.put("receiptDateEnd",tmp_param.get("date2"));
-                startDate=tmp_param.get("date1");
-                endDate=tmp_param.get("date2");
+                Map<String, String> filterParam = ((ReceiptListActivity) getActivity()).showParam();
+                param.put("receiptDateStart",filterParam.get("date1"));
+                param.put("receiptDateEnd",filterParam.get("date2"));
+                startDate=filterParam.get("date1");
+                endDate=filterParam.get("date2");
                 // "manyToOne" is only sent when the filter holds a value for it.
-                if(tmp_param.get("manyToOne")!=null) {
-                    param.put("manyToOne", tmp_param.get("manyToOne"));
+                if(filterParam.get("manyToOne")!=null) {
+                    param.put("manyToOne", filterParam.get("manyToOne"));
                 }
             }
             // The loading dialog is dismissed on both success and error, so every request that

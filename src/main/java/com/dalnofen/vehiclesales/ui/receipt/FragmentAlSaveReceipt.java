@@ -206,7 +206,7 @@ public class FragmentAlSaveReceipt extends BaseFragment {
 
         delUtil = new DelUtil() {
             @Override
-            public void delOrder(String or) {
+            public void delOrder(String receiptUid) {
                 // Confirming only closes the dialog and reloads the list; no delete request is
                 // sent here.
                 dialog = CustomDialogUtil.createTip(getActivity(), "提示信息", "是否删除？", "是", "取消", new CustomDialogUtil.OnTipClickListener() {
