@@ -18,8 +18,6 @@ import android.widget.Toast;
 
 import com.dalnofen.vehiclesales.R;
 import com.dalnofen.vehiclesales.base.BaseApplication;
-import com.dalnofen.vehiclesales.data.entity.ItemEntity;
-import com.dalnofen.vehiclesales.data.entity.ManageOrgInfoEntity;
 import com.dalnofen.vehiclesales.data.entity.OrderConfigResEntity;
 import com.dalnofen.vehiclesales.exception.OrderCheckException;
 import com.dalnofen.vehiclesales.network.loader.MainLoader;
@@ -248,14 +246,14 @@ public class OrderVIPView extends RelativeLayout {
                 if (!ObjectUtil.isEmpty(BaseApplication.manageBrandAnotherCode) && !ObjectUtil.isEmpty(BaseApplication.manageBrandAnotherName)) {
                     brandAnotherCode = BaseApplication.manageBrandAnotherCode;
                 } else {
-                    brandAnotherCode = ((ItemEntity) BaseApplication.userInfo.getData().getBrandList().get(0)).getCode();
+                    brandAnotherCode = BaseApplication.userInfo.getData().getBrandList().get(0).getCode();
                 }
                 String shopCode = "";
                 // The shop code follows the same rule, falling back to the user's first own org.
                 if (!ObjectUtil.isEmpty(BaseApplication.manageShopCode) && !ObjectUtil.isEmpty(BaseApplication.manageShopName)) {
                     shopCode = BaseApplication.manageShopCode;
                 } else {
-                    shopCode = ((ManageOrgInfoEntity) BaseApplication.userInfo.getData().getSelfOrgList().get(0)).getOrgCode();
+                    shopCode = BaseApplication.userInfo.getData().getSelfOrgList().get(0).getOrgCode();
                 }
                 auditsEntityMap.put("shopCode", shopCode);
                 auditsEntityMap.put("brandAnotherCode", brandAnotherCode);

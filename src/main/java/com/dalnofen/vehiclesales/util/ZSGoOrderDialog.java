@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnofen.vehiclesales.R;
 import com.dalnofen.vehiclesales.base.BaseApplication;
-import com.dalnofen.vehiclesales.data.entity.ItemEntity;
-import com.dalnofen.vehiclesales.data.entity.ManageOrgInfoEntity;
 import com.dalnofen.vehiclesales.data.entity.ZSGoOrderListEntity;
 import com.dalnofen.vehiclesales.network.loader.MainLoader;
 import com.dalnofen.vehiclesales.ui.adapter.ZSGoDialogItemAdapter;
@@ -85,14 +83,14 @@ public class ZSGoOrderDialog extends Dialog {
             params.put("brandCode", BaseApplication.manageBrandAnotherCode);
         } else if (BaseApplication.userInfo.getData().getBrandList() != null
                 && BaseApplication.userInfo.getData().getBrandList().size() > 0) {
-            params.put("brandCode", ((ItemEntity) BaseApplication.userInfo.getData().getBrandList().get(0)).getCode());
+            params.put("brandCode", BaseApplication.userInfo.getData().getBrandList().get(0).getCode());
         }
         // The managed shop is used only when both its code and name are set; otherwise the first
         // own org is used, which fails if that list is empty.
         if (!ObjectUtil.isEmpty(BaseApplication.manageShopCode) && !ObjectUtil.isEmpty(BaseApplication.manageShopName)){
             params.put("shopCode", BaseApplication.manageShopCode);
         }else {
-            params.put("shopCode", ((ManageOrgInfoEntity) BaseApplication.userInfo.getData().getSelfOrgList().get(0)).getOrgCode());
+            params.put("shopCode", BaseApplication.userInfo.getData().getSelfOrgList().get(0).getOrgCode());
         }
         params.put("queryParam", edtSearch.getText().toString());
         // A failed request leaves the list as it is.

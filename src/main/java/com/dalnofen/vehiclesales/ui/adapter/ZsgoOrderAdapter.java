@@ -51,7 +51,7 @@ public class ZsgoOrderAdapter extends BaseQuickAdapter<ZsgoOrderEntity.ResaultBe
             for (int i = 0; i < BaseApplication.userInfo.getData().getRoleList().size(); i++) {
                 // Each role list entry is cast to RoleEntity; any other element type fails with
                 // ClassCastException.
-                roleCodes.add(((RoleEntity) BaseApplication.userInfo.getData().getRoleList().get(i)).getRoleCode());
+                roleCodes.add(BaseApplication.userInfo.getData().getRoleList().get(i).getRoleCode());
             }
             // Holding either role code enables order creation.
             if (roleCodes.contains("menu-001")

@@ -13,7 +13,6 @@ import com.dalnofen.vehiclesales.base.BaseFragment;
 import com.dalnofen.vehiclesales.constance.CardType;
 import com.dalnofen.vehiclesales.control.SupplyControl;
 import com.dalnofen.vehiclesales.data.entity.ContractSupplyEntity;
-import com.dalnofen.vehiclesales.data.entity.ManageOrgInfoEntity;
 import com.dalnofen.vehiclesales.network.loader.MainLoader;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -123,7 +122,7 @@ public class FragmentSupplyInfo extends BaseFragment {
         LinearLayout linearLayout = view.findViewById(R.id.supply_linear_main);
         Map params = new HashMap();
         // Uses only the first org, so users with several orgs always query the first one.
-        String storeCode = ((ManageOrgInfoEntity) BaseApplication.userInfo.getData().getSelfOrgList().get(0)).getOrgCode();
+        String storeCode = BaseApplication.userInfo.getData().getSelfOrgList().get(0).getOrgCode();
         params.put("orderUid",orderUid);
         params.put("storeCode",storeCode);
         loader.querySocketList(params)

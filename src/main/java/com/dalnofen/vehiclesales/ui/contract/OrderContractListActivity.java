@@ -24,7 +24,6 @@ import com.dalnofen.vehiclesales.R;
 import com.dalnofen.vehiclesales.base.BaseActivity;
 import com.dalnofen.vehiclesales.base.BaseApplication;
 import com.dalnofen.vehiclesales.data.entity.OrderEntity;
-import com.dalnofen.vehiclesales.data.entity.RoleEntity;
 import com.dalnofen.vehiclesales.data.model.NavigationBarModel;
 import com.dalnofen.vehiclesales.network.loader.MainLoader;
 import com.dalnofen.vehiclesales.ui.adapter.OrderContractListAdapter;
@@ -183,7 +182,7 @@ public class OrderContractListActivity extends BaseActivity {
         }else{
             List<String> roleList=new ArrayList<>();
             for (int i=0;i<BaseApplication.userInfo.getData().getRoleList().size();i++){
-               roleList.add(((RoleEntity) BaseApplication.userInfo.getData().getRoleList().get(i)).getRoleCode());
+               roleList.add(BaseApplication.userInfo.getData().getRoleList().get(i).getRoleCode());
             }
             // A user counts as sales only with "menu-001" and none of "menu-003", "ds-001" or
             // "ds-002". Any of those three roles selects query type "04".

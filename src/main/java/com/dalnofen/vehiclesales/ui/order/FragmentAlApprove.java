@@ -20,7 +20,6 @@ import com.dalnofen.vehiclesales.R;
 import com.dalnofen.vehiclesales.base.BaseApplication;
 import com.dalnofen.vehiclesales.base.BaseFragment;
 import com.dalnofen.vehiclesales.data.entity.OrderEntity;
-import com.dalnofen.vehiclesales.data.entity.RoleEntity;
 import com.dalnofen.vehiclesales.network.loader.MainLoader;
 import com.dalnofen.vehiclesales.ui.adapter.OrderAdapter;
 import com.dalnofen.vehiclesales.ui.decoration.ListViewItemDecoration;
@@ -155,7 +154,7 @@ public class FragmentAlApprove extends BaseFragment {
         if ( BaseApplication.userInfo.getData() != null && BaseApplication.userInfo.getData().getRoleList() != null) {
             List<String> roles = new ArrayList<>();
             for (int i = 0; i < BaseApplication.userInfo.getData().getRoleList().size(); i++) {
-                roles.add(((RoleEntity) BaseApplication.userInfo.getData().getRoleList().get(i)).getRoleCode());
+                roles.add(BaseApplication.userInfo.getData().getRoleList().get(i).getRoleCode());
             }
             // Scope "01" only for a user holding menu-001 and none of menu-003, ds-001 or ds-002;
             // any other role set gets "04".

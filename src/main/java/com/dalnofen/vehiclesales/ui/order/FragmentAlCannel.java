@@ -22,7 +22,6 @@ import com.dalnofen.vehiclesales.base.BaseApplication;
 import com.dalnofen.vehiclesales.base.BaseFragment;
 import com.dalnofen.vehiclesales.data.entity.BaseResponse;
 import com.dalnofen.vehiclesales.data.entity.OrderEntity;
-import com.dalnofen.vehiclesales.data.entity.RoleEntity;
 import com.dalnofen.vehiclesales.network.loader.MainLoader;
 import com.dalnofen.vehiclesales.ui.adapter.OrderAdapter;
 import com.dalnofen.vehiclesales.ui.decoration.ListViewItemDecoration;
@@ -181,7 +180,7 @@ public class FragmentAlCannel extends BaseFragment {
             if (BaseApplication.userInfo.getData() != null && BaseApplication.userInfo.getData().getRoleList() != null) {
                 List<String> roles = new ArrayList<>();
                 for (int i = 0; i < BaseApplication.userInfo.getData().getRoleList().size(); i++) {
-                    roles.add(((RoleEntity) BaseApplication.userInfo.getData().getRoleList().get(i)).getRoleCode());
+                    roles.add(BaseApplication.userInfo.getData().getRoleList().get(i).getRoleCode());
                 }
                 // Scope "01" only for menu-001 without menu-003, ds-001 or ds-002; otherwise "04".
                 if (roles.contains("menu-001") && !roles.contains("menu-003") && !roles.contains("ds-001") && !roles.contains("ds-002")) {

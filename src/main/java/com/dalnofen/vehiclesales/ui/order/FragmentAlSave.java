@@ -24,7 +24,6 @@ import com.dalnofen.vehiclesales.base.BaseApplication;
 import com.dalnofen.vehiclesales.base.BaseFragment;
 import com.dalnofen.vehiclesales.data.entity.BaseResponse;
 import com.dalnofen.vehiclesales.data.entity.OrderEntity;
-import com.dalnofen.vehiclesales.data.entity.RoleEntity;
 import com.dalnofen.vehiclesales.network.loader.MainLoader;
 import com.dalnofen.vehiclesales.ui.adapter.OrderAdapter;
 import com.dalnofen.vehiclesales.ui.decoration.ListViewItemDecoration;
@@ -210,7 +209,7 @@ public class FragmentAlSave extends BaseFragment {
         }else {
             List<String> roles = new ArrayList<>();
             for(int i=0;i<BaseApplication.userInfo.getData().getRoleList().size();i++){
-                roles.add(((RoleEntity) BaseApplication.userInfo.getData().getRoleList().get(i)).getRoleCode());
+                roles.add(BaseApplication.userInfo.getData().getRoleList().get(i).getRoleCode());
             }
             // Type "01" is used only when the user has "menu-001" and none of "menu-003", "ds-001"
             // or "ds-002". Every other role mix gets "04".

@@ -23,7 +23,6 @@ import com.dalnofen.vehiclesales.base.BaseApplication;
 import com.dalnofen.vehiclesales.base.BaseFragment;
 import com.dalnofen.vehiclesales.data.entity.BaseResponse;
 import com.dalnofen.vehiclesales.data.entity.OrderEntity;
-import com.dalnofen.vehiclesales.data.entity.RoleEntity;
 import com.dalnofen.vehiclesales.network.loader.MainLoader;
 import com.dalnofen.vehiclesales.ui.adapter.OrderAdapter;
 import com.dalnofen.vehiclesales.ui.decoration.ListViewItemDecoration;
@@ -169,7 +168,7 @@ public class FragmentAlSell extends BaseFragment {
         if (BaseApplication.userInfo.getData() != null && BaseApplication.userInfo.getData().getRoleList() != null) {
             List<String> roleIds = new ArrayList();
             for (int i = 0; i < BaseApplication.userInfo.getData().getRoleList().size(); i++) {
-                roleIds.add(((RoleEntity) BaseApplication.userInfo.getData().getRoleList().get(i)).getRoleCode());
+                roleIds.add(BaseApplication.userInfo.getData().getRoleList().get(i).getRoleCode());
             }
             // Role "menu-001" alone, without "menu-003", "ds-001" or "ds-002", gives queryType
             // "01"; any other mix of roles gives "04", and no role data at all also gives "01".

@@ -20,7 +20,6 @@ import com.dalnofen.vehiclesales.R;
 import com.dalnofen.vehiclesales.base.BaseApplication;
 import com.dalnofen.vehiclesales.base.BaseFragment;
 import com.dalnofen.vehiclesales.data.entity.OrderEntity;
-import com.dalnofen.vehiclesales.data.entity.RoleEntity;
 import com.dalnofen.vehiclesales.network.loader.MainLoader;
 import com.dalnofen.vehiclesales.ui.adapter.OrderAdapter;
 import com.dalnofen.vehiclesales.util.DelUtil;
@@ -146,7 +145,7 @@ public class FragmentAlSubmit extends BaseFragment {
         if (BaseApplication.userInfo.getData() != null && BaseApplication.userInfo.getData().getRoleList() != null) {
             List<String> roleIds = new ArrayList();
             for (int i = 0; i < BaseApplication.userInfo.getData().getRoleList().size(); i++) {
-                roleIds.add(((RoleEntity) BaseApplication.userInfo.getData().getRoleList().get(i)).getRoleCode());
+                roleIds.add(BaseApplication.userInfo.getData().getRoleList().get(i).getRoleCode());
             }
             // Role "menu-001" alone, without "menu-003", "ds-001" or "ds-002", gives queryType
             // "01", any other mix "04", and missing role data "01".

@@ -21,7 +21,6 @@ import com.dalnofen.vehiclesales.base.BaseApplication;
 import com.dalnofen.vehiclesales.base.BaseFragment;
 import com.dalnofen.vehiclesales.data.entity.BaseResponse;
 import com.dalnofen.vehiclesales.data.entity.OrderEntity;
-import com.dalnofen.vehiclesales.data.entity.RoleEntity;
 import com.dalnofen.vehiclesales.network.loader.MainLoader;
 import com.dalnofen.vehiclesales.ui.adapter.OrderAdapter;
 import com.dalnofen.vehiclesales.ui.decoration.ListViewItemDecoration;
@@ -188,7 +187,7 @@ public class FragmentAllOrder extends BaseFragment {
             if (BaseApplication.userInfo != null && BaseApplication.userInfo.getData() != null && BaseApplication.userInfo.getData().getRoleList() != null) {
                 List<String> userRole = new ArrayList<>();
                 for (int i = 0; i < BaseApplication.userInfo.getData().getRoleList().size(); i++) {
-                    userRole.add(((RoleEntity) BaseApplication.userInfo.getData().getRoleList().get(i)).getRoleCode());
+                    userRole.add(BaseApplication.userInfo.getData().getRoleList().get(i).getRoleCode());
                 }
                 // queryType 01 is used only when the roles include menu-001 and none of menu-003,
                 // ds-001 or ds-002; every other role set gets 04. Without user info it falls back
@@ -222,8 +221,8 @@ public class FragmentAllOrder extends BaseFragment {
                 HashMap<String, String> temp = ((OrderListActivity) getActivity()).showParam();
                 param.put("orderDateStart", temp.get("date1"));
                 param.put("orderDateEnd", temp.get("date2"));
-                startDate = (String) temp.get("date1");
-                endDate = (String) temp.get("date2");
+                startDate = temp.get("date1");
+                endDate = temp.get("date2");
                 if (null != temp.get("manyToOne"))
                     param.put("manyToOne", temp.get("manyToOne"));
             }

@@ -20,7 +20,6 @@ import com.dalnofen.vehiclesales.R;
 import com.dalnofen.vehiclesales.base.BaseApplication;
 import com.dalnofen.vehiclesales.base.BaseFragment;
 import com.dalnofen.vehiclesales.data.entity.OrderEntity;
-import com.dalnofen.vehiclesales.data.entity.RoleEntity;
 import com.dalnofen.vehiclesales.network.loader.MainLoader;
 import com.dalnofen.vehiclesales.ui.adapter.OrderAdapter;
 import com.dalnofen.vehiclesales.ui.decoration.ListViewItemDecoration;
@@ -213,8 +212,8 @@ public class FragmentCheck extends BaseFragment {
                 HashMap<String, String> showParam = ((OrderListActivity) getActivity()).showParam();
                 map.put("orderDateStart", showParam.get("date1"));
                 map.put("orderDateEnd", showParam.get("date2"));
-                startDate = (String) showParam.get("date1");
-                endDate = (String) showParam.get("date2");
+                startDate = showParam.get("date1");
+                endDate = showParam.get("date2");
                 if (showParam.get("manyToOne") != null) {
                     map.put("manyToOne", showParam.get("manyToOne"));
                 }

@@ -21,7 +21,6 @@ import com.dalnofen.vehiclesales.R;
 import com.dalnofen.vehiclesales.base.BaseApplication;
 import com.dalnofen.vehiclesales.base.BaseFragment;
 import com.dalnofen.vehiclesales.data.entity.OrderEntity;
-import com.dalnofen.vehiclesales.data.entity.RoleEntity;
 import com.dalnofen.vehiclesales.network.loader.MainLoader;
 import com.dalnofen.vehiclesales.ui.adapter.OrderAdapter;
 import com.dalnofen.vehiclesales.ui.decoration.ListViewItemDecoration;
@@ -169,7 +168,7 @@ public class FragmentCompete extends BaseFragment {
         }else {
             List<String> rolelist = new ArrayList<>();
             for (int i = 0; i < BaseApplication.userInfo.getData().getRoleList().size(); i++) {
-                rolelist.add(((RoleEntity) BaseApplication.userInfo.getData().getRoleList().get(i)).getRoleCode());
+                rolelist.add(BaseApplication.userInfo.getData().getRoleList().get(i).getRoleCode());
             }
 
 

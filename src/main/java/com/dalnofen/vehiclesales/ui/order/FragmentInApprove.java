@@ -23,7 +23,6 @@ import com.dalnofen.vehiclesales.base.BaseApplication;
 import com.dalnofen.vehiclesales.base.BaseFragment;
 import com.dalnofen.vehiclesales.data.entity.BaseResponse;
 import com.dalnofen.vehiclesales.data.entity.OrderEntity;
-import com.dalnofen.vehiclesales.data.entity.RoleEntity;
 import com.dalnofen.vehiclesales.network.loader.MainLoader;
 import com.dalnofen.vehiclesales.ui.adapter.OrderAdapter;
 import com.dalnofen.vehiclesales.ui.decoration.ListViewItemDecoration;
@@ -176,7 +175,7 @@ public class FragmentInApprove extends BaseFragment {
         } else {
             List<String> rolelist = new ArrayList<>();
             for (int i = 0; i < BaseApplication.userInfo.getData().getRoleList().size(); i++) {
-                rolelist.add(((RoleEntity) BaseApplication.userInfo.getData().getRoleList().get(i)).getRoleCode());
+                rolelist.add(BaseApplication.userInfo.getData().getRoleList().get(i).getRoleCode());
             }
 
 
