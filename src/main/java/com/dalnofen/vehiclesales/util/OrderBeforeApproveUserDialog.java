@@ -84,7 +84,7 @@ public class OrderBeforeApproveUserDialog extends Dialog {
             dismiss();
 
             if (!ObjectUtil.isEmpty(onClickListener)) {
-                onClickListener.onClick(OrderBeforeApproveUserDialog.this, -1);
+                onClickListener.onClick(OrderBeforeApproveUserDialog.this, DialogInterface.BUTTON_POSITIVE);
             }
         });
 

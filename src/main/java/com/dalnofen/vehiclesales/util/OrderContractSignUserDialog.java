@@ -169,7 +169,7 @@ public class OrderContractSignUserDialog extends Dialog {
         btnConfirm.setOnClickListener((v) -> {
             dismiss();
             if (!ObjectUtil.isEmpty(onClickListener)) {
-                onClickListener.onClick(OrderContractSignUserDialog.this, -1);
+                onClickListener.onClick(OrderContractSignUserDialog.this, DialogInterface.BUTTON_POSITIVE);
             }
         });
 

@@ -76,7 +76,7 @@ public class OrderProtocolDemandDialog extends Dialog {
         btnConfirm.setOnClickListener((v) -> {
             dismiss();
             if (!ObjectUtil.isEmpty(onClickListener)) {
-                onClickListener.onClick(OrderProtocolDemandDialog.this, -1);
+                onClickListener.onClick(OrderProtocolDemandDialog.this, DialogInterface.BUTTON_POSITIVE);
             }
         });
 

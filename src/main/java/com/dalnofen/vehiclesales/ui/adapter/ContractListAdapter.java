@@ -150,13 +150,13 @@ public class ContractListAdapter extends RecyclerView.Adapter<ContractListAdapte
                         }
                     } else {
                         holder.signStatus.setText("");
-                        holder.signStatus.setBackgroundColor(0);
+                        holder.signStatus.setBackgroundColor(Color.TRANSPARENT);
                         holder.editButton.setVisibility(View.GONE);
                         holder.revertButton.setVisibility(View.GONE);
                     }
                 } else {
                     holder.signStatus.setText("");
-                    holder.signStatus.setBackgroundColor(0);
+                    holder.signStatus.setBackgroundColor(Color.TRANSPARENT);
                     holder.editButton.setVisibility(View.GONE);
                     holder.revertButton.setVisibility(View.GONE);
                 }

@@ -108,10 +108,10 @@ public class FragmentAlApprove extends BaseFragment {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // The list is opened without approve actions; the order is passed by its orderUid.
                 Intent intent=new Intent(getActivity(), NewOrderDetailActivity.class);
-                intent.putExtra("isApprove", false);
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_IS_APPROVE, false);
                 // Index i is read from orderList, which must stay the same list instance the
                 // adapter was built on.
-                intent.putExtra("orderUid", orderList.get(i).getOrderUid());
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_ORDER_UID, orderList.get(i).getOrderUid());
                 getActivity().startActivity(intent);
             }
         });

@@ -137,9 +137,9 @@ public class FragmentAlCannel extends BaseFragment {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 Intent intent=new Intent(getActivity(), NewOrderDetailActivity.class);
-                intent.putExtra("isApprove", false);
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_IS_APPROVE, false);
                 // Index i is read from orderList, the same list instance the adapter holds.
-                intent.putExtra("orderUid", orderList.get(i).getOrderUid());
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_ORDER_UID, orderList.get(i).getOrderUid());
                 getActivity().startActivity(intent);
             }
         });

@@ -155,10 +155,10 @@ public class FragmentAlSave extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 Intent intent = new Intent(getActivity(), NewOrderDetailActivity.class);
-                intent.putExtra("isApprove",false);
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_IS_APPROVE,false);
                 // The position indexes orderList directly, so the adapter must be backed by this
                 // same list instance.
-                intent.putExtra("orderUid",orderList.get(i).getOrderUid());
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_ORDER_UID,orderList.get(i).getOrderUid());
                 getActivity().startActivity(intent);
             }
         });

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -123,15 +124,15 @@ public class FragmentAlSell extends BaseFragment {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(getActivity(), NewOrderDetailActivity.class);
 
-                intent.putExtra("isApprove", false);
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_IS_APPROVE, false);
                 // Position indexes orderList directly, so the adapter must hold this same list
                 // instance.
-                intent.putExtra("orderUid", orderList.get(position).getOrderUid());
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_ORDER_UID, orderList.get(position).getOrderUid());
                 getActivity().startActivity(intent);
             }
         });
         //添加分隔符
-        ListViewItemDecoration decoration = new ListViewItemDecoration(getActivity(), 1);
+        ListViewItemDecoration decoration = new ListViewItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.order_item_divider));
         recycler.addItemDecoration(decoration);
         return root;

@@ -113,10 +113,10 @@ public class FragmentAlSubmit extends BaseFragment {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(getActivity(), NewOrderDetailActivity.class);
 
-                intent.putExtra("isApprove", false);
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_IS_APPROVE, false);
                 // Position indexes orderList directly, so the adapter must hold this same list
                 // instance.
-                intent.putExtra("orderUid", orderList.get(position).getOrderUid());
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_ORDER_UID, orderList.get(position).getOrderUid());
                 getActivity().startActivity(intent);
             }
         });

@@ -141,8 +141,8 @@ public class FragmentAllOrder extends BaseFragment {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), NewOrderDetailActivity.class);
 
-                intent.putExtra("isApprove", false);
-                intent.putExtra("orderUid", orderList.get(position).getOrderUid());
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_IS_APPROVE, false);
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_ORDER_UID, orderList.get(position).getOrderUid());
                 getActivity().startActivity(intent);
             }
         });

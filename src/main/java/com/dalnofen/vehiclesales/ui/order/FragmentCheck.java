@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,14 +133,14 @@ public class FragmentCheck extends BaseFragment {
                 Intent intent = new Intent(getActivity(), NewOrderDetailActivity.class);
                 // Passes a boolean false, but FragmentCarInfo reads isApprove as a String, so the
                 // detail page does not hide its approval parts because of this extra.
-                intent.putExtra("isApprove",false);
-                intent.putExtra("orderUid",orderList.get(i).getOrderUid());
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_IS_APPROVE,false);
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_ORDER_UID,orderList.get(i).getOrderUid());
                 getActivity().startActivity(intent);
             }
         });
 
         //设置recyclerview分割线
-        ListViewItemDecoration listViewItemDecoration = new ListViewItemDecoration(getActivity(),1);
+        ListViewItemDecoration listViewItemDecoration = new ListViewItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         listViewItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.order_item_divider));
         recycler.addItemDecoration(listViewItemDecoration);
         return v;

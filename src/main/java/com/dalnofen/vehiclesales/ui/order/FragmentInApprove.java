@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,15 +118,15 @@ public class FragmentInApprove extends BaseFragment {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 Intent intent = new Intent(getActivity(), NewOrderDetailActivity.class);
-                intent.putExtra("isApprove", false);
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_IS_APPROVE, false);
                 // The position indexes orderList directly, so the adapter must stay backed by this
                 // same list instance.
-                intent.putExtra("orderUid", orderList.get(position).getOrderUid());
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_ORDER_UID, orderList.get(position).getOrderUid());
                 getActivity().startActivity(intent);
             }
         });
 
-        ListViewItemDecoration top_decoration = new ListViewItemDecoration(getActivity(), 1);
+        ListViewItemDecoration top_decoration = new ListViewItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         top_decoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.order_item_divider));
         recycler.addItemDecoration(top_decoration);
 

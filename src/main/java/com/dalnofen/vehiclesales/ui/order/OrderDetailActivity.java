@@ -262,8 +262,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (getIntent().getStringExtra("approveStatus") != null) {
             approveBar.setVisibility(View.GONE);
         }
-        // The key is written as a literal here, but it matches PAGE_FROM_KEY.
-        if ("orderListActivityTag".equals(getIntent().getStringExtra("pageFromKey"))) {
+        if ("orderListActivityTag".equals(getIntent().getStringExtra(PAGE_FROM_KEY))) {
             approveBar.setVisibility(View.GONE);
         }
     }

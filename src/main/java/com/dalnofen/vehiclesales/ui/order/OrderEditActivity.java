@@ -2880,7 +2880,7 @@ public class OrderEditActivity extends BaseActivity {
             orderPictureType = ovPickUpCardType.getCode();
         }
 
-        if ("01".equals(orderPictureType)) {
+        if (TYPE_ID_CARD.equals(orderPictureType)) {
             // 将图片进行压缩
             String base64 = BitmapUtil.bitmapToBase64(BitmapUtil.getThumbBitmapByWidth(BitmapUtil.getBitmapByPath(idCardPhotoPath), 800));
             loading.show();
@@ -2911,7 +2911,7 @@ public class OrderEditActivity extends BaseActivity {
                 loading.dismiss();
                 Toast.makeText(OrderEditActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             });
-        } else if ("03".equals(orderPictureType)) {
+        } else if (BUSINESS_CARD.equals(orderPictureType)) {
             //如果是营业执照
             // 将图片进行压缩
             String base64 = BitmapUtil.bitmapToBase64(BitmapUtil.getThumbBitmapByWidth(BitmapUtil.getBitmapByPath(idCardPhotoPath), 800));
@@ -2956,8 +2956,8 @@ public class OrderEditActivity extends BaseActivity {
             file.mkdirs();
         }
 
-        // The path is stored in a field, so the result handler for request code 1001 can read the
-        // photo back from it.
+        // The path is stored in a field, so the result handler for REQUEST_CODE_TAKE_PICTURE can
+        // read the photo back from it.
         idCardPhotoPath = CACHE_PATH + File.separator + FileUtils.getFileName("idcard");
         ContentValues contentValues = new ContentValues(1);
         contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
@@ -2970,13 +2970,13 @@ public class OrderEditActivity extends BaseActivity {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, uri);
-        startActivityForResult(intent, 1001);
+        startActivityForResult(intent, REQUEST_CODE_TAKE_PICTURE);
     }
 
     private void setCardIconVisibility(OrderItemView ovCardNumberTakePicture, String cardType) {
         // The photo icon is shown only for the card types "01" and "03", which are the two types
         // getIdCardOcr sends for recognition.
-        if ("01".equals(cardType) || "03".equals(cardType)) {
+        if (TYPE_ID_CARD.equals(cardType) || BUSINESS_CARD.equals(cardType)) {
             ovCardNumberTakePicture.setIconVisibility(View.VISIBLE);
         } else {
             ovCardNumberTakePicture.setIconVisibility(View.GONE);
@@ -2993,7 +2993,7 @@ public class OrderEditActivity extends BaseActivity {
     private void selectImage() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
-        startActivityForResult(intent, 1002);
+        startActivityForResult(intent, REQUEST_CODE_CHOOSE_PICTURE);
     }
 
 

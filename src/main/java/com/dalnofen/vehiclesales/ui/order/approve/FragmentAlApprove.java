@@ -135,8 +135,8 @@ public class FragmentAlApprove extends BaseFragment {
                 Intent intent = new Intent(getActivity(), NewOrderDetailActivity.class);
                 // Position indexes list directly, so it must stay in step with what the adapter
                 // shows.
-                intent.putExtra("orderUid", list.get(position).getOrderUid());
-                intent.putExtra("isApprove", true);
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_ORDER_UID, list.get(position).getOrderUid());
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_IS_APPROVE, true);
                 intent.putExtra("isShowButton", false);
                 getActivity().startActivity(intent);
             }

@@ -68,9 +68,9 @@ public class FragmentWaitToApprove extends BaseFragment {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), NewOrderDetailActivity.class);
                 // The row is read from list by position, so list and adapter must stay in step.
-                intent.putExtra("orderUid", list.get(position).getOrderUid());
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_ORDER_UID, list.get(position).getOrderUid());
                 intent.putExtra("approveOrder", list.get(position).getApproveOrder());
-                intent.putExtra("isApprove", true);
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_IS_APPROVE, true);
                 intent.putExtra("isShowButton", true);
                 getActivity().startActivity(intent);
             }
