@@ -163,8 +163,7 @@ public class ContractSignListAdapter extends RecyclerView.Adapter<ContractSignLi
 
     private boolean isItemChecked(int pos) {
         // SparseBooleanArray returns false for keys that were never set.
-        boolean isChecked = mSelectedPositions.get(pos);
-        return isChecked;
+        return mSelectedPositions.get(pos);
     }
 
     @Override

@@ -495,7 +495,6 @@ public class CreateOrderActivity extends BaseActivity {
             public void onClick(View v) {
                 DatePickerDialog dialog = new DatePickerDialog(CreateOrderActivity.this, new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        String str = String.format("%d-%d-%d", year, monthOfYear, dayOfMonth);
                         // DatePicker months are zero-based, hence the +1. The text is unpadded,
                         // for example a March pick gives month 3, not 03.
                         exceptGetCaar.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
@@ -511,7 +510,6 @@ public class CreateOrderActivity extends BaseActivity {
             public void onClick(View v) {
                 DatePickerDialog dialog = new DatePickerDialog(CreateOrderActivity.this, new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        String str = String.format("%d-%d-%d", year, monthOfYear, dayOfMonth);
                         submitCar.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
 
                     }
@@ -525,7 +523,6 @@ public class CreateOrderActivity extends BaseActivity {
             public void onClick(View v) {
                 DatePickerDialog dialog = new DatePickerDialog(CreateOrderActivity.this, new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        String str = String.format("%d-%d-%d", year, monthOfYear, dayOfMonth);
                         tvSelectOrderDate.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
 
                     }

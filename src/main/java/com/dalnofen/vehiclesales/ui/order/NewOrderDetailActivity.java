@@ -1673,13 +1673,11 @@ public class NewOrderDetailActivity extends BaseActivity {
             List<OrderDealPackageItemEntity> infoList = new ArrayList<>();
             if (!ObjectUtil.isEmpty(dealPackageData.getBoutique())) {
                 //精品
-                List<OrderDealPackageItemEntity> tempList = dealPackageData.getBoutique().stream().map(m -> new OrderDealPackageItemEntity(m.getBoutiqueName(), m.getSalePrice())).collect(Collectors.toList());
-                infoList.addAll(tempList);
+                infoList.addAll(dealPackageData.getBoutique().stream().map(m -> new OrderDealPackageItemEntity(m.getBoutiqueName(), m.getSalePrice())).collect(Collectors.toList()));
             }
             if (!ObjectUtil.isEmpty(dealPackageData.getAppreciationRate())) {
                 //增值
-                List<OrderDealPackageItemEntity> tempList2 = dealPackageData.getAppreciationRate().stream().map(m -> new OrderDealPackageItemEntity(m.getAppreciationName())).collect(Collectors.toList());
-                infoList.addAll(tempList2);
+                infoList.addAll(dealPackageData.getAppreciationRate().stream().map(m -> new OrderDealPackageItemEntity(m.getAppreciationName())).collect(Collectors.toList()));
             }
             // No dialog opens when neither list has entries.
             if (!ObjectUtil.isEmpty(infoList)) {
@@ -2052,8 +2050,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         map.put("orderUid", orderUid);
         map.put("serviceId", id);
         // When no shop code is known, the first org in the user's own org list is used.
-        String shopCodeTemp = ObjectUtil.isEmpty(shopCode) ? BaseApplication.userInfo.getData().getSelfOrgList().get(0).getOrgCode() : shopCode;
-        map.put("shopCode", shopCodeTemp);
+        map.put("shopCode", ObjectUtil.isEmpty(shopCode) ? BaseApplication.userInfo.getData().getSelfOrgList().get(0).getOrgCode() : shopCode);
         loading.show();
         loader.getVipServiceDetail(map).subscribe(orderVipServices -> {
             loading.dismiss();
