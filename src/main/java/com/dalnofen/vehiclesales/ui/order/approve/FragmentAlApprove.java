@@ -137,7 +137,7 @@ public class FragmentAlApprove extends BaseFragment {
                 // shows.
                 intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_ORDER_UID, list.get(position).getOrderUid());
                 intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_IS_APPROVE, true);
-                intent.putExtra("isShowButton", false);
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_IS_SHOW_BUTTON, false);
                 getActivity().startActivity(intent);
             }
         });

@@ -69,9 +69,9 @@ public class FragmentWaitToApprove extends BaseFragment {
                 Intent intent = new Intent(getActivity(), NewOrderDetailActivity.class);
                 // The row is read from list by position, so list and adapter must stay in step.
                 intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_ORDER_UID, list.get(position).getOrderUid());
-                intent.putExtra("approveOrder", list.get(position).getApproveOrder());
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_APPROVE_ORDER, list.get(position).getApproveOrder());
                 intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_IS_APPROVE, true);
-                intent.putExtra("isShowButton", true);
+                intent.putExtra(NewOrderDetailActivity.ORDER_DETAIL_IS_SHOW_BUTTON, true);
                 getActivity().startActivity(intent);
             }
         });
