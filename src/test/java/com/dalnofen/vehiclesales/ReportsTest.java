@@ -144,6 +144,17 @@ public class ReportsTest {
                 && (advisorDelivered.size() + "台").equals(rowText(byDeals, rowOf(byDeals, "张晓明"), R.id.txt_count)));
         assertEquals("成交金额：" + money(advisorDelivered), rowText(byDeals, rowOf(byDeals, "张晓明"), R.id.txt_value));
 
+        // 张晓明's row opens with how many of the month's orders are delivered on the order tab, and with
+        // the orders behind the month's deals on the deal tab
+        RecyclerView orderDetail = (RecyclerView) rowView(byOrders, rowOf(byOrders, "张晓明"), R.id.rv_data);
+        assertEquals(rank.getString(R.string.sales_rank_turnover_volume), rowText(orderDetail, 0, R.id.txt_title));
+        List<JsonObject> orderedAndDelivered = advisorOrdered.stream().filter(o -> BackendServer.str(o, "deliverDate") != null).collect(Collectors.toList());
+        assertEquals(String.valueOf(orderedAndDelivered.size()), rowText(orderDetail, 0, R.id.txt_value));
+        assertEquals(money(orderedAndDelivered), rowText(orderDetail, 1, R.id.txt_value));
+        RecyclerView dealDetail = (RecyclerView) rowView(byDeals, rowOf(byDeals, "张晓明"), R.id.rv_data);
+        assertEquals(rank.getString(R.string.sales_rank_sales_volume), rowText(dealDetail, 0, R.id.txt_title));
+        assertEquals(String.valueOf(advisorDelivered.size()), rowText(dealDetail, 0, R.id.txt_value));
+
         // the first row comes open; expand opens the others too
         assertEquals(View.GONE, rowView(byOrders, 1, R.id.ll_data).getVisibility());
         click(rank.findViewById(R.id.txt_expand));
@@ -429,35 +440,6 @@ public class ReportsTest {
         picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(date.toString(), ((TextView) activity.findViewById(id)).getText().toString());
-    }
-
-    @Test
-    public void salesRankingRowsShowTheOtherTabsFigures() {
-        Activity rank = build(openEntry(home(MANAGER, MANAGER_PWD), R.string.sales_rank));
-        waitForAnswers(rank);
-        LocalDate first = LocalDate.now().withDayOfMonth(1);
-        pickDate(rank, R.id.txt_start_date, first);
-        pickDate(rank, R.id.txt_end_date, first.plusMonths(1).minusDays(1));
-        click(rank.findViewById(R.id.btn_search));
-
-        // 张晓明's row opens with how many of the month's orders are delivered on the order tab, and with
-        // the orders behind the month's deals on the deal tab
-        String month = first.toString().substring(0, 7);
-        List<JsonObject> ordered = shopOrders("S001", "orderDate", month).stream().filter(o -> ADVISOR.equals(BackendServer.str(o, "consultantCode"))).collect(Collectors.toList());
-        List<JsonObject> delivered = shopOrders("S001", "deliverDate", month).stream().filter(o -> ADVISOR.equals(BackendServer.str(o, "consultantCode"))).collect(Collectors.toList());
-        ViewPager pager = rank.findViewById(R.id.vp_rank);
-        RecyclerView byOrders = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rv_rank);
-        RecyclerView byDeals = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.rv_rank);
-        waitFor(() -> (ordered.size() + "台").equals(rowText(byOrders, rowOf(byOrders, "张晓明"), R.id.txt_count))
-                && (delivered.size() + "台").equals(rowText(byDeals, rowOf(byDeals, "张晓明"), R.id.txt_count)));
-        RecyclerView orderDetail = (RecyclerView) rowView(byOrders, rowOf(byOrders, "张晓明"), R.id.rv_data);
-        assertEquals(rank.getString(R.string.sales_rank_turnover_volume), rowText(orderDetail, 0, R.id.txt_title));
-        List<JsonObject> orderedAndDelivered = ordered.stream().filter(o -> BackendServer.str(o, "deliverDate") != null).collect(Collectors.toList());
-        assertEquals(String.valueOf(orderedAndDelivered.size()), rowText(orderDetail, 0, R.id.txt_value));
-        assertEquals(money(orderedAndDelivered), rowText(orderDetail, 1, R.id.txt_value));
-        RecyclerView dealDetail = (RecyclerView) rowView(byDeals, rowOf(byDeals, "张晓明"), R.id.rv_data);
-        assertEquals(rank.getString(R.string.sales_rank_sales_volume), rowText(dealDetail, 0, R.id.txt_title));
-        assertEquals(String.valueOf(delivered.size()), rowText(dealDetail, 0, R.id.txt_value));
     }
 
     @Test
