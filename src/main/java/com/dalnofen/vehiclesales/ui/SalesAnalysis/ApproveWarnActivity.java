@@ -1,7 +1,6 @@
 package com.dalnofen.vehiclesales.ui.SalesAnalysis;
 
 import android.app.Dialog;
-import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -16,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.dalnofen.vehiclesales.BuildConfig;
 import com.dalnofen.vehiclesales.R;
 import com.dalnofen.vehiclesales.base.BaseActivity;
 import com.dalnofen.vehiclesales.data.entity.AxisLabelEntity;
@@ -289,7 +289,7 @@ public class ApproveWarnActivity extends BaseActivity {
                 X5Bar.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                 X5Bar.getSettings().setJavaScriptEnabled(true);
                 X5Bar.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-                if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                if (BuildConfig.DEBUG) {
                     WebView.setWebContentsDebuggingEnabled(true);
                 }
                 X5Bar.clearCache(true);
@@ -326,7 +326,7 @@ public class ApproveWarnActivity extends BaseActivity {
                 X5Pie.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                 X5Pie.getSettings().setJavaScriptEnabled(true);
                 X5Pie.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-                if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                if (BuildConfig.DEBUG) {
                     WebView.setWebContentsDebuggingEnabled(true);
                 }
                 X5Pie.clearCache(true);

@@ -3,7 +3,6 @@ package com.dalnofen.vehiclesales.ui.SalesAnalysis;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.dalnofen.vehiclesales.BuildConfig;
 import com.dalnofen.vehiclesales.R;
 import com.dalnofen.vehiclesales.base.BaseFragment;
 import com.dalnofen.vehiclesales.data.entity.AxisLabelEntity;
@@ -109,7 +109,7 @@ public class FragmentSalesVolumeAnslysis extends BaseFragment {
         webView.getSettings().setCacheMode(android.webkit.WebSettings.LOAD_CACHE_ELSE_NETWORK);
         // This is a static switch, so it turns on remote debugging for every WebView in the
         // process, not just this one.
-        if ((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+        if (BuildConfig.DEBUG) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         webView.clearCache(true);

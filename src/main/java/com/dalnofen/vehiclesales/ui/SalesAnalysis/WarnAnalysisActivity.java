@@ -1,7 +1,6 @@
 package com.dalnofen.vehiclesales.ui.SalesAnalysis;
 
 import android.app.Dialog;
-import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -18,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.dalnofen.vehiclesales.BuildConfig;
 import com.dalnofen.vehiclesales.R;
 import com.dalnofen.vehiclesales.base.BaseActivity;
 import com.dalnofen.vehiclesales.data.entity.AxisLabelEntity;
@@ -543,7 +543,7 @@ public class WarnAnalysisActivity extends BaseActivity {
                         //支持App内部javascript交互
                         x5WebView.getSettings().setJavaScriptEnabled(true);
                         x5WebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-                        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                        if (BuildConfig.DEBUG) {
                             WebView.setWebContentsDebuggingEnabled(true);
                         }
                         x5WebView.clearCache(true);
