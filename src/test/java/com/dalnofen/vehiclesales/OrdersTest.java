@@ -361,12 +361,7 @@ public class OrdersTest {
         assertTab(list, R.id.al_return, FragmentAlReturn.class, "已退订", "XS7006");
 
         // from the first of this month: only this month's orders
-        Calendar first = Calendar.getInstance();
-        click(list.findViewById(R.id.datepicker_search1));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(first.get(Calendar.YEAR), first.get(Calendar.MONTH), 1);
-        click(picker.getButton(DatePickerDialog.BUTTON_POSITIVE));
-        click(list.findViewById(R.id.search));
+        searchFromTheFirstOfTheMonth(list);
         RecyclerView all = recycler(list, FragmentAllOrder.class);
         waitFor(() -> !orderCodes(all).contains("XS0005"));
         assertTrue(orderCodes(all).containsAll(Arrays.asList("XS0002", "XS0001")));
@@ -517,6 +512,16 @@ public class OrdersTest {
         return Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
     }
 
+    /** Picks the first of this month as the list's start date and searches. */
+    static void searchFromTheFirstOfTheMonth(OrderListActivity list) {
+        Calendar first = Calendar.getInstance();
+        click(list.findViewById(R.id.datepicker_search1));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(first.get(Calendar.YEAR), first.get(Calendar.MONTH), 1);
+        click(picker.getButton(DatePickerDialog.BUTTON_POSITIVE));
+        click(list.findViewById(R.id.search));
+    }
+
     static RecyclerView recycler(FragmentActivity activity, Class<? extends Fragment> type) {
         RecyclerView[] found = new RecyclerView[1];
         waitFor(() -> {
@@ -567,12 +572,7 @@ public class OrdersTest {
                 openEntry("13800000001", "sales2026", R.string.sell_order)).setup();
         waitFor(() -> orderCodes(recycler(controller.get(), FragmentAllOrder.class)).contains("XS7001"));
         OrderListActivity list = controller.recreate().get();
-        Calendar first = Calendar.getInstance();
-        click(list.findViewById(R.id.datepicker_search1));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(first.get(Calendar.YEAR), first.get(Calendar.MONTH), 1);
-        click(picker.getButton(DatePickerDialog.BUTTON_POSITIVE));
-        click(list.findViewById(R.id.search));
+        searchFromTheFirstOfTheMonth(list);
         RecyclerView all = recycler(list, FragmentAllOrder.class);
         waitFor(() -> orderCodes(all).contains("XS0002") && !orderCodes(all).contains("XS7001"));
     }

@@ -233,6 +233,17 @@ public class ReportsTest {
         waitFor(() -> "6,500".equals(rowText(rows, 0, R.id.sale_price_actual)));
         assertEquals("5,500", rowText(rows, 0, R.id.sale_price_chain));
         assertEquals("5,000", rowText(rows, 0, R.id.contribute_price_chain));
+
+        // by area the rows hide the shop; the reset goes back to shops and shows it again
+        click(mean.findViewById(R.id.query_dimension));
+        pick(ShadowDialog.getLatestDialog(), "品牌-区域-规格型号");
+        waitForAnswers(mean);
+        assertEquals(View.GONE, rowView(rows, 0, R.id.shop_layout).getVisibility());
+        click(mean.findViewById(R.id.query_reset));
+        waitFor(() -> "品牌-经销店-规格型号".equals(((TextView) mean.findViewById(R.id.query_dimension)).getText().toString()));
+        waitForAnswers(mean);
+        assertEquals("东城大众店", rowText(rows, 0, R.id.shop_name));
+        assertEquals(View.VISIBLE, rowView(rows, 0, R.id.shop_layout).getVisibility());
     }
 
     @Test
@@ -440,28 +451,5 @@ public class ReportsTest {
         picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(date.toString(), ((TextView) activity.findViewById(id)).getText().toString());
-    }
-
-    @Test
-    public void gpAveragesResetShowsTheShopsAgain() {
-        LocalDate monday = LocalDate.now().with(java.time.DayOfWeek.MONDAY).minusWeeks(1);
-        backend.find("orders", "orderUid", "O1001").addProperty("orderDate", monday.toString());
-        backend.find("orders", "orderUid", "O1001").addProperty("deliverDate", monday.plusDays(2).toString());
-        Activity guide = build(openEntry(home(MANAGER, MANAGER_PWD), R.string.price_trend));
-        click(guide.findViewById(R.id.sell_analysis));
-        Activity mean = build(shadowOf(guide).getNextStartedActivity());
-        RecyclerView rows = mean.findViewById(R.id.rv_mean_value_items);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
-
-        // by area the rows hide the shop; the reset goes back to shops and shows it again
-        click(mean.findViewById(R.id.query_dimension));
-        pick(ShadowDialog.getLatestDialog(), "品牌-区域-规格型号");
-        waitForAnswers(mean);
-        assertEquals(View.GONE, rowView(rows, 0, R.id.shop_layout).getVisibility());
-        click(mean.findViewById(R.id.query_reset));
-        waitFor(() -> "品牌-经销店-规格型号".equals(((TextView) mean.findViewById(R.id.query_dimension)).getText().toString()));
-        waitForAnswers(mean);
-        assertEquals("东城大众店", rowText(rows, 0, R.id.shop_name));
-        assertEquals(View.VISIBLE, rowView(rows, 0, R.id.shop_layout).getVisibility());
     }
 }
