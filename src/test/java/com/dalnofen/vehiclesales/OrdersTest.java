@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -568,7 +569,7 @@ public class OrdersTest {
 
     @Test
     public void aSearchAfterTheScreenIsRecreatedNarrowsTheList() {
-        org.robolectric.android.controller.ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class,
+        ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class,
                 openEntry("13800000001", "sales2026", R.string.sell_order)).setup();
         waitFor(() -> orderCodes(recycler(controller.get(), FragmentAllOrder.class)).contains("XS7001"));
         OrderListActivity list = controller.recreate().get();

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalnofen.vehiclesales.ui.home.AdvisorHomeActivity;
 import com.dalnofen.vehiclesales.ui.receipt.FragmentAlSaveReceipt;
 import com.dalnofen.vehiclesales.ui.receipt.FragmentAllReceipt;
 import com.dalnofen.vehiclesales.ui.receipt.ReceiptListActivity;
@@ -32,7 +31,6 @@ import standin.backend.ReceiptApi;
 
 import static com.dalnofen.vehiclesales.AppTestSupport.build;
 import static com.dalnofen.vehiclesales.AppTestSupport.click;
-import static com.dalnofen.vehiclesales.AppTestSupport.signIn;
 import static com.dalnofen.vehiclesales.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -549,7 +547,7 @@ public class ReceiptsTest {
     /** After the receipt list is recreated (as on rotation) a search still filters the page shown. */
     @Test
     public void aRecreatedReceiptListStillSearches() {
-        Activity home = Robolectric.buildActivity(AdvisorHomeActivity.class, signIn("13800000002", "manager2026")).setup().get();
+        Activity home = AppTestSupport.home("13800000002", "manager2026");
         click(bound(home.findViewById(R.id.rv_common_staging), v -> home.getString(R.string.sell_receipt).equals(text(v, R.id.txt_common_staging))));
         ActivityController<ReceiptListActivity> controller = Robolectric.buildActivity(ReceiptListActivity.class, next(home)).setup();
         Activity list = controller.recreate().get();

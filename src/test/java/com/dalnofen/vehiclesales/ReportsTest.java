@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The reports, rankings and older analysis screens: reports and rankings, computed by the stand-in from its orders, stock and pre-orders. */
+/** The reports, rankings and older analysis screens, computed by the stand-in from its orders, stock and pre-orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
