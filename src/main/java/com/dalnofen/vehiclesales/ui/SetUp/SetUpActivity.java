@@ -198,8 +198,8 @@ public class SetUpActivity extends BaseActivity {
             }
             shopDist.setDist(mapList);
             shopDist.setOrgDist(orgBrandMap);
-            // Picking a shop also resets the default brand to the first brand of that shop. An
-            // empty brand list for the shop would throw at get(0).
+            // Picking a shop also resets the default brand to the first brand of that shop. A shop
+            // with no brands keeps the previous default brand.
             shopDialog = new SearchDialog(SetUpActivity.this, shopDist.getAllName(), (view, position, shopName) -> {
                 // The name match overrides the index passed by the dialog, so a filtered search
                 // still maps back to the full list. If names repeat, the last match wins.
@@ -221,13 +221,15 @@ public class SetUpActivity extends BaseActivity {
                 // From now on the brand picker offers only the brands of the newly chosen shop.
                 itemEntityList = shopDist.getObjectByCode(mddShopCode).getBrandList();
                 defaultManageBrandLayout.setVisibility(View.VISIBLE);
-                defaultManageBrand.setText(shopDist.getObjectByCode(mddShopCode).getBrandList().get(0).getName());
-                BaseApplication.manageBrandAnotherCode = shopDist.getObjectByCode(mddShopCode).getBrandList().get(0).getCode();
-                BaseApplication.manageBrandAnotherName = shopDist.getObjectByCode(mddShopCode).getBrandList().get(0).getName();
-                BaseApplication.manageBrandLogoUrl = shopDist.getObjectByCode(mddShopCode).getBrandList().get(0).getLogoUrl();
-                SPUtil.setDefaultManageBrand(SetUpActivity.this, shopDist.getObjectByCode(mddShopCode).getBrandList().get(0).getCode());
-                SPUtil.setDefaultManageBrandName(SetUpActivity.this, shopDist.getObjectByCode(mddShopCode).getBrandList().get(0).getName());
-                SPUtil.setDefaultManageBrandLogo(SetUpActivity.this, shopDist.getObjectByCode(mddShopCode).getBrandList().get(0).getLogoUrl());
+                if (itemEntityList != null && itemEntityList.size() > 0) {
+                    defaultManageBrand.setText(shopDist.getObjectByCode(mddShopCode).getBrandList().get(0).getName());
+                    BaseApplication.manageBrandAnotherCode = shopDist.getObjectByCode(mddShopCode).getBrandList().get(0).getCode();
+                    BaseApplication.manageBrandAnotherName = shopDist.getObjectByCode(mddShopCode).getBrandList().get(0).getName();
+                    BaseApplication.manageBrandLogoUrl = shopDist.getObjectByCode(mddShopCode).getBrandList().get(0).getLogoUrl();
+                    SPUtil.setDefaultManageBrand(SetUpActivity.this, shopDist.getObjectByCode(mddShopCode).getBrandList().get(0).getCode());
+                    SPUtil.setDefaultManageBrandName(SetUpActivity.this, shopDist.getObjectByCode(mddShopCode).getBrandList().get(0).getName());
+                    SPUtil.setDefaultManageBrandLogo(SetUpActivity.this, shopDist.getObjectByCode(mddShopCode).getBrandList().get(0).getLogoUrl());
+                }
                 shopDialog.dismiss();
             }, "请选择经销店", "请输入经销店");
             shopDialog.show();
