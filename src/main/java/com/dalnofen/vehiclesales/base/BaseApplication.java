@@ -14,6 +14,7 @@ import com.dalnofen.vehiclesales.R;
 import com.dalnofen.vehiclesales.data.entity.LoginEntity;
 import com.dalnofen.vehiclesales.data.entity.UserInfoEntity;
 import com.dalnofen.vehiclesales.ui.Login.LoginActivity;
+import com.dalnofen.vehiclesales.util.SPUtil;
 import com.dalnofen.vehiclesales.util.ThreadPoolManager;
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.tencent.smtt.sdk.QbSdk;
@@ -101,7 +102,7 @@ public class BaseApplication extends Application {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                JPushInterface.setAlias(BaseApplication.context, 0,"zsTest3");
+                JPushInterface.setAlias(BaseApplication.context, 0, SPUtil.getAccount(BaseApplication.context));
 
             }
         });
