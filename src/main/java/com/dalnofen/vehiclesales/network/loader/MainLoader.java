@@ -265,9 +265,7 @@ public class MainLoader extends BaseLoader {
 
     // 销售排行榜
     public Observable<HomeOrderInfoEntity> rankSalesConsultant(Map map) {
-        // This method calls mainService.queryMaterielStockList, the same endpoint used by
-        // queryMaterielStockList above.
-        return observe(mainService.queryMaterielStockList(BaseApplication.loginEntity.getUsercode(), BaseApplication.getauthToken(), BaseApplication.getxAuthToken(), "1", map).map(new Function<HomeOrderInfoEntity, HomeOrderInfoEntity>() {
+        return observe(mainService.rankSalesConsultant(BaseApplication.loginEntity.getUsercode(), BaseApplication.getauthToken(), BaseApplication.getxAuthToken(), "1", map).map(new Function<HomeOrderInfoEntity, HomeOrderInfoEntity>() {
             @Override
             public HomeOrderInfoEntity apply(HomeOrderInfoEntity entity) throws Throwable {
                 return entity;
