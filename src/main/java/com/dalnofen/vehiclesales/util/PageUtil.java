@@ -36,6 +36,12 @@ public class PageUtil {
         page++;
     }
 
+    public void back() {
+        if (page > 1) {
+            page--;
+        }
+    }
+
     public void init(int total, int max) {
         this.total = total;
         this.max = max;

@@ -244,8 +244,9 @@ public class OrderContractListActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        // Failures are only logged. The list keeps its current contents and paging
-                        // state is not rolled back.
+                        // Failures are only logged. The list keeps its current contents and a
+                        // failed next page is asked for again on the next pull.
+                        util.back();
                         Log.e("异常信息",String.valueOf(throwable.getMessage()));
                     }
 

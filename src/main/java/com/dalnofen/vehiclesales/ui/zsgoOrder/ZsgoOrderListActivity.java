@@ -112,6 +112,7 @@ public class ZsgoOrderListActivity extends BaseActivity {
                 if (pullAction != null) {
                     pullLayout.finishActionRun(pullAction);
                 }
+                util.back();
                 Log.e(TAG, "depositPage: " + throwable.getMessage());
             }
         });
