@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnofen.vehiclesales.base.BaseApplication;
+import com.dalnofen.vehiclesales.data.entity.LoginEntity;
 import com.dalnofen.vehiclesales.ui.order.FragmentAlCannel;
 import com.dalnofen.vehiclesales.ui.order.FragmentAlReturn;
 import com.dalnofen.vehiclesales.ui.order.FragmentAlSave;
@@ -395,8 +397,21 @@ public class OrdersTest {
                 .filter(o -> BackendServer.str(o, "orderDate").compareTo(LocalDate.now().minusMonths(3).toString()) >= 0).count();
         assertTrue(inRange > 10);
 
-        // pull past the list's end: the next page is appended
-        QMUIPullLayout pull = all.getView().findViewById(R.id.pull_layout);
+        // a pull while the session has expired gets no page; once signed in again, the next pull
+        // gets that page: the rest of the list is appended
+        LoginEntity signedIn = BaseApplication.loginEntity;
+        BaseApplication.loginEntity = new LoginEntity();
+        BaseApplication.loginEntity.setUsercode(signedIn.getUsercode());
+        pullUp(all, recycler);
+        BaseApplication.loginEntity = signedIn;
+        assertEquals(10, orderCodes(recycler).size());
+        pullUp(all, recycler);
+        assertEquals(inRange, orderCodes(recycler).size());
+    }
+
+    /** Pulls the list up past its end and waits until the page it asks for is answered. */
+    private static void pullUp(Fragment fragment, RecyclerView recycler) {
+        QMUIPullLayout pull = fragment.getView().findViewById(R.id.pull_layout);
         pull.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
         pull.layout(0, 0, 1080, 1800);
         recycler.scrollBy(0, 100000);
@@ -405,17 +420,15 @@ public class OrdersTest {
         pull.onNestedScrollAccepted(recycler, recycler, View.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
         pull.onNestedScroll(recycler, 0, 0, 0, 1500, ViewCompat.TYPE_TOUCH, new int[2]);
         pull.onStopNestedScroll(recycler, ViewCompat.TYPE_TOUCH);
-        for (int i = 0; i < 10 && orderCodes(recycler).size() == 10; i++) {
-            for (int j = 0; j < 10; j++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                pull.computeScroll();
-            }
-            waitFor(() -> true);
+        // the page is asked for 3 s after the pull, under the loading dialog
+        for (int i = 0; i < 50 && !ShadowDialog.getLatestDialog().isShowing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pull.computeScroll();
         }
-        try {
-            waitFor(() -> orderCodes(recycler).size() == inRange);
-        } catch (AssertionError e) {
-            assertEquals(inRange, orderCodes(recycler).size());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pull.computeScroll();
         }
     }
 

@@ -205,6 +205,7 @@ public class FragmentAlSubmit extends BaseFragment {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
+                util.back();
                 Log.e("异常信息",String.valueOf(throwable.getMessage()));
             }
         });

@@ -250,8 +250,9 @@ public class FragmentAllOrder extends BaseFragment {
                         @Override
                         public void accept(Throwable throwable) throws Throwable {
                             // On failure the already shown rows are kept and the page counter is
-                            // not rolled back.
+                            // rolled back, so the next pull asks for the failed page again.
                             loading.dismiss();
+                            util.back();
                             Log.e("异常信息", String.valueOf(throwable.getMessage()));
                         }
                     }));

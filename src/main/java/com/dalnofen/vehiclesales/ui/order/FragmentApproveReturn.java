@@ -220,8 +220,9 @@ public class FragmentApproveReturn extends BaseFragment {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Throwable {
-                            // On failure the current rows stay and the page counter keeps its
-                            // advanced value.
+                            // On failure the current rows stay and the page counter is rolled
+                            // back.
+                            util.back();
                             Log.e("异常信息", String.valueOf(throwable.getMessage()));
                             loading.dismiss();
                         }

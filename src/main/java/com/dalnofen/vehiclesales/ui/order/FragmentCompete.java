@@ -242,6 +242,7 @@ public class FragmentCompete extends BaseFragment {
                 @Override
                 public void accept(Throwable throwable) throws Throwable {
 
+                    util.back();
                     Log.e("异常信息", String.valueOf(throwable.getMessage()));
                 }
             });

@@ -254,8 +254,10 @@ public class FragmentAlCompleteReceipt extends BaseFragment {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Throwable {
-                            // On failure only the dialog is closed; the list keeps what it had.
+                            // On failure the dialog is closed and the page rolled back; the list
+                            // keeps what it had.
                             loading.dismiss();
+                            util.back();
                             Log.e("异常信息", String.valueOf(throwable.getMessage()));
                         }
                     }));

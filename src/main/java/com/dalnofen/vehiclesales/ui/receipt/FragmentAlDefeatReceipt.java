@@ -281,6 +281,7 @@ public class FragmentAlDefeatReceipt extends BaseFragment {
                 @Override
                 public void accept(Throwable throwable) throws Throwable {
                     loading.dismiss();
+                    util.back();
                     Log.e("异常信息", String.valueOf(throwable.getMessage()));
                 }
             }));

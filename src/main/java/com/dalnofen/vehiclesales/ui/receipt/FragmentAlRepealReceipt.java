@@ -301,9 +301,10 @@ public class FragmentAlRepealReceipt extends BaseFragment {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
-                // On failure the list keeps its current rows and the page state is not rolled
-                // back.
+                // On failure the list keeps its current rows and the page state is rolled back,
+                // so the next load-more asks for the failed page again.
                 loading.dismiss();
+                util.back();
                 Log.e("异常信息", String.valueOf(throwable.getMessage()));
             }
         }));
@@ -360,8 +361,8 @@ public class FragmentAlRepealReceipt extends BaseFragment {
             pullLayout.finishActionRun(pullAction);
             return;
         }
-        // Advances the page before loading. Because a failed request does not undo this, the next
-        // load-more skips that page.
+        // Advances the page before loading. A failed request undoes this, so the next load-more
+        // asks for that page again.
         util.add();
         LoadData(pullAction);
     }

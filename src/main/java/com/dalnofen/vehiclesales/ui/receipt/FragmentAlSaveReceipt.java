@@ -354,6 +354,7 @@ public class FragmentAlSaveReceipt extends BaseFragment {
                         @Override
                         public void accept(Throwable throwable) throws Throwable {
                             loading.dismiss();
+                            util.back();
                             Log.e("异常信息", String.valueOf(throwable.getMessage()));
                         }
                     }));

@@ -96,6 +96,7 @@ public class RefundFragmentAlApprove extends BaseFragment {
                 // Both the success and error paths dismiss the dialog, otherwise it would stay up
                 // after a failed request.
                 Log.e("异常信息", String.valueOf(throwable.getMessage()));
+                util.back();
             }
         });
     }

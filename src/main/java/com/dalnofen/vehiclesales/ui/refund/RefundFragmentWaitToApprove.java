@@ -110,6 +110,7 @@ public class RefundFragmentWaitToApprove extends BaseFragment {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
+                util.back();
                 // The dialog is dismissed on failure as well, so it never stays open after an
                 // error.
                 Log.e("异常信息", String.valueOf(throwable.getMessage()));

@@ -91,7 +91,9 @@ public class FragmentAlApprove extends BaseFragment {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
-                // On failure the list keeps whatever rows it had; only the dialog is closed.
+                // On failure the list keeps whatever rows it had; the page is rolled back and the
+                // dialog is closed.
+                util.back();
                 Log.e("异常信息", String.valueOf(throwable.getMessage()));
                 loading.dismiss();
             }
