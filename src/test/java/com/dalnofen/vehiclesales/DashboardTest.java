@@ -2,6 +2,7 @@ package com.dalnofen.vehiclesales;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -12,8 +13,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.dalnofen.vehiclesales.ui.home.PresidentHomeActivity;
 
 import java.util.Calendar;
 
@@ -22,6 +26,8 @@ import standin.backend.BackendServer;
 import static com.dalnofen.vehiclesales.AppTestSupport.click;
 import static com.dalnofen.vehiclesales.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home dashboard's figures, summed by the stand-in from the seed orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +99,23 @@ public class DashboardTest {
         click(picker.findViewById(R.id.confirm));
         waitFor(() -> String.valueOf(inYear).equals(value(figures, R.string.home_page_turnover_volume)));
         assertEquals(year + "年", ((TextView) home.findViewById(R.id.txt_date)).getText().toString());
+    }
+
+    // A home closed at once for the initial password's change shows no dialog, not even a newer
+    // version's
+    @Test
+    public void homeClosedForThePasswordChangeShowsNoDialog() throws Exception {
+        backend.data.addProperty("appVersion", 85);
+        try {
+            Activity advisor = AppTestSupport.home("13800000009", "111");
+            Activity president = Robolectric.buildActivity(PresidentHomeActivity.class).setup().get();
+            assertTrue(advisor.isFinishing() && president.isFinishing());
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        } finally {
+            backend.data.addProperty("appVersion", 84);
+        }
     }
 
     /** The value shown in the grid cell with the given title (binding each cell as on scrolling). */

@@ -53,6 +53,8 @@ import com.dalnofen.vehiclesales.util.PackageUtil;
 import com.dalnofen.vehiclesales.util.YearAndMonthDialog;
 import com.dalnofen.vehiclesales.util.YearDialog;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -70,6 +72,7 @@ public class AdvisorHomeActivity extends BaseActivity {
     private static final String TAG = "AdvisorHomeActivityTag";
 
     private MainLoader loader = new MainLoader();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Grouped format with exactly two decimals, used for the amounts shown in ten thousands.
      */
@@ -205,9 +208,9 @@ public class AdvisorHomeActivity extends BaseActivity {
             yearAndMonthDialog.dismiss();
             querySaleData(year, month, dimensionType);
         });
-        // finish() does not end onCreate. The remaining setup and the first query still run after
-        // the password page has been opened.
+        // A screen closed for the password page sets up and queries nothing more.
         toUpdatePassWord();
+        if (isFinishing()) return;
         updateVersion();
         // initPageData must run before the first query. It sets currentYear and currentMonth, and
         // querySaleData dereferences the month.
@@ -471,7 +474,7 @@ public class AdvisorHomeActivity extends BaseActivity {
             // The loading dialog is shown only for ds-001 and is dismissed on both success and
             // error.
             loading.show();
-            loader.getIsTipsSlippageOrder().subscribe(
+            disposables.add(loader.getIsTipsSlippageOrder().subscribe(
                     baseBooleanResponse -> {
                         loading.dismiss();
                         // "0" is the success code. Data of false opens the overdue order page. Any
@@ -490,13 +493,19 @@ public class AdvisorHomeActivity extends BaseActivity {
                         Toast.makeText(AdvisorHomeActivity.this, R.string.approve_fail_error_message, Toast.LENGTH_LONG).show();
                         Log.e("approveError", String.valueOf(error.getMessage()));
                     }
-            );
+            ));
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @OnClick({R.id.ll_set_up, R.id.txt_time, R.id.txt_time_type, R.id.order_dimension, R.id.turnover_dimension, R.id.refresh_img, R.id.txt_brand, R.id.txt_date})
@@ -807,7 +816,7 @@ public class AdvisorHomeActivity extends BaseActivity {
      */
     private void querySaleData(Map<String, Object> params, Integer dimensionType) {
         loading.show();
-        loader.getNewSalesData(params).subscribe((data) -> {
+        disposables.add(loader.getNewSalesData(params).subscribe((data) -> {
                     // The dimension is taken from the argument at the time of the call, so the
                     // layout of the response matches the request that produced it.
                     showSaleData(data, dimensionType);
@@ -816,7 +825,7 @@ public class AdvisorHomeActivity extends BaseActivity {
                 , error -> {
                     loading.dismiss();
                     Log.e(TAG, String.valueOf(error.getMessage()));
-                });
+                }));
 
     }
 
@@ -911,7 +920,7 @@ public class AdvisorHomeActivity extends BaseActivity {
     private void updateVersion() {
         // The update dialog is shown only when the local version number is lower than the
         // server's. Errors are only logged, and the home page stays usable.
-        loader.queryVersionPay("01").subscribe(
+        disposables.add(loader.queryVersionPay("01").subscribe(
                 updateVersionEntity -> {
                     //本地版本低于最新版本时提示更新
                     if (PackageUtil.getLocalVersion(
@@ -921,7 +930,7 @@ public class AdvisorHomeActivity extends BaseActivity {
                     }
                 },
                 error -> Log.e("error", String.valueOf(error.getMessage()))
-        );
+        ));
     }
 
     //保留两位小数 四舍五入

@@ -33,6 +33,8 @@ import com.dalnofen.vehiclesales.ui.order.approve.ApproveListActivity;
 import com.dalnofen.vehiclesales.util.CustomDialogUtil;
 import com.dalnofen.vehiclesales.util.PackageUtil;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,6 +48,7 @@ public class PresidentHomeActivity extends BaseActivity {
     private CarSellInfoAdapter adapter;
     private List<SaleDataEntity> list;
     private MainLoader loader;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private Dialog updateDialog;//版本更新弹窗
 
     @BindView(R.id.txt_account)
@@ -95,7 +98,14 @@ public class PresidentHomeActivity extends BaseActivity {
         initControlData();
         initControl();
         toUpdatePassWord();
+        if (isFinishing()) return;
         updateVersion();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     private void initControlData() {
@@ -195,7 +205,7 @@ public class PresidentHomeActivity extends BaseActivity {
     public void updateVersion() {
         // The dialog only appears when the server's version number is higher than the installed
         // one.
-        loader.queryVersionPay("01")
+        disposables.add(loader.queryVersionPay("01")
                 .subscribe(mVersionInfoEntity -> {
                     int versionCode = PackageUtil.getLocalVersion(getApplicationContext());
                     if (versionCode < mVersionInfoEntity.getAppVersion()) {
@@ -203,7 +213,7 @@ public class PresidentHomeActivity extends BaseActivity {
                     }
                 }, e -> {
                     Log.e("error", String.valueOf(e.getMessage()));
-                });
+                }));
     }
 
     /**
