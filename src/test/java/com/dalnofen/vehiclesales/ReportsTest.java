@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalnofen.vehiclesales.ui.SalesAnalysis.ApproveWarnActivity;
+import com.dalnofen.vehiclesales.ui.SalesAnalysis.FragmentSalesVolumeAnslysis;
 import com.dalnofen.vehiclesales.ui.SalesAnalysis.SalesAnalysisActivity;
 import com.dalnofen.vehiclesales.ui.SalesAnalysis.WarnAnalysisActivity;
 import com.dalnofen.vehiclesales.ui.price.PriceTrendActivity;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
@@ -299,7 +301,8 @@ public class ReportsTest {
     @Test
     public void olderSalesAnalysisShowsTheYearsOrdersOfTheFirstBrand() {
         signIn(MANAGER, MANAGER_PWD);
-        Activity analysis = Robolectric.buildActivity(SalesAnalysisActivity.class).setup().get();
+        ActivityController<SalesAnalysisActivity> controller = Robolectric.buildActivity(SalesAnalysisActivity.class).setup();
+        Activity analysis = controller.get();
         waitFor(() -> analysis.findViewById(R.id.year_sale_num) != null
                 && ((TextView) analysis.findViewById(R.id.year_sale_num)).getText().length() > 0);
         // the 大众 orders of this year, of the shops the manager runs
@@ -308,6 +311,17 @@ public class ReportsTest {
                 .filter(o -> "B01".equals(BackendServer.str(o, "brandAnotherCode")) && BackendServer.str(o, "orderDate").startsWith(year))
                 .count();
         assertEquals(count + "辆", ((TextView) analysis.findViewById(R.id.year_sale_num)).getText().toString());
+
+        // a second search's pager replaces the first one's pages, and the screen survives being recreated
+        android.view.ViewGroup pages = analysis.findViewById(R.id.page_linear);
+        View first = pages.getChildAt(0);
+        click(analysis.findViewById(R.id.search));
+        waitFor(() -> pages.getChildAt(0) != first && analysis.findViewById(R.id.year_sale_num) != null);
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentSalesVolumeAnslysis).allMatch(f -> f.getId() == pages.getChildAt(0).getId()));
+        Activity again = controller.recreate().get();
+        waitFor(() -> again.findViewById(R.id.year_sale_num) != null
+                && (count + "辆").equals(((TextView) again.findViewById(R.id.year_sale_num)).getText().toString()));
     }
 
     @Test

@@ -1,12 +1,13 @@
 package com.dalnofen.vehiclesales.data.entity;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
 /**
  * 描述：订单报表
  */
-public class ReportOrderInfoEntity {
+public class ReportOrderInfoEntity implements Serializable {
 
     /**
      * 项目变化

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -49,7 +50,8 @@ import java.text.DecimalFormat;
 
 /**
  * Report screen for one metric. The value of type picks both the headline numbers and the charts
- * drawn: 0 volume, 1 amount, 2 discount, 3 premium. The data comes only from the constructor.
+ * drawn: 0 volume, 1 amount, 2 discount, 3 premium. The data comes only from the arguments the
+ * two-argument constructor sets, so it is still there when the fragment is recreated.
  */
 @Deprecated
 public class FragmentSalesVolumeAnslysis extends BaseFragment {
@@ -90,6 +92,8 @@ public class FragmentSalesVolumeAnslysis extends BaseFragment {
      */
     @Override
     protected View onCreateView() {
+        reportOrderInfoEntity = (ReportOrderInfoEntity) getArguments().getSerializable("reportOrderInfoEntity");
+        type = getArguments().getInt("type");
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_report_info, null);
         ButterKnife.bind(this, view);
         // The loading dialog stays up until barLoadData or barLoadData2 builds its chart JSON,
@@ -828,11 +832,19 @@ public class FragmentSalesVolumeAnslysis extends BaseFragment {
     }
 
     /**
-     * Both arguments are stored before onCreateView runs, and every method in this class relies on
-     * them.
+     * The framework recreates the fragment with this one; the data then comes from the arguments.
+     */
+    public FragmentSalesVolumeAnslysis() {
+    }
+
+    /**
+     * Both arguments are put into the fragment's arguments, which onCreateView reads back, and
+     * every method in this class relies on them.
      */
     public FragmentSalesVolumeAnslysis(ReportOrderInfoEntity reportOrderInfoEntity, int type) {
-        this.reportOrderInfoEntity = reportOrderInfoEntity;
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("reportOrderInfoEntity", reportOrderInfoEntity);
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -215,8 +216,15 @@ public class SalesAnalysisActivity extends BaseActivity {
     //初始化ViewPage
     private void initPager(ReportOrderInfoEntity info) {
         // Each query replaces the previous pager with a new one. This keeps only one ViewPager in
-        // the container.
+        // the container, and the previous pager's fragments leave the fragment manager with it.
         pagerLinear.removeAllViews();
+        FragmentTransaction previous = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FragmentSalesVolumeAnslysis) {
+                previous.remove(fragment);
+            }
+        }
+        previous.commitAllowingStateLoss();
         List<Fragment> fragmentList = new ArrayList<>();
         // The second argument selects the tab: 0 sales volume, 1 sales value, 2 deduction, 3
         // premium. It matches the tab order in changePagerButtonClick.
