@@ -279,6 +279,19 @@ public class ReportsTest {
         assertEquals("XS0002", rowText(orders, 0, R.id.impose_order_code));
         assertEquals("￥4,000", rowText(orders, 0, R.id.impose_spread_one));
         assertEquals("XS0006", rowText(orders, 1, R.id.impose_order_code));
+
+        // an order date set on the detail stays when the brand picker is opened and cancelled
+        waitForAnswers(detail);
+        click(detail.findViewById(R.id.operate_text));
+        click(detail.findViewById(R.id.order_date_search_start));
+        setDate((DatePickerDialog) ShadowDialog.getLatestDialog(), LocalDate.now().minusDays(10));
+        TextView start = detail.findViewById(R.id.order_date_search_start);
+        String set = start.getText().toString();
+        click(detail.findViewById(R.id.brand_another_button));
+        ShadowDialog.getLatestDialog().cancel();
+        waitForAnswers(detail);
+        assertEquals(set, start.getText().toString());
+        assertEquals("", ((TextView) detail.findViewById(R.id.order_date_search_end)).getText().toString());
     }
 
     @Test

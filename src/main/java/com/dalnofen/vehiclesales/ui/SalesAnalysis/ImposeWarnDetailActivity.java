@@ -414,11 +414,15 @@ public class ImposeWarnDetailActivity extends BaseActivity {
                 map.put(item.getCode(), item.getName());
             }
             brandAnotherDist.setDist(map);
-            brandAnotherCode = result.get(0).getCode();
-            brandAnotherButton.setText(result.get(0).getName());
+            // The first brand, yesterday's order dates and the brand's series are defaults for a
+            // screen that has no brand yet; a brand already chosen keeps the user's conditions.
+            if (ObjectUtil.isEmpty(brandAnotherCode)) {
+                brandAnotherCode = result.get(0).getCode();
+                brandAnotherButton.setText(result.get(0).getName());
 
-            initQueryOrderDate();
-            initQueryBrand(type);
+                initQueryOrderDate();
+                initQueryBrand(type);
+            }
         }
     }
 
