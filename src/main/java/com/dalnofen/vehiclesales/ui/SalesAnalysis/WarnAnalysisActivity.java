@@ -453,7 +453,7 @@ public class WarnAnalysisActivity extends BaseActivity {
                     @Override
                     public void accept(final ReportOrderInfoEntity reportOrderInfoEntity) throws Throwable {
                         // This dismisses the loading dialog shown at the end of onCreate or during
-                        // a cascade load. It happens only on success.
+                        // a cascade load. The error handler below dismisses it as well.
                         loading.dismiss();
                         if (reportOrderInfoEntity.getTotalSales() != null) {
                             monthSellVolume.setText(reportOrderInfoEntity.getTotalSales() + "辆");
@@ -576,6 +576,7 @@ public class WarnAnalysisActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
+                        loading.dismiss();
                         Log.e("你大爷", String.valueOf(throwable.getMessage()));
                         Log.d(TAG, "accept: queryEarlyWarningAnalysis-----请求失败");
                     }
