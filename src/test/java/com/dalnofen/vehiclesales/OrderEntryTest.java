@@ -9,17 +9,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnofen.vehiclesales.control.CustomCarControl;
 import com.dalnofen.vehiclesales.control.OrderItemView;
+import com.dalnofen.vehiclesales.data.entity.BiddingEntity;
+import com.dalnofen.vehiclesales.data.entity.ShopEntity;
+import com.dalnofen.vehiclesales.ui.adapter.CarShopAdapter;
 import com.dalnofen.vehiclesales.ui.order.OrderEditActivity;
 import com.dalnofen.vehiclesales.ui.order.OrderListActivity;
 import com.dalnofen.vehiclesales.util.OrderBeforeApproveUserDialog;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.dalnofen.vehiclesales.ui.queryStock.QueryResultActivity;
 import com.dalnofen.vehiclesales.ui.queryStock.QueryStokeActivity;
 import com.dalnofen.vehiclesales.util.LongStockListDialog;
@@ -36,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.function.Predicate;
 
 import standin.backend.BackendServer;
@@ -345,8 +353,11 @@ public class OrderEntryTest {
     }
 
     private static CustomCarControl car(Activity result, String vin) {
-        return (CustomCarControl) find(result.getWindow().getDecorView(),
-                v -> v instanceof CustomCarControl && vin.equals(((CustomCarControl) v).getVin()));
+        return car(result.getWindow().getDecorView(), vin);
+    }
+
+    private static CustomCarControl car(View root, String vin) {
+        return (CustomCarControl) find(root, v -> v instanceof CustomCarControl && vin.equals(((CustomCarControl) v).getVin()));
     }
 
     static View find(View root, Predicate<View> test) {
@@ -398,5 +409,35 @@ public class OrderEntryTest {
         // shown alone, the black one keeps its own count, and it stands in no other shop
         assertEquals(amount, ((TextView) groups.findViewById(R.id.amount)).getText().toString());
         assertTrue(!texts(groups).contains("查看其他经销商  ▼"));
+    }
+
+    /** A materiel's shop list as a RecyclerView: the header row, then one row a shop. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aShopRowShowsAndPicksItsOwnShopsVehicles() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        View header = shopListHeader(host);
+        List<ShopEntity> shops = new Gson().fromJson("[{shopName:'本店',shopType:'02',shopCode:'S0',inLibraryList:[{vinCode:'V01'}]},"
+                + "{shopName:'北城',shopType:'02',shopCode:'S1',inLibraryList:[{vinCode:'V11'},{vinCode:'V12'}]},"
+                + "{shopName:'南城',shopType:'02',shopCode:'S2',inLibraryList:[{vinCode:'V21'}]}]", new TypeToken<List<ShopEntity>>() {}.getType());
+        List<BiddingEntity> bids = new Gson().fromJson("[{orgCode:'S1'},{orgCode:'S2'}]", new TypeToken<List<BiddingEntity>>() {}.getType());
+        RecyclerView rows = new RecyclerView(host);
+        rows.setLayoutManager(new LinearLayoutManager(host));
+        rows.setAdapter(new CarShopAdapter(shops, bids, host, "M1", "朗逸", "1", header, i -> { }, "1", (c, id, name) -> { }, i -> { }));
+        RecyclerView.Adapter<RecyclerView.ViewHolder> cells = rows.getAdapter();
+        cells.bindViewHolder(cells.createViewHolder(rows, CarShopAdapter.TYPE_HEADER), 0);
+        RecyclerView.ViewHolder row = cells.createViewHolder(rows, CarShopAdapter.TYPE_NORMAL);
+        cells.bindViewHolder(row, 1);
+        // the vehicle picked is the one whose radio turns on
+        click(car(row.itemView, "V11").findViewById(R.id.control_body));
+        assertTrue(car(row.itemView, "V11").isChecked() && !car(row.itemView, "V12").isChecked());
+    }
+
+    private static View shopListHeader(Activity host) {
+        LinearLayout header = new LinearLayout(host);
+        header.setOrientation(LinearLayout.VERTICAL);
+        View.inflate(host, R.layout.item_group, header);
+        View.inflate(host, R.layout.item_body, header);
+        return header;
     }
 }

@@ -180,8 +180,7 @@ public class CarShopAdapter extends RecyclerView.Adapter<CarShopAdapter.ListHold
                 // its own VIN entries.
                 if (mDatas.get(position).getShopType().equals("01")){
                     // Selection handler for header controls: it clears the radios in both lists,
-                    // then turns on the header control whose list position equals the clicked
-                    // index.
+                    // then turns on the clicked control.
                     RadioClick o=new RadioClick() {
                         @Override
                         public void RadioClicked(CustomCarControl control) {
@@ -192,7 +191,7 @@ public class CarShopAdapter extends RecyclerView.Adapter<CarShopAdapter.ListHold
                             for (CustomCarControl child  : bodyList) {
                                 child.radioOff();
                             }
-                            headerList.get(selHeader).radioOn();
+                            control.radioOn();
                             inter.getInfo(control,materielId,materielName);
                             changeSelStatus.changeStatus(index);
                         }
@@ -289,7 +288,7 @@ public class CarShopAdapter extends RecyclerView.Adapter<CarShopAdapter.ListHold
                             for (CustomCarControl child  : bodyList) {
                                 child.radioOff();
                             }
-                            headerList.get(selHeader).radioOn();
+                            control.radioOn();
                             inter.getInfo(control,materielId,materielName);
                             changeSelStatus.changeStatus(index);
                         }
@@ -360,7 +359,7 @@ public class CarShopAdapter extends RecyclerView.Adapter<CarShopAdapter.ListHold
 
             if (status==0){
                 // Selection handler for body controls: it clears both lists, then turns on the
-                // body control whose list position equals the clicked index.
+                // clicked control.
                 RadioClick o=new RadioClick() {
                     @Override
                     public void RadioClicked(CustomCarControl control) {
@@ -371,7 +370,7 @@ public class CarShopAdapter extends RecyclerView.Adapter<CarShopAdapter.ListHold
                         for (CustomCarControl child  : headerList) {
                             child.radioOff();
                         }
-                        bodyList.get(selBody).radioOn();
+                        control.radioOn();
                         inter.getInfo(control,materielId,materielName);
                         changeSelStatus.changeStatus(index);
 
