@@ -426,6 +426,8 @@ public class OrderEntryTest {
         rows.setAdapter(new CarShopAdapter(shops, bids, host, "M1", "朗逸", "1", header, i -> { }, "1", (c, id, name) -> { }, i -> { }));
         RecyclerView.Adapter<RecyclerView.ViewHolder> cells = rows.getAdapter();
         cells.bindViewHolder(cells.createViewHolder(rows, CarShopAdapter.TYPE_HEADER), 0);
+        // a bidding materiel's header carries the bidding label
+        assertEquals(View.VISIBLE, header.findViewById(R.id.comp).getVisibility());
         RecyclerView.ViewHolder row = cells.createViewHolder(rows, CarShopAdapter.TYPE_NORMAL);
         cells.bindViewHolder(row, 1);
         // the vehicle picked is the one whose radio turns on

@@ -130,7 +130,7 @@ public class CarShopAdapter extends RecyclerView.Adapter<CarShopAdapter.ListHold
             if (status==0){
                 holder.partNumber.setText(materielCode);
                 holder.carInfo.setText(materielName);
-                if ("03".equals(isBidding)){
+                if ("1".equals(isBidding)){
                     holder.comp.setVisibility(View.VISIBLE);
                 }else{
                     holder.comp.setVisibility(View.GONE);
@@ -225,8 +225,6 @@ public class CarShopAdapter extends RecyclerView.Adapter<CarShopAdapter.ListHold
                             c.setAge(mDatas.get(position).getInLibraryList().get(j).getStockDayName());
                             c.setIndex(total);
                             total++;
-                            // Here bidding is tested against "1", while the header label above
-                            // tests against "03".
                             if (isBidding.equals("1")) {
                                 c.setOrderType("03");
                             }else{
