@@ -433,6 +433,9 @@ public class OrderEntryTest {
         // the vehicle picked is the one whose radio turns on
         click(car(row.itemView, "V11").findViewById(R.id.control_body));
         assertTrue(car(row.itemView, "V11").isChecked() && !car(row.itemView, "V12").isChecked());
+        // recycled for another shop, the row holds that shop's vehicle alone
+        cells.bindViewHolder(row, 2);
+        assertEquals(1, ((ViewGroup) row.itemView.findViewById(R.id.goods_linear)).getChildCount());
     }
 
     private static View shopListHeader(Activity host) {

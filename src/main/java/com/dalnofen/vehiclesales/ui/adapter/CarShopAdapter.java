@@ -103,8 +103,8 @@ public class CarShopAdapter extends RecyclerView.Adapter<CarShopAdapter.ListHold
             }
 
             // Folding only flips isHidden; setting status to 1 keeps the following
-            // notifyDataSetChanged from rebuilding rows, so the controls already added are kept
-            // rather than appended a second time.
+            // notifyDataSetChanged from rebuilding rows, so the controls already added, and the
+            // pick among them, are kept.
             holder.flod.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -124,10 +124,12 @@ public class CarShopAdapter extends RecyclerView.Adapter<CarShopAdapter.ListHold
             }else{
                 holder.body.setVisibility(View.VISIBLE);
             }
-            // Rows are filled only while status is 0. After the first fold click, binds just
-            // toggle visibility, because goodsLinear is never cleared and each rebuild would
-            // append duplicate controls and list entries.
+            // Rows are filled only while status is 0, each fill replacing the controls of the
+            // last one. After the first fold click, binds just toggle visibility, so the controls
+            // and the pick among them are kept.
             if (status==0){
+                headerList.clear();
+                holder.goodsLinear.removeAllViews();
                 holder.partNumber.setText(materielCode);
                 holder.carInfo.setText(materielName);
                 if ("1".equals(isBidding)){
@@ -374,6 +376,10 @@ public class CarShopAdapter extends RecyclerView.Adapter<CarShopAdapter.ListHold
 
                     }
                 };
+                for (int i = 0; i < holder.goodsLinear.getChildCount(); i++) {
+                    bodyList.remove(holder.goodsLinear.getChildAt(i));
+                }
+                holder.goodsLinear.removeAllViews();
                 holder.storeName.setText(mDatas.get(position).getShopName());
                 if (mDatas.get(position).getInLibraryList()!=null){
                     holder.thisGoods.setText(String.valueOf(mDatas.get(position).getInLibraryList().size()));
