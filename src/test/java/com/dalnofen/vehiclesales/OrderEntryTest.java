@@ -436,6 +436,11 @@ public class OrderEntryTest {
         // recycled for another shop, the row holds that shop's vehicle alone
         cells.bindViewHolder(row, 2);
         assertEquals(1, ((ViewGroup) row.itemView.findViewById(R.id.goods_linear)).getChildCount());
+        // folded and unfolded, a row recycled for another shop still shows that shop
+        click(header.findViewById(R.id.flod));
+        click(header.findViewById(R.id.flod));
+        cells.bindViewHolder(row, 1);
+        assertEquals("北城", ((TextView) row.itemView.findViewById(R.id.store_name)).getText().toString());
     }
 
     private static View shopListHeader(Activity host) {

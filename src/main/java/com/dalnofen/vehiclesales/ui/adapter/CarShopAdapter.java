@@ -357,7 +357,9 @@ public class CarShopAdapter extends RecyclerView.Adapter<CarShopAdapter.ListHold
                 holder.itemBody.setVisibility(View.VISIBLE);
             }
 
-            if (status==0){
+            // Filled while status is 0, and whenever the holder comes to show another shop.
+            if (status==0||holder.itemView.getTag()!=mDatas.get(position)){
+                holder.itemView.setTag(mDatas.get(position));
                 // Selection handler for body controls: it clears both lists, then turns on the
                 // clicked control.
                 RadioClick o=new RadioClick() {
