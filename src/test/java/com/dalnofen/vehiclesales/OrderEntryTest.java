@@ -441,6 +441,13 @@ public class OrderEntryTest {
         click(header.findViewById(R.id.flod));
         cells.bindViewHolder(row, 1);
         assertEquals("北城", ((TextView) row.itemView.findViewById(R.id.store_name)).getText().toString());
+        // shown, the list takes a new header, filled, in the first row's place
+        host.setContentView(rows);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View top = shopListHeader(host);
+        ((CarShopAdapter) rows.getAdapter()).setHeaderView(top);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(top == rows.getChildAt(0) && texts(top).contains("朗逸"));
     }
 
     private static View shopListHeader(Activity host) {

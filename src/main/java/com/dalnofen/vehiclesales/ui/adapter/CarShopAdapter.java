@@ -124,10 +124,11 @@ public class CarShopAdapter extends RecyclerView.Adapter<CarShopAdapter.ListHold
             }else{
                 holder.body.setVisibility(View.VISIBLE);
             }
-            // Rows are filled only while status is 0, each fill replacing the controls of the
-            // last one. After the first fold click, binds just toggle visibility, so the controls
-            // and the pick among them are kept.
-            if (status==0){
+            // Rows are filled while status is 0, and when a new header view comes in, each fill
+            // replacing the controls of the last one. After the first fold click, other binds
+            // just toggle visibility, so the controls and the pick among them are kept.
+            if (status==0||holder.itemView.getTag()!=mDatas.get(position)){
+                holder.itemView.setTag(mDatas.get(position));
                 headerList.clear();
                 holder.goodsLinear.removeAllViews();
                 holder.partNumber.setText(materielCode);
@@ -508,9 +509,9 @@ public class CarShopAdapter extends RecyclerView.Adapter<CarShopAdapter.ListHold
 
     public  void setHeaderView(View headerView) {
         this.headerView = headerView;
-        // Signals an insert at 0 even though getItemCount is unchanged, because the header
-        // replaces the first shop row rather than adding a row.
-        notifyItemInserted(0);
+        // The header replaces the first shop row rather than adding a row, so getItemCount is
+        // unchanged and position 0 is reported as changed.
+        notifyItemChanged(0);
     }
 
 
