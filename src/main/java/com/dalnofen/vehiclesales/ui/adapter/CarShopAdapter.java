@@ -39,8 +39,6 @@ public class CarShopAdapter extends RecyclerView.Adapter<CarShopAdapter.ListHold
     private int status=0;
     private int selStatus=0;
     LookThisMateriel lookThisMateriel;
-    private int selHeader;
-    private int selBody;
     /**
      * Running counter shared by header and body rows; each new control gets the current value as
      * its index, so indexes keep growing across rebinds and across both lists.
@@ -187,7 +185,6 @@ public class CarShopAdapter extends RecyclerView.Adapter<CarShopAdapter.ListHold
                     RadioClick o=new RadioClick() {
                         @Override
                         public void RadioClicked(CustomCarControl control) {
-                            selHeader=control.getIndex();
                             for (CustomCarControl child  : headerList) {
                                 child.radioOff();
                             }
@@ -282,7 +279,6 @@ public class CarShopAdapter extends RecyclerView.Adapter<CarShopAdapter.ListHold
                     RadioClick o=new RadioClick() {
                         @Override
                         public void RadioClicked(CustomCarControl control) {
-                            selHeader=control.getIndex();
                             for (CustomCarControl child  : headerList) {
                                 child.radioOff();
                             }
@@ -366,7 +362,6 @@ public class CarShopAdapter extends RecyclerView.Adapter<CarShopAdapter.ListHold
                 RadioClick o=new RadioClick() {
                     @Override
                     public void RadioClicked(CustomCarControl control) {
-                        selBody=control.getIndex();
                         for (CustomCarControl child  : bodyList) {
                             child.radioOff();
                         }
